@@ -1,0 +1,28 @@
+package app.admin
+
+import app.list.ListFilterBase
+import livedata.DgsLiveData
+import lt.evtaro.datalib.database.DgsDatabase
+import model.AdminUser
+
+class AdminUserListUseCase : ListFilterBase<AdminUser>() {
+
+    companion object {
+
+        suspend fun isExistingAdminUser(organizationName: String?, userName: String?): Boolean {
+            val adminUserDao =
+                DgsDatabase.getInstance().personDao
+            return adminUserDao.getSingleAdminUser(organizationName, userName) != null
+        }
+
+    }
+
+    private val items: DgsLiveData<List<AdminUser>> =
+        DgsLiveData(
+            DgsDatabase.getInstance().personDao.adminUsersByOrganization
+        )
+
+    override fun loadItems(): DgsLiveData<List<AdminUser>> {
+        return items
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog
+
+import app.list.ListFilterBase
+import app.admin.CustomerUseCases
+import app.filter3.ListFragmentBase
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync
+
+/**
+ * Picker list of countries built on ListFragmentBase, supplying only its source, title, row layout
+ * and model class.
+ */
+class CountryListFragment : ListFragmentBase<CountrySync>() {
+
+    /**
+     * Kept as a field so getListUseCase hands back the same source every time.
+     */
+    private val adapterFactory = CustomerUseCases.CountryListSource()
+    private val title = R.string.title_countries
+    private val layoutRes = R.layout.item_model_base
+    private val modelClass = CountrySync::class.java
+
+    override fun getTitle(): Any? { return title }
+    override fun getItemLayout(): Int { return layoutRes }
+    override fun getItemClass(): Class<CountrySync> { return modelClass }
+    override fun getListUseCase(): ListFilterBase { return adapterFactory }
+}

@@ -1,0 +1,23 @@
+package app.images
+
+import app.admin.CustomerQueryProvider
+import app.info.InfoFragmentBase
+import app.list.LiveDataViewModel
+import app.task.FileReference
+import lt.evtaro.dagosmanager.R
+
+class ImageInfoFragment : InfoFragmentBase<FileReference>() {
+
+    /**
+     * Built once per fragment instance with argument 1 and returned on every createUseCase call.
+     */
+    private val userCase = CustomerQueryProvider(1)
+
+    override fun createUseCase(): LiveDataViewModel {
+        return userCase
+    }
+
+    override fun getInfoLayoutId(): Int {
+        return R.layout.item_iol_image_for_info
+    }
+}

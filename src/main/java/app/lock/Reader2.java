@@ -1,0 +1,9 @@
+package app.lock;
+
+import h6.Function0;
+
+/**
+ * No-argument function type that supplies a value.
+ */
+public interface Reader2<T> extends Function0<T> {
+}

@@ -1,0 +1,18 @@
+package app.orders.info
+
+import app.admin.OrdersUseCases
+import app.info.InfoFragmentBase
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.models.dgs.orders.SaleDocument
+
+class SaleDocumentItem : InfoFragmentBase<SaleDocument>() {
+    override fun getInfoLayoutId()= R.layout.item_ol_sale_info
+
+    override fun createUseCase() = dataSource
+
+    /**
+     * This is set after the base constructor runs, so createUseCase returns null if called before
+     * then.
+     */
+    private val dataSource = OrdersUseCases.SaleDocumentUseCase()
+}

@@ -1,0 +1,46 @@
+package app.orders.info
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.bindings.BindingAdapters
+import app.calls.ActivityType
+import app.model.EditMode
+import app.orderform.SaleOrderFormController
+import app.session.ActiveTaskInfo
+import app.util2.StringUtils
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.database.DgsDatabase
+import lt.evtaro.orderslib.databinding.ControlsOlOrderInfoBinding
+
+class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
+
+    private val controlsLayoutId: Int?= R.layout.controls_ol_order_info
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (footerView as ControlsOlOrderInfoBinding).run {
+            fabEdit.setOnClickListener {
+                StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
+                    infoView.replaceFragment(SaleOrderFormController().apply {setEditMode(EditMode.EDIT)
+                        // The form receives this fragment's current viewModelState under
+                        // "form_grouped_item".
+                        setArguments(bundleOf("form_grouped_item" to this@SaleOrderInfoRegistrationFragment.viewModelState))
+                    })
+                }
+            }
+            fabFinish.setOnClickListener {
+                // mark the sale order as the active task, then reload the data
+                StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
+                    // Insert before refreshData so the reload sees the new active task.
+                    DgsDatabase.getInstance().getSessionDao().insert(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
+                    refreshData()
+                }
+            }
+        }
+    }
+
+    override fun getFooterLayoutId(): Int? {
+        return controlsLayoutId
+    }
+}

@@ -1,0 +1,176 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import entity.AdminOrganization;
+import entity.AdminUser;
+import lt.evtaro.datalib.models.dgs.ModelDb;
+
+/**
+ * Data access for AdminOrganization rows and the AdminUser rows that belong to them, run against
+ * the database handle passed to the constructor.
+ */
+public final class AdminOrganizationDao extends AdminOrganizationLiveData {
+
+    public final s1.i_2 __db;
+    public final s1.d_2<AdminOrganization> __insertAdapterOfAdminOrganization;
+
+    public AdminOrganizationDao(s1.i_2 __db) {
+        super();
+        this.__db = __db;
+        this.__insertAdapterOfAdminOrganization = new s1.d_2<AdminOrganization>(__db) {
+            @Override
+            public String b() {
+                // OR IGNORE drops a row that would break a constraint instead of failing the
+                // insert; nullif turns an innerId of 0 into NULL so the database assigns the key.
+                return "INSERT OR IGNORE INTO `AdminOrganization` (`name`,`url`,`demo`,`innerId`) VALUES (?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void d(w1.f_2 stmt, AdminOrganization value) {
+                // Null name and url are bound as SQL NULL, because a string bind cannot take a
+                // null value.
+                if (value.name == null) {
+                    stmt.f.bindNull(1);
+                } else {
+                    stmt.f.bindString(1, value.name);
+                }
+                if (value.url == null) {
+                    stmt.f.bindNull(2);
+                } else {
+                    stmt.f.bindString(2, value.url);
+                }
+                stmt.f.bindLong(3, value.demo);
+                // An unsaved entity carries innerId 0 here, which the nullif in the statement
+                // turns into a generated key.
+                stmt.f.bindLong(4, value.getInnerId());
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+
+    /**
+     * Fills each list in the map with the AdminUser rows whose organizationName equals that list's
+     * key. Keys with no matching users keep their lists unchanged, and an empty map runs no query.
+     */
+    public final void loadUsers(final h0.a_2<String, ArrayList<AdminUser>> map) {
+        final h0.a_2<String, ArrayList<AdminUser>> tmpMap = map;
+        final Set<String> args = tmpMap.keySet();
+        if (args.isEmpty()) {
+            return;
+        }
+        // Large maps are loaded in chunks of 999 keys
+        if (map.h > 999) {
+            h0.a_2<String, ArrayList<AdminUser>> _tmpInnerMap = new h0.a_2<String, ArrayList<AdminUser>>(999);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = map.h;
+            while (_mapIndex < _limit) {
+                // The chunk holds the same list objects as the caller's map, so rows loaded for
+                // the chunk land in the caller's lists.
+                _tmpInnerMap.put(map.i(_mapIndex), map.m(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    loadUsers(_tmpInnerMap);
+                    _tmpInnerMap = new h0.a_2<String, ArrayList<AdminUser>>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            // This sends the final partial chunk; without it, the keys after the last full 999
+            // would never be loaded.
+            if(_tmpIndex > 0) {
+                loadUsers(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("SELECT `organizationName`,`name`,`pw`,`note`,`innerId` FROM `AdminUser` WHERE `organizationName` IN (");
+        final int _inputSize = args.size();
+        // Appends one placeholder per key, matching the binds in the loop below.
+        c0.g_2.m(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 0 + _inputSize;
+        final s1.n_2 _stmt = s1.n_2.x(_sql, _argCount);
+        int _argIndex = 1;
+        for (String _item : args) {
+            // A null key is bound as NULL. NULL never equals anything under IN, so that key gets
+            // no rows.
+            if (_item == null) {
+                _stmt.H0(_argIndex);
+            } else {
+                _stmt.L0(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final Cursor _cursor = u1.b_2.b(__db, _stmt, false, null);
+        try {
+            final int _itemKeyIndex = a.f_2.s(_cursor, "organizationName");
+            // The rows are grouped by organizationName, so without that column there is nothing to
+            // match against the map.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            final int _cursorIndexOfOrganizationName = a.f_2.s(_cursor, "organizationName");
+            final int _cursorIndexOfName = a.f_2.s(_cursor, "name");
+            final int _cursorIndexOfPw = a.f_2.s(_cursor, "pw");
+            final int _cursorIndexOfNote = a.f_2.s(_cursor, "note");
+            final int _cursorIndexOfInnerId = a.f_2.s(_cursor, "innerId");
+            while (_cursor.moveToNext()) {
+                // Rows whose organization is not a key in the map are skipped.
+                final ArrayList<AdminUser> _tmpRelation = map.get(_cursor.getString(_itemKeyIndex));
+                if (_tmpRelation != null) {
+                    final AdminUser _item_1;
+                    final String _tmpOrganizationName;
+                    if (_cursorIndexOfOrganizationName == -1) {
+                        _tmpOrganizationName = null;
+                    } else {
+                        _tmpOrganizationName = _cursor.getString(_cursorIndexOfOrganizationName);
+                    }
+                    final String _tmpName;
+                    if (_cursorIndexOfName == -1) {
+                        _tmpName = null;
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                    }
+                    final String _tmpPw;
+                    if (_cursorIndexOfPw == -1) {
+                        _tmpPw = null;
+                    } else {
+                        _tmpPw = _cursor.getString(_cursorIndexOfPw);
+                    }
+                    final String _tmpNote;
+                    if (_cursorIndexOfNote == -1) {
+                        _tmpNote = null;
+                    } else {
+                        _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                    }
+                    _item_1 = new AdminUser(_tmpOrganizationName,_tmpName,_tmpPw,_tmpNote);
+                    // innerId is set after construction, and only when the column is present.
+                    if (_cursorIndexOfInnerId != -1) {
+                        final long _tmpInnerId;
+                        _tmpInnerId = _cursor.getLong(_cursorIndexOfInnerId);
+                        _item_1.setInnerId(_tmpInnerId);
+                    }
+                    _tmpRelation.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    public Object insertOrganization(ModelDb data, final a6.d_2 continuation) {
+        AdminOrganization o = (AdminOrganization) data;
+        return b7.b_2.t(__db, true, new InsertCustomerSyncCallable(this, o), continuation);
+
+    }
+
+
+}

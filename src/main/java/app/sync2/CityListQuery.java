@@ -1,0 +1,52 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
+
+/**
+ * Maps each cursor row to a CitySync holding only innerId, outerId and name.
+ */
+public class CityListQuery implements Callable {
+
+    public final CitySyncDao2 owner;
+    public final s1.n_2 statement;
+
+    public CityListQuery(CitySyncDao2 owner, s1.n_2 statement) {
+        this.owner = owner;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        // The cursor is closed after every call, but the statement is not.
+        Cursor cursor = u1.b_2.b(this.owner.database, this.statement, false, null);
+        ArrayList<CitySync> list;
+        try {
+            int innerIdIndex = a.f_2.t(cursor, "innerId");
+            int outerIdIndex = a.f_2.t(cursor, "outerId");
+            int nameIndex = a.f_2.t(cursor, "name");
+            list = new ArrayList<>(cursor.getCount());
+            while(cursor.moveToNext()) {
+                CitySync city = new CitySync();
+                city.setInnerId(cursor.getLong(innerIdIndex));
+                city.setOuterId(cursor.getString(outerIdIndex));
+                city.setName(cursor.getString(nameIndex));
+                list.add(city);
+            }
+        }
+        finally {
+            cursor.close();
+        }
+
+        return list;
+    }
+
+    @Override
+    public void finalize() {
+        this.statement.M0();
+    }
+}

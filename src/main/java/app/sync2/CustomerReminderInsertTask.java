@@ -1,0 +1,32 @@
+package app.sync2;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import lt.evtaro.datalib.models.dgs.customer.CustomerReminder;
+
+/**
+ * Passes the reminder to the dao's updateAdapter between database.c() and database.g(). l() runs
+ * only when the write did not throw, while g() runs on every path.
+ */
+public class CustomerReminderInsertTask implements Callable<Unit> {
+    public final CustomerReminderDao dao;
+    public final CustomerReminder reminder;
+
+    public CustomerReminderInsertTask(CustomerReminderDao customerReminderDao, CustomerReminder customerReminder) {
+        this.dao = customerReminderDao;
+        this.reminder = customerReminder;
+    }
+
+    @Override
+    public Unit call() {
+        this.dao.database.c();
+        try {
+            this.dao.updateAdapter.e(this.reminder);
+            this.dao.database.l();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.g();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.sync2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync;
+import s1.RoomDatabase;
+import s1.EntityInsertionAdapter;
+import s1.EntityDeletionOrUpdateAdapter;
+import w1.SupportSQLiteStatement;
+import app.coroutine.context.Continuation;
+import b7.DbCoroutines;
+import x5.Unit;
+
+/**
+ * Batch insert and update for DiscountAgreementCatalogSync rows, each batch atomic in its own
+ * transaction.
+ */
+public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogSyncDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DiscountAgreementCatalogSync> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<DiscountAgreementCatalogSync> updateAdapter;
+
+    @Override
+    public Object update(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super Unit> continuation) {
+        // Runs on the database's transaction executor and suspends the caller until the batch
+        // ends.
+        return DbCoroutines.execute(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                final Unit instance;
+                try {
+                    updateAdapter.handleMultiple(list);
+                    // Skipped if handleMultiple throws, so endTransaction rolls back and no row of
+                    // the batch is kept.
+                    database.setTransactionSuccessful();
+                    instance = Unit.INSTANCE;
+                }
+                finally {
+                    database.endTransaction();
+                }
+                return instance;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertAndReturnIds(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super List<Long>> continuation) {
+        return DbCoroutines.execute(this.database, true, new Callable() {
+            @Override
+            public List<Long> call() {
+                database.beginTransaction();
+                final List<Long> insert;
+                try {
+                    // Ids come back in input order; a row skipped by OR IGNORE gets -1 instead of
+                    // an id.
+                    insert = insertionAdapter.insertAndReturnIdsList(list);
+                    database.setTransactionSuccessful();
+                }
+                finally {
+                    database.endTransaction();
+                }
+                return insert;
+            }
+        }, continuation);
+    }
+
+    public DiscountAgreementCatalogDao(final RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<DiscountAgreementCatalogSync>(database) {
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final DiscountAgreementCatalogSync discountAgreementCatalogSync) {
+                // Each nullable string field binds NULL explicitly, as bindString does not accept
+                // null.
+                if (discountAgreementCatalogSync.getCode() == null) {
+                    supportSQLiteStatement.delegate.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(1, discountAgreementCatalogSync.getCode());
+                }
+                if (discountAgreementCatalogSync.getOuterId() == null) {
+                    supportSQLiteStatement.delegate.bindNull(2);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(2, discountAgreementCatalogSync.getOuterId());
+                }
+                if (discountAgreementCatalogSync.getName() == null) {
+                    supportSQLiteStatement.delegate.bindNull(3);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(3, discountAgreementCatalogSync.getName());
+                }
+                supportSQLiteStatement.delegate.bindLong(4, discountAgreementCatalogSync.getInnerId());
+            }
+            
+            @Override
+            public String createQuery() {
+                // nullif maps innerId 0 to NULL, so SQLite assigns a new id for unsaved rows; rows
+                // that clash with an existing key are ignored, not replaced.
+                return "INSERT OR IGNORE INTO `DiscountAgreementCatalogSync` (`code`,`outerId`,`name`,`innerId`) VALUES (?,?,?,nullif(?, 0))";
+            }
+        };
+        new AtomicBoolean(false);
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DiscountAgreementCatalogSync>(database) {
+            @Override
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final DiscountAgreementCatalogSync discountAgreementCatalogSync) {
+                if (discountAgreementCatalogSync.getCode() == null) {
+                    supportSQLiteStatement.delegate.bindNull(1);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(1, discountAgreementCatalogSync.getCode());
+                }
+                if (discountAgreementCatalogSync.getOuterId() == null) {
+                    supportSQLiteStatement.delegate.bindNull(2);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(2, discountAgreementCatalogSync.getOuterId());
+                }
+                if (discountAgreementCatalogSync.getName() == null) {
+                    supportSQLiteStatement.delegate.bindNull(3);
+                }
+                else {
+                    supportSQLiteStatement.delegate.bindString(3, discountAgreementCatalogSync.getName());
+                }
+                supportSQLiteStatement.delegate.bindLong(4, discountAgreementCatalogSync.getInnerId());
+                // The same innerId fills the SET slot and the WHERE slot, so a row is matched by
+                // its id and keeps it.
+                supportSQLiteStatement.delegate.bindLong(5, discountAgreementCatalogSync.getInnerId());
+            }
+            
+            @Override
+            public String createQuery() {
+                // OR ABORT fails on a constraint violation, and the surrounding transaction then
+                // drops the whole batch.
+                return "UPDATE OR ABORT `DiscountAgreementCatalogSync` SET `code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
+            }
+        };
+    }
+}

@@ -1,0 +1,35 @@
+package app.sync2;
+
+import java.util.concurrent.Callable;
+
+import lt.evtaro.datalib.models.dgs.event.Event;
+
+/**
+ * Inserts one Event inside a transaction and returns the new row id.
+ */
+public class EventInsertCallable implements Callable {
+
+    public final AppDatabase database;
+
+    public final Event event;
+
+    public EventInsertCallable(AppDatabase __db, Event event) {
+        this.database = __db;
+        this.event = event;
+    }
+
+    @Override
+    public Object call() {
+        database.database.c();
+
+        try {
+            long _result = database.insertAdapter.f(event);
+            // Marks the transaction successful; if the insert throws, the end call in finally
+            // rolls it back.
+            database.database.l();
+            return _result;
+        } finally {
+            database.database.g();
+        }
+    }
+}

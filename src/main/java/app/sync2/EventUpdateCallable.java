@@ -1,0 +1,34 @@
+package app.sync2;
+
+import java.util.concurrent.Callable;
+
+import lt.evtaro.datalib.models.dgs.event.Event;
+
+/**
+ * Updates one Event in a transaction; a constraint failure aborts and rolls back.
+ */
+public class EventUpdateCallable implements Callable {
+
+    public final AppDatabase database;
+
+    public final Event event;
+
+    public EventUpdateCallable(AppDatabase __db, Event event) {
+        this.database = __db;
+        this.event = event;
+    }
+
+    @Override
+    public Object call() {
+        database.database.c();
+
+        try {
+            database.updateAdapter.e(event);
+            // Marks the transaction successful only after the update finishes without error.
+            database.database.l();
+            return x5.n_2.a;
+        } finally {
+            database.database.g();
+        }
+    }
+}

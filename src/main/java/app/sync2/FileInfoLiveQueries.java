@@ -1,0 +1,88 @@
+package app.sync2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import s9.FileReference;
+
+/**
+ * Base class whose constructor builds two functions; each takes a Bundle of ids and returns
+ * LiveData that tracks the FileInfo table.
+ */
+public abstract class FileInfoLiveQueries {
+  
+  public final h6.l_2<Bundle, LiveData<List<FileReference>>> filesByParentObject;
+  
+  
+  public final h6.l_2<Bundle, LiveData<FileReference>> fileByInnerId;
+
+  public FileInfoLiveQueries() {
+    final class FilesByParentObjectLambda extends i6.i_2 implements h6.l_2 {
+      @Override
+      public Object I(Object o) {
+        try {
+          Bundle bundle = (Bundle) o;
+          // A null Bundle is rejected; a Bundle that lacks the key yields getLong's default of 0
+          // and queries for id 0.
+          if (bundle == null) {
+            throw new Exception("parent_object_inner_id == null");
+          }
+          long parentObjectInnerId = bundle.getLong("parent_object_inner_id");
+          // This cast only holds when the instance is a FileInfoDao; any other subclass would
+          // throw ClassCastException here.
+          FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
+          s1.n_2 query = s1.n_2.x("SELECT * FROM FileInfo where parentObjectInnerId == ?", 1);
+          query.c0(1, parentObjectInnerId);
+          // Watching the "FileInfo" table name means the LiveData re-runs the callable after
+          // changes to that table.
+          return dao.__db.e_3.b(new String[]{"FileInfo"}, false, new FilesByParentObjectCallable(dao, query));
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      public FilesByParentObjectLambda() {
+        super(1);
+      }
+
+      // Rethrows a checked exception without declaring it.
+      private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+    filesByParentObject = new FilesByParentObjectLambda();
+    final class FileByInnerIdLambda extends i6.i_2 implements h6.l_2 {
+      @Override
+      public Object I(Object o) {
+        try {
+          Bundle bundle = (Bundle) o;
+          // As above: a null Bundle is rejected, and a missing key queries innerId 0.
+          if (bundle == null) {
+            throw new Exception("file_info_inner_id == null");
+          }
+          long fileInfoInnerId = bundle.getLong("file_info_inner_id");
+          FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
+          s1.n_2 query = s1.n_2.x("SELECT * FROM FileInfo where innerId == ?", 1);
+          query.c0(1, fileInfoInnerId);
+          return dao.__db.e_3.b(new String[]{"FileInfo"}, false, new FileByInnerIdCallable(dao, query));
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      public FileByInnerIdLambda() {
+        super(1);
+      }
+
+      // Rethrows a checked exception without declaring it.
+      private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+    fileByInnerId = new FileByInnerIdLambda();
+  }
+
+}

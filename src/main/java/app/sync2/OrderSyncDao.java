@@ -1,0 +1,713 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import java.util.Iterator;
+
+import lt.evtaro.datalib.models.dgs.ModelBase;
+import lt.evtaro.datalib.models.dgs.customer.CustomerWithAddressDbView;
+import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync;
+import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
+import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
+import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
+import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync;
+
+/**
+ * Data access for sale order sync rows, plus batched loaders that fill customer, city and country
+ * maps keyed by id for relation queries.
+ */
+public final class OrderSyncDao extends SaleOrderSourceBase {
+   public final s1.i_2 database;
+   public final s1.d_2<SaleOrderSync> insertionAdapter;
+   public final s1.c_2<SaleOrderSync> deletionAdapter;
+   public final s1.c_2<SaleOrderSync> updateAdapter;
+
+   public OrderSyncDao(s1.i_2 database) {
+      this.database = database;
+      // Items whose innerId is 0 get a NULL key through nullif, so SQLite assigns a fresh rowid;
+      // rows that clash on a unique key are skipped silently because of OR IGNORE.
+      this.insertionAdapter = new s1.d_2(database) {
+         @Override
+         public String b() {
+            // The column order here fixes the bind positions 1 to 10 used below; change both
+            // together.
+            return "INSERT OR IGNORE INTO `SaleOrderSync` (`customerId`,`customerDeliveryId`,`dateCreated`,`refDocNo`,`partialDelivery`,`note`,`code`,`outerId`,`name`,`innerId`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+         }
+
+         @Override
+         public void d(w1.f_2 statement, Object item) {
+            SaleOrderSync sync = (SaleOrderSync) item;
+            if (sync.getCustomerId() == null) {
+               statement.f.bindNull(1);
+            } else {
+               statement.f.bindLong(1, sync.getCustomerId());
+            }
+
+            if (sync.getCustomerDeliveryId() == null) {
+               statement.f.bindNull(2);
+            } else {
+               statement.f.bindLong(2, sync.getCustomerDeliveryId());
+            }
+
+            if (sync.getDateCreated() == null) {
+               statement.f.bindNull(3);
+            } else {
+               statement.f.bindString(3, sync.getDateCreated());
+            }
+
+            if (sync.getRefDocNo() == null) {
+               statement.f.bindNull(4);
+            } else {
+               statement.f.bindString(4, sync.getRefDocNo());
+            }
+
+            // Stored as 1/0, or NULL when not set
+            Integer partialDelivery;
+            if (sync.getPartialDelivery() == null) {
+               partialDelivery = null;
+            } else {
+               partialDelivery = sync.getPartialDelivery().booleanValue() ? 1 : 0;
+            }
+
+            if (partialDelivery == null) {
+               statement.f.bindNull(5);
+            } else {
+               statement.f.bindLong(5, (long)partialDelivery.intValue());
+            }
+
+            if (sync.getNote() == null) {
+               statement.f.bindNull(6);
+            } else {
+               statement.f.bindString(6, sync.getNote());
+            }
+
+            if (sync.getCode() == null) {
+               statement.f.bindNull(7);
+            } else {
+               statement.f.bindString(7, sync.getCode());
+            }
+
+            if (sync.getOuterId() == null) {
+               statement.f.bindNull(8);
+            } else {
+               statement.f.bindString(8, sync.getOuterId());
+            }
+
+            if (sync.getName() == null) {
+               statement.f.bindNull(9);
+            } else {
+               statement.f.bindString(9, sync.getName());
+            }
+
+            // innerId is a primitive long, so it is always bound; a value of 0 turns into NULL in
+            // the SQL above.
+            statement.f.bindLong(10, sync.getInnerId());
+         }
+      };
+      // Matches only on innerId, so any other field of the item is ignored when deleting.
+      this.deletionAdapter = new s1.c_2(database) {
+         @Override
+         public String b() {
+            return "DELETE FROM `SaleOrderSync` WHERE `innerId` = ?";
+         }
+
+         @Override
+         public void d(w1.f_2 statement, Object item) {
+            statement.f.bindLong(1, ((SaleOrderSync) item).getInnerId());
+         }
+      };
+      // OR ABORT makes a constraint clash fail this statement instead of skipping it, unlike the
+      // insert.
+      this.updateAdapter = new s1.c_2(database) {
+         @Override
+         public String b() {
+            // Eleven placeholders: ten SET values followed by the innerId again for the WHERE
+            // clause.
+            return "UPDATE OR ABORT `SaleOrderSync` SET `customerId` = ?,`customerDeliveryId` = ?,`dateCreated` = ?,`refDocNo` = ?,`partialDelivery` = ?,`note` = ?,`code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
+         }
+
+         @Override
+         public void d(w1.f_2 statement, Object item) {
+            SaleOrderSync sync = (SaleOrderSync) item;
+            if (sync.getCustomerId() == null) {
+               statement.f.bindNull(1);
+            } else {
+               statement.f.bindLong(1, sync.getCustomerId());
+            }
+
+            if (sync.getCustomerDeliveryId() == null) {
+               statement.f.bindNull(2);
+            } else {
+               statement.f.bindLong(2, sync.getCustomerDeliveryId());
+            }
+
+            if (sync.getDateCreated() == null) {
+               statement.f.bindNull(3);
+            } else {
+               statement.f.bindString(3, sync.getDateCreated());
+            }
+
+            if (sync.getRefDocNo() == null) {
+               statement.f.bindNull(4);
+            } else {
+               statement.f.bindString(4, sync.getRefDocNo());
+            }
+
+            // Stored as 1/0, or NULL when not set
+            Integer partialDelivery;
+            if (sync.getPartialDelivery() == null) {
+               partialDelivery = null;
+            } else {
+               partialDelivery = sync.getPartialDelivery().booleanValue() ? 1 : 0;
+            }
+
+            if (partialDelivery == null) {
+               statement.f.bindNull(5);
+            } else {
+               statement.f.bindLong(5, (long)partialDelivery.intValue());
+            }
+
+            if (sync.getNote() == null) {
+               statement.f.bindNull(6);
+            } else {
+               statement.f.bindString(6, sync.getNote());
+            }
+
+            if (sync.getCode() == null) {
+               statement.f.bindNull(7);
+            } else {
+               statement.f.bindString(7, sync.getCode());
+            }
+
+            if (sync.getOuterId() == null) {
+               statement.f.bindNull(8);
+            } else {
+               statement.f.bindString(8, sync.getOuterId());
+            }
+
+            if (sync.getName() == null) {
+               statement.f.bindNull(9);
+            } else {
+               statement.f.bindString(9, sync.getName());
+            }
+
+            statement.f.bindLong(10, sync.getInnerId());
+            // Position 11 is the WHERE key; the row is found by the same innerId that position 10
+            // writes back, so innerId never changes through this update.
+            statement.f.bindLong(11, sync.getInnerId());
+         }
+      };
+   }
+
+   public Object insert(ModelBase base, a6.d_2 continuation) {
+      SaleOrderSync sync = (SaleOrderSync) base;
+      // Runs the insert on the database's coroutine path, with true requesting a transaction, and
+      // suspends on the continuation.
+      return b7.b_2.t(this.database, true, new InsertSaleOrderCallable(this, sync), continuation);
+   }
+
+   public Object delete(ModelBase base, a6.d_2 continuation) {
+      SaleOrderSync sync = (SaleOrderSync) base;
+      return b7.b_2.t(this.database, true, new DeleteSaleOrderCallable(this, sync), continuation);
+   }
+
+   // Largest number of keys bound in one IN query; larger key sets are loaded in batches
+   static final int LIMIT = 999;
+   /**
+    * Fills each key's value in the given map with the matching CitySync row, looked up by outerId.
+    * Keys with no matching row keep their current value. An empty map runs no query.
+    */
+   public final void loadCities(h0.a_2<String, CitySync> cities) {
+      h0.f_2.c_2 keys = (h0.f_2.c_2)cities.keySet();
+      if (!keys.isEmpty()) {
+         // With 2500 keys this runs three queries of 999, 999 and 502 keys, copying each batch's
+         // results back into the map.
+         if (cities.h > LIMIT) {
+            h0.a_2<String, CitySync> batch = new h0.a_2<>(LIMIT);
+            int total = cities.h;
+            int index = 0;
+
+            batches:
+            while(true) {
+               int count = 0;
+               while(index < total) {
+                  // Only keys are copied; the null values are replaced by the recursive call.
+                  batch.put(cities.i(index), null);
+                  ++index;
+                  if (++count == LIMIT) {
+                     this.loadCities(batch);
+                     cities.putAll(batch);
+                     batch = new h0.a_2<>(LIMIT);
+                     // Starting the outer loop again resets count to 0 for the next batch while
+                     // index carries on.
+                     continue batches;
+                  }
+               }
+
+               // When the key total is an exact multiple of LIMIT, the last batch is empty and no
+               // extra query runs.
+               if (count > 0) {
+                  this.loadCities(batch);
+                  cities.putAll(batch);
+               }
+
+               return;
+            }
+         } else {
+            StringBuilder query = new StringBuilder();
+            query.append("SELECT `countryId`,`code`,`outerId`,`name`,`innerId` FROM `CitySync` WHERE `outerId` IN (");
+            final int size = keys.size();
+            // Appends one placeholder per key, so the bound count must equal size.
+            c0.g_2.m(query, size);
+            query.append(")");
+            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            Iterator iterator = keys.iterator();
+
+            int argIndex;
+            // Bind positions start at 1; a null key is bound as SQL NULL, which IN never matches.
+            for(argIndex = 1; iterator.hasNext(); ++argIndex) {
+               String key = (String)iterator.next();
+               if (key == null) {
+                  statement.H0(argIndex);
+               } else {
+                  statement.L0(argIndex, key);
+               }
+            }
+
+            // Runs the query without cancellation; the cursor is closed in the finally block even
+            // on an early return.
+            Cursor cursor = u1.b_2.b(this.database, statement, false, null);
+
+            try {
+               int keyColumn = a.f_2.s(cursor, "outerId");
+               // Without the key column no row can be matched to a map entry, so the map is left
+               // unchanged.
+               if (keyColumn == -1) {
+                  return;
+               }
+
+               int countryIdColumn = a.f_2.s(cursor, "countryId");
+               int codeColumn = a.f_2.s(cursor, "code");
+               int outerIdColumn = a.f_2.s(cursor, "outerId");
+               int nameColumn = a.f_2.s(cursor, "name");
+               int innerIdColumn = a.f_2.s(cursor, "innerId");
+
+               while(cursor.moveToNext()) {
+                  if (!cursor.isNull(keyColumn)) {
+                     String key = cursor.getString(keyColumn);
+                     // Guards against rows whose outerId is not one of the requested keys.
+                     if (cities.containsKey(key)) {
+                        CitySync city = new CitySync();
+                        if (countryIdColumn != -1) {
+                           final String countryId = cursor.getString(countryIdColumn);
+                           city.setCountryId(countryId);
+                        }
+
+                        if (codeColumn != -1) {
+                           final String code = cursor.getString(codeColumn);
+                           city.setCode(code);
+                        }
+
+                        if (outerIdColumn != -1) {
+                           final String outerId = cursor.getString(outerIdColumn);
+                           city.setOuterId(outerId);
+                        }
+
+                        if (nameColumn != -1) {
+                           final String name = cursor.getString(nameColumn);
+                           city.setName(name);
+                        }
+
+                        if (innerIdColumn != -1) {
+                           final long innerId = cursor.getLong(innerIdColumn);
+                           city.setInnerId(innerId);
+                        }
+
+                        cities.put(key, city);
+                     }
+                  }
+               }
+
+            } finally {
+               cursor.close();
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Same batching and matching as loadCities, but for CountrySync rows keyed by outerId.
+    */
+   public final void loadCountries(h0.a_2<String, CountrySync> countries) {
+      h0.f_2.c_2 keys = (h0.f_2.c_2)countries.keySet();
+      if (!keys.isEmpty()) {
+         // Batches of at most LIMIT keys keep each IN list under the parameter limit.
+         if (countries.h > LIMIT) {
+            h0.a_2<String, CountrySync> batch = new h0.a_2<>(LIMIT);
+            int total = countries.h;
+            int index = 0;
+
+            batches:
+            while(true) {
+               int count = 0;
+               while(index < total) {
+                  batch.put(countries.i(index), null);
+                  ++index;
+                  if (++count == LIMIT) {
+                     this.loadCountries(batch);
+                     countries.putAll(batch);
+                     batch = new h0.a_2<>(LIMIT);
+                     continue batches;
+                  }
+               }
+
+               if (count > 0) {
+                  this.loadCountries(batch);
+                  countries.putAll(batch);
+               }
+
+               return;
+            }
+         } else {
+            StringBuilder query = new StringBuilder();
+            query.append("SELECT `code`,`outerId`,`name`,`innerId` FROM `CountrySync` WHERE `outerId` IN (");
+            final int size = keys.size();
+            c0.g_2.m(query, size);
+            query.append(")");
+            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            Iterator iterator = keys.iterator();
+
+            int argIndex;
+            for(argIndex = 1; iterator.hasNext(); ++argIndex) {
+               String key = (String)iterator.next();
+               if (key == null) {
+                  statement.H0(argIndex);
+               } else {
+                  statement.L0(argIndex, key);
+               }
+            }
+
+            Cursor cursor = u1.b_2.b(this.database, statement, false, null);
+
+            try {
+               int keyColumn = a.f_2.s(cursor, "outerId");
+               // Without the key column no row can be matched, so the map keeps its values.
+               if (keyColumn == -1) {
+                  return;
+               }
+
+               int codeColumn = a.f_2.s(cursor, "code");
+               int outerIdColumn = a.f_2.s(cursor, "outerId");
+               int nameColumn = a.f_2.s(cursor, "name");
+               int innerIdColumn = a.f_2.s(cursor, "innerId");
+
+               while(cursor.moveToNext()) {
+                  if (!cursor.isNull(keyColumn)) {
+                     String key = cursor.getString(keyColumn);
+                     if (countries.containsKey(key)) {
+                        CountrySync country = new CountrySync();
+                        if (codeColumn != -1) {
+                           final String code = cursor.getString(codeColumn);
+                           country.setCode(code);
+                        }
+
+                        if (outerIdColumn != -1) {
+                           final String outerId = cursor.getString(outerIdColumn);
+                           country.setOuterId(outerId);
+                        }
+
+                        if (nameColumn != -1) {
+                           final String name = cursor.getString(nameColumn);
+                           country.setName(name);
+                        }
+
+                        if (innerIdColumn != -1) {
+                           final long innerId = cursor.getLong(innerIdColumn);
+                           country.setInnerId(innerId);
+                        }
+
+                        countries.put(key, country);
+                     }
+                  }
+               }
+
+            } finally {
+               cursor.close();
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Fills the given sparse map, keyed by customer innerId, with customer rows together with their
+    * address, city and country.
+    */
+   public final void loadCustomers(h0.d_2<CustomerWithAddressDbView> customers) {
+      if (!customers.h()) {
+         int count = customers.l();
+         int index = 0;
+         // Above LIMIT ids, this recurses on batches of at most LIMIT and merges each batch's
+         // results back into the map.
+         if (count > LIMIT) {
+            h0.d_2<CustomerWithAddressDbView> batch = new h0.d_2<>(LIMIT);
+            int total = customers.l();
+            int batchIndex = 0;
+
+            batches:
+            while(true) {
+               int batchCount = 0;
+               while(batchIndex < total) {
+                  batch.j(customers.i(batchIndex), null);
+                  ++batchIndex;
+                  if (++batchCount == LIMIT) {
+                     this.loadCustomers(batch);
+                     customers.k(batch);
+                     batch = new h0.d_2<>(LIMIT);
+                     continue batches;
+                  }
+               }
+
+               if (batchCount > 0) {
+                  this.loadCustomers(batch);
+                  customers.k(batch);
+               }
+
+               return;
+            }
+         } else {
+            StringBuilder query = new StringBuilder();
+            query.append("SELECT `companyCode`,`vatNo`,`classificationId`,`discountAgreementCatalogId`,`paymentTermId`,`mine`,`note`,`systemNote`,`foreColor`,`backColor`,`code`,`outerId`,`name`,`innerId`,`address`,`countryId`,`cityId`,`tel1`,`tel2`,`telMob`,`email`,`lat`,`lon` FROM `CustomerWithAddressDbView` WHERE `innerId` IN (");
+            final int size = customers.l();
+            c0.g_2.m(query, size);
+            query.append(")");
+            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            int argIndex = 1;
+
+            // Keys are read by position from the map, so bind order follows the map's index order.
+            for(; index < customers.l(); ++index) {
+               statement.c0(argIndex, customers.i(index));
+               ++argIndex;
+            }
+
+            // true allows the query to be cancelled, unlike the city and country loads.
+            Cursor cursor = u1.b_2.b(this.database, statement, true, null);
+
+            try {
+               int keyColumn = a.f_2.s(cursor, "innerId");
+               if (keyColumn == -1) {
+                  return;
+               }
+
+               int companyCodeColumn = a.f_2.s(cursor, "companyCode");
+               int vatNoColumn = a.f_2.s(cursor, "vatNo");
+               int classificationIdColumn = a.f_2.s(cursor, "classificationId");
+               int discountAgreementCatalogIdColumn = a.f_2.s(cursor, "discountAgreementCatalogId");
+               int paymentTermIdColumn = a.f_2.s(cursor, "paymentTermId");
+               int mineColumn = a.f_2.s(cursor, "mine");
+               int noteColumn = a.f_2.s(cursor, "note");
+               int systemNoteColumn = a.f_2.s(cursor, "systemNote");
+               int foreColorColumn = a.f_2.s(cursor, "foreColor");
+               int backColorColumn = a.f_2.s(cursor, "backColor");
+               int codeColumn = a.f_2.s(cursor, "code");
+               int outerIdColumn = a.f_2.s(cursor, "outerId");
+               int nameColumn = a.f_2.s(cursor, "name");
+               int innerIdColumn = a.f_2.s(cursor, "innerId");
+               int addressColumn = a.f_2.s(cursor, "address");
+               int countryIdColumn = a.f_2.s(cursor, "countryId");
+               int cityIdColumn = a.f_2.s(cursor, "cityId");
+               int tel1Column = a.f_2.s(cursor, "tel1");
+               int tel2Column = a.f_2.s(cursor, "tel2");
+               int telMobColumn = a.f_2.s(cursor, "telMob");
+               int emailColumn = a.f_2.s(cursor, "email");
+               int latColumn = a.f_2.s(cursor, "lat");
+               int lonColumn = a.f_2.s(cursor, "lon");
+               h0.a_2<String, CitySync> cities = new h0.a_2<>();
+               h0.a_2<String, CountrySync> countries = new h0.a_2<>();
+
+               // First pass: collect the referenced city and country ids
+               while(cursor.moveToNext()) {
+                  if (!cursor.isNull(cityIdColumn)) {
+                     cities.put(cursor.getString(cityIdColumn), null);
+                  }
+
+                  if (!cursor.isNull(countryIdColumn)) {
+                     countries.put(cursor.getString(countryIdColumn), null);
+                  }
+               }
+
+               // Rewinds to just before the first row so the second loop starts at row 0.
+               cursor.moveToPosition(-1);
+               this.loadCities(cities);
+               this.loadCountries(countries);
+
+               while(cursor.moveToNext()) {
+                  if (!cursor.isNull(keyColumn)) {
+                     long key = cursor.getLong(keyColumn);
+                     if (customers.d(key)) {
+                        // The address is only created when at least one of its columns has a value
+                        AddressSync address;
+                        // If every address column is absent or NULL the customer gets a null
+                        // address, not an empty object.
+                        if (addressColumn != -1 && !cursor.isNull(addressColumn) || countryIdColumn != -1 && !cursor.isNull(countryIdColumn)
+                              || cityIdColumn != -1 && !cursor.isNull(cityIdColumn) || tel1Column != -1 && !cursor.isNull(tel1Column)
+                              || tel2Column != -1 && !cursor.isNull(tel2Column) || telMobColumn != -1 && !cursor.isNull(telMobColumn)
+                              || emailColumn != -1 && !cursor.isNull(emailColumn) || latColumn != -1 && !cursor.isNull(latColumn)
+                              || lonColumn != -1 && !cursor.isNull(lonColumn)) {
+                           GpsSync gps;
+                           // GPS is built only if lat or lon has a value; a missing one of the two
+                           // stays null.
+                           if (latColumn != -1 && !cursor.isNull(latColumn) || lonColumn != -1 && !cursor.isNull(lonColumn)) {
+                              gps = new GpsSync();
+                              if (latColumn != -1) {
+                                 gps.setLat(cursor.isNull(latColumn) ? null : Double.valueOf(cursor.getDouble(latColumn)));
+                              }
+
+                              if (lonColumn != -1) {
+                                 gps.setLon(cursor.isNull(lonColumn) ? null : Double.valueOf(cursor.getDouble(lonColumn)));
+                              }
+                           } else {
+                              gps = null;
+                           }
+
+                           address = new AddressSync();
+                           if (addressColumn != -1) {
+                              final String addressLine = cursor.getString(addressColumn);
+                              address.setAddress(addressLine);
+                           }
+
+                           if (countryIdColumn != -1) {
+                              final String countryId = cursor.getString(countryIdColumn);
+                              address.setCountryId(countryId);
+                           }
+
+                           if (cityIdColumn != -1) {
+                              final String cityId = cursor.getString(cityIdColumn);
+                              address.setCityId(cityId);
+                           }
+
+                           if (tel1Column != -1) {
+                              final String tel1 = cursor.getString(tel1Column);
+                              address.setTel1(tel1);
+                           }
+
+                           if (tel2Column != -1) {
+                              final String tel2 = cursor.getString(tel2Column);
+                              address.setTel2(tel2);
+                           }
+
+                           if (telMobColumn != -1) {
+                              final String telMob = cursor.getString(telMobColumn);
+                              address.setTelMob(telMob);
+                           }
+
+                           if (emailColumn != -1) {
+                              final String email = cursor.getString(emailColumn);
+                              address.setEmail(email);
+                           }
+
+                           address.setGps(gps);
+                        } else {
+                           address = null;
+                        }
+
+                        CitySync city;
+                        // Uses cityIdColumn without the -1 check used elsewhere, so the view must
+                        // always contain cityId and countryId.
+                        if (cursor.isNull(cityIdColumn)) {
+                           city = null;
+                        } else {
+                           // A city id with no CitySync row gives null here, because loadCities
+                           // leaves unmatched keys as null.
+                           city = cities.get(cursor.getString(cityIdColumn));
+                        }
+
+                        CountrySync country;
+                        if (cursor.isNull(countryIdColumn)) {
+                           country = null;
+                        } else {
+                           country = countries.get(cursor.getString(countryIdColumn));
+                        }
+
+                        CustomerWithAddressDbView customer = new CustomerWithAddressDbView();
+                        if (companyCodeColumn != -1) {
+                           customer.setCompanyCode(cursor.getString(companyCodeColumn));
+                        }
+
+                        if (vatNoColumn != -1) {
+                           customer.setVatNo(cursor.getString(vatNoColumn));
+                        }
+
+                        if (classificationIdColumn != -1) {
+                           customer.setClassificationId(cursor.getString(classificationIdColumn));
+                        }
+
+                        if (discountAgreementCatalogIdColumn != -1) {
+                           customer.setDiscountAgreementCatalogId(cursor.getString(discountAgreementCatalogIdColumn));
+                        }
+
+                        if (paymentTermIdColumn != -1) {
+                           customer.setPaymentTermId(cursor.getString(paymentTermIdColumn));
+                        }
+
+                        if (mineColumn != -1) {
+                           Integer mine;
+                           if (cursor.isNull(mineColumn)) {
+                              mine = null;
+                           } else {
+                              mine = Integer.valueOf(cursor.getInt(mineColumn));
+                           }
+
+                           customer.setMine(mine);
+                        }
+
+                        if (noteColumn != -1) {
+                           customer.setNote(cursor.getString(noteColumn));
+                        }
+
+                        if (systemNoteColumn != -1) {
+                           customer.setSystemNote(cursor.getString(systemNoteColumn));
+                        }
+
+                        if (foreColorColumn != -1) {
+                           customer.setForeColor(cursor.getString(foreColorColumn));
+                        }
+
+                        if (backColorColumn != -1) {
+                           customer.setBackColor(cursor.getString(backColorColumn));
+                        }
+
+                        if (codeColumn != -1) {
+                           customer.setCode(cursor.getString(codeColumn));
+                        }
+
+                        if (outerIdColumn != -1) {
+                           customer.setOuterId(cursor.getString(outerIdColumn));
+                        }
+
+                        if (nameColumn != -1) {
+                           customer.setName(cursor.getString(nameColumn));
+                        }
+
+                        if (innerIdColumn != -1) {
+                           long innerId = cursor.getLong(innerIdColumn);
+                           customer.setInnerId(innerId);
+                        }
+
+                        customer.setAddress(address);
+                        customer.setCity(city);
+                        customer.setCountry(country);
+                        // Overwrites the placeholder for this id; ids with no row in the view keep
+                        // their earlier value.
+                        customers.j(key, customer);
+                     }
+                  }
+               }
+            } finally {
+               cursor.close();
+            }
+         }
+      }
+
+   }}

@@ -1,0 +1,126 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
+
+/**
+ * Looks up ProductGroupSync rows by outerId, filling the caller's map in place.
+ */
+public final class ProductDao extends ProductQueries {
+    public final s1.i_2 direct;
+
+    public ProductDao(s1.i_2 direct) {
+        this.direct = direct;
+    }
+
+    /**
+     * Keys with no matching row keep their current value. An empty map returns without running a
+     * query.
+     */
+    public final void loadProductGroups(h0.a_2<String, ProductGroupSync> groups) {
+        Set<String> keys = groups.keySet();
+        if(keys.isEmpty()) {
+            return;
+        }
+
+        // Large key sets are loaded in batches of 999 keys.
+        if(groups.h > 999) {
+            h0.a_2<String, ProductGroupSync> batch = new h0.a_2<>(999);
+            int size = groups.h;
+            int index = 0;
+            int count = 0;
+            while(index < size) {
+                batch.put(groups.i(index), null);
+                ++index;
+                ++count;
+                if(count == 999) {
+                    loadProductGroups(batch);
+                    groups.putAll(batch);
+                    batch = new h0.a_2<>(999);
+                    count = 0;
+                }
+            }
+
+            // A zero count means no keys are left after the last full batch.
+            if(count <= 0) {
+                return;
+            }
+
+            loadProductGroups(batch);
+            groups.putAll(batch);
+            return;
+        }
+
+        StringBuilder builder = new StringBuilder("SELECT `code`,`outerId`,`name`,`innerId` FROM `ProductGroupSync` WHERE `outerId` IN (");
+        int keyCount = keys.size();
+        c0.g_2.m(builder, keyCount);
+        builder.append(")");
+        s1.n_2 query = s1.n_2.x(builder.toString(), keyCount + 0);
+        Iterator<String> iterator = keys.iterator();
+        int argIndex = 1;
+        while(iterator.hasNext()) {
+            String key = iterator.next();
+            // A null key never matches IN, so its value is left as it was.
+            if(key == null) {
+                query.H0(argIndex);
+            }
+            else {
+                query.L0(argIndex, key);
+            }
+
+            ++argIndex;
+        }
+
+        Cursor cursor = u1.b_2.b(this.direct, query, false, null);
+        try {
+            int keyIndex = a.f_2.s(cursor, "outerId");
+            // Without an outerId column no key can be matched, so the map stays unchanged.
+            if(keyIndex == -1) {
+                return;
+            }
+
+            int codeIndex = a.f_2.s(cursor, "code");
+            int outerIdIndex = a.f_2.s(cursor, "outerId");
+            int nameIndex = a.f_2.s(cursor, "name");
+            int innerIdIndex = a.f_2.s(cursor, "innerId");
+            while(cursor.moveToNext()) {
+                if(cursor.isNull(keyIndex)) {
+                    continue;
+                }
+
+                String key = cursor.getString(keyIndex);
+                // Rows for keys that were not requested are skipped. A later duplicate row
+                // replaces an earlier one.
+                if(!groups.containsKey(key)) {
+                    continue;
+                }
+
+                ProductGroupSync group = new ProductGroupSync();
+                if(codeIndex != -1) {
+                    group.setCode(cursor.getString(codeIndex));
+                }
+
+                if(outerIdIndex != -1) {
+                    group.setOuterId(cursor.getString(outerIdIndex));
+                }
+
+                if(nameIndex != -1) {
+                    group.setName(cursor.getString(nameIndex));
+                }
+
+                if(innerIdIndex != -1) {
+                    group.setInnerId(cursor.getLong(innerIdIndex));
+                }
+
+                groups.put(key, group);
+            }
+        }
+        finally {
+            cursor.close();
+        }
+    }
+}

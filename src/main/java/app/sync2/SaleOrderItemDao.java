@@ -1,0 +1,178 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+
+import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync;
+import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
+
+public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
+    public final s1.i_2 database;
+    public final s1.d_2<SaleOrderItemSync> insertAdapter;
+    public final s1.c_2<SaleOrderItemSync> deleteAdapter;
+    public final s1.q_2 deleteByOrderAdapter;
+
+    public SaleOrderItemDao(s1.i_2 roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new s1.d_2<SaleOrderItemSync>(roomDatabase) {
+            @Override
+            public void d(w1.f_2 statement, SaleOrderItemSync entity) {
+                // The placeholders follow the column order in the INSERT statement below: innerId,
+                // orderInnerId, productInnerId, quantity.
+                statement.f.bindLong(1, entity.getInnerId());
+                if (entity.getOrderInnerId() == null) {
+                    statement.f.bindNull(2);
+                } else {
+                    statement.f.bindLong(2, entity.getOrderInnerId().longValue());
+                }
+                if (entity.getProductInnerId() == null) {
+                    statement.f.bindNull(3);
+                } else {
+                    statement.f.bindLong(3, entity.getProductInnerId().longValue());
+                }
+                if (entity.getQuantity() == null) {
+                    statement.f.bindNull(4);
+                } else {
+                    statement.f.bindDouble(4, entity.getQuantity().doubleValue());
+                }
+            }
+
+            @Override
+            public String b() {
+                // The nullif maps an innerId of 0 to NULL, so an entity with no id yet gets a
+                // fresh rowid, while a nonzero id replaces the existing row with that key.
+                return "INSERT OR REPLACE INTO `SaleOrderItemSync` (`innerId`,`orderInnerId`,`productInnerId`,`quantity`) VALUES (nullif(?, 0),?,?,?)";
+            }
+        };
+        this.deleteAdapter = new s1.c_2<SaleOrderItemSync>(roomDatabase) {
+            @Override
+            public void d(w1.f_2 statement, SaleOrderItemSync entity) {
+                statement.f.bindLong(1, entity.getInnerId());
+            }
+
+            @Override
+            public String b() {
+                return "DELETE FROM `SaleOrderItemSync` WHERE `innerId` = ?";
+            }
+        };
+        this.deleteByOrderAdapter = new s1.q_2(roomDatabase) {
+            @Override
+            public String b() {
+                // Deletes every item of one order. The order id is bound when the statement runs.
+                return "DELETE from SaleOrderItemSync where orderInnerId == (?)";
+            }
+        };
+    }
+
+    /**
+     * Fills the values of the given map in place, keyed by product innerId. Keys with no matching
+     * row keep the value they had, usually null. An empty map returns before any query is run.
+     */
+    public final void loadProducts(LongSparseArray<ProductSync> products) {
+        if (products.isEmpty()) {
+            return;
+        }
+        // The batch size of 999 keeps each IN list within the bound-parameter limit of 999 that
+        // older SQLite builds enforce. For example, 2,500 keys run as batches of 999, 999 and 502.
+        if (products.size() > 999) {
+            // Load the keys in batches of 999
+            LongSparseArray<ProductSync> batch = new LongSparseArray<>(999);
+            int size = products.size();
+            int index = 0;
+            int batchSize = 0;
+            while (index < size) {
+                batch.put(products.keyAt(index), null);
+                index++;
+                batchSize++;
+                if (batchSize == 999) {
+                    loadProducts(batch);
+                    // The recursive call fills the batch values in place, and putAll copies them
+                    // back into the caller's map under the same keys.
+                    products.putAll(batch);
+                    batch = new LongSparseArray<>(999);
+                    batchSize = 0;
+                }
+            }
+            if (batchSize > 0) {
+                loadProducts(batch);
+                products.putAll(batch);
+            }
+            return;
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append("SELECT `groupId`,`moq`,`finalPrice`,`currency`,`uom`,`stock`,`code`,`outerId`,`name`,`innerId` FROM `ProductSync` WHERE `innerId` IN (");
+        int inputSize = products.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        builder.append(")");
+        s1.n_2 query = s1.n_2.x(builder.toString(), inputSize + 0);
+        int argIndex = 1;
+        for (int i = 0; i < products.size(); i++) {
+            query.c0(argIndex, products.keyAt(i));
+            argIndex++;
+        }
+        Cursor cursor = u1.b_2.b(this.database, query, false, null);
+        try {
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "innerId");
+            // With no innerId column no row can be matched to a key, so the map is left unchanged.
+            if (keyIndex == -1) {
+                return;
+            }
+            int groupIdIndex = CursorUtil.getColumnIndex(cursor, "groupId");
+            int moqIndex = CursorUtil.getColumnIndex(cursor, "moq");
+            int finalPriceIndex = CursorUtil.getColumnIndex(cursor, "finalPrice");
+            int currencyIndex = CursorUtil.getColumnIndex(cursor, "currency");
+            int uomIndex = CursorUtil.getColumnIndex(cursor, "uom");
+            int stockIndex = CursorUtil.getColumnIndex(cursor, "stock");
+            int codeIndex = CursorUtil.getColumnIndex(cursor, "code");
+            int outerIdIndex = CursorUtil.getColumnIndex(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndex(cursor, "innerId");
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(keyIndex)) {
+                    long key = cursor.getLong(keyIndex);
+                    // Rows whose key was not requested are skipped. Each requested key is written
+                    // at most once per row returned.
+                    if (products.containsKey(key)) {
+                        ProductSync productSync = new ProductSync();
+                        if (groupIdIndex != -1) {
+                            productSync.setGroupId(cursor.getString(groupIdIndex));
+                        }
+                        if (moqIndex != -1) {
+                            productSync.setMoq(cursor.isNull(moqIndex) ? null : Double.valueOf(cursor.getDouble(moqIndex)));
+                        }
+                        if (finalPriceIndex != -1) {
+                            productSync.setFinalPrice(cursor.isNull(finalPriceIndex) ? null : Double.valueOf(cursor.getDouble(finalPriceIndex)));
+                        }
+                        if (currencyIndex != -1) {
+                            productSync.setCurrency(cursor.getString(currencyIndex));
+                        }
+                        if (uomIndex != -1) {
+                            productSync.setUom(cursor.getString(uomIndex));
+                        }
+                        if (stockIndex != -1) {
+                            productSync.setStock(cursor.isNull(stockIndex) ? null : Double.valueOf(cursor.getDouble(stockIndex)));
+                        }
+                        if (codeIndex != -1) {
+                            productSync.setCode(cursor.getString(codeIndex));
+                        }
+                        if (outerIdIndex != -1) {
+                            productSync.setOuterId(cursor.getString(outerIdIndex));
+                        }
+                        if (nameIndex != -1) {
+                            productSync.setName(cursor.getString(nameIndex));
+                        }
+                        if (innerIdIndex != -1) {
+                            productSync.setInnerId(cursor.getLong(innerIdIndex));
+                        }
+                        products.put(key, productSync);
+                    }
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.sync2;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import a.f_2;
+
+/**
+ * Reads the first row into a CitySync; returns null when the query yields no rows.
+ */
+public class SingleCityQuery implements Callable<CitySync> {
+
+    public final RoomSQLiteQuery query;
+    public final CitySyncDao2 dao;
+
+    public SingleCityQuery(CitySyncDao2 dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public CitySync call() {
+        // A single pass over the cursor with no relations, so it is not read fully in advance.
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int cursorIndexOfCountryId = f_2.t(cursor, "countryId");
+            final int cursorIndexOfCode = f_2.t(cursor, "code");
+            final int cursorIndexOfOuterId = f_2.t(cursor, "outerId");
+            final int cursorIndexOfName = f_2.t(cursor, "name");
+            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
+            final CitySync _result;
+            if(cursor.moveToFirst()) {
+                _result = new CitySync();
+                final String _tmpCountryId;
+                _tmpCountryId = cursor.getString(cursorIndexOfCountryId);
+                _result.setCountryId(_tmpCountryId);
+                final String _tmpCode;
+                _tmpCode = cursor.getString(cursorIndexOfCode);
+                _result.setCode(_tmpCode);
+                final String _tmpOuterId;
+                _tmpOuterId = cursor.getString(cursorIndexOfOuterId);
+                _result.setOuterId(_tmpOuterId);
+                final String _tmpName;
+                _tmpName = cursor.getString(cursorIndexOfName);
+                _result.setName(_tmpName);
+                final long _tmpInnerId;
+                _tmpInnerId = cursor.getLong(cursorIndexOfInnerId);
+                _result.setInnerId(_tmpInnerId);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            cursor.close();;
+            query.release();;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.sync2;
+
+import java.util.List;
+
+import app.coroutine.context.Continuation;
+import functions.Function1;
+import functions.Function2;
+import stdlib.Unit;
+
+import lt.evtaro.datalib.models.dgs.ModelBase;
+
+/**
+ * A source of one model type with suspend-style functions to list all rows and to delete rows by
+ * their ids.
+ */
+public abstract class SyncSource<T extends ModelBase> implements androidx.databinding.d_2 {
+  public abstract Function2<List<Long>, Continuation<? super Unit>, Object> deleteByIds();
+
+  public abstract Function1<Continuation<? super List<? extends T>>, Object> getAll();
+}

@@ -1,0 +1,151 @@
+package binding;
+
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.customer.CameraPreviewBindingBase;
+
+import java.nio.charset.StandardCharsets;
+
+import i6.h_2;
+import lt.evtaro.dagosmanager.R;
+import lt.evtaro.datalib.models.dgs.products.Product;
+import lt.evtaro.presentationlib.views.PickerTextView;
+
+/**
+ * Shows a product's description as HTML in the preview WebView, with a text view shown only when
+ * there is none.
+ */
+public class ProductDescriptionBinding extends CameraPreviewBindingBase {
+
+    public final PickerTextView descriptionView;
+
+    public long mDirtyFlags = -1L;
+
+    public ProductDescriptionBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(
+                component,
+                view,
+                3,
+                null,
+                null));
+    }
+
+    private ProductDescriptionBinding(DataBindingComponent component, View view, Object[] objects) {
+        // The WebView in slot 1 is held by the base class as preview.
+        super(component, view, 0, (WebView) objects[1]);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        this.descriptionView = (PickerTextView) objects[2];
+        this.descriptionView.setTag(null);
+        ((WebView) this.preview).setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object caption) {
+        boolean variableSet = true;
+        // Variable id 10 is the only one accepted; the value must be a Product or the cast throws.
+        if (10 == variableId) {
+            this.caption = (Product) caption;
+            synchronized ((CameraPreviewBindingBase)this) {
+                mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(10);
+
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized ((CameraPreviewBindingBase)this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        Product product = (Product) this.caption;
+        long changed = 3 & dirtyFlags;
+        int desc = 0;
+        String desc2 = null;
+        if ((dirtyFlags & 3) != 0) {
+            if (product != null) {
+                desc2 = product.getDescriptionBase64();
+            }
+            // the description is Base64-encoded HTML; a lone "<br>" counts as no description
+            boolean empty0 = desc2 == null || desc2.length() == 0;
+            // Flag 0 is the default decoder; input that is not valid Base64 makes decode throw
+            // during binding.
+            String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
+            if (h_2.a(base64, "<br>")) base64 = null;
+
+            boolean empty = base64 == null;
+            if ((dirtyFlags & 3) != 0) {
+                if (empty) {
+                    dirtyFlags |= 8L;
+                } else {
+                    dirtyFlags |= 4L;
+                }
+            }
+            // The text view is shown when there is no description and hidden when HTML will be
+            // loaded.
+            desc = empty ? View.VISIBLE : View.GONE;
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            this.descriptionView.setVisibility(desc);
+            WebView view = (WebView) this.preview;
+
+            h_2.e(view, "view");
+
+            boolean empty0 = desc2 == null || desc2.length() == 0;
+            // Decoded again here from the same string, so both passes must follow the same empty
+            // and "<br>" rules.
+            String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
+            if (h_2.a(base64, "<br>")) base64 = null;
+            // An empty decoded body is treated as no description as well.
+            base64 =  base64 == null || base64.length() == 0 ? null : base64;
+            // Returning with no description leaves whatever the WebView last loaded.
+            if (base64 == null)
+                return;
+
+            // A null base URL means relative links in the HTML are not resolved against any site.
+            view.loadDataWithBaseURL(null, base64, "text/html","utf-8",null);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized ((CameraPreviewBindingBase)this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized ((CameraPreviewBindingBase)this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,64 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import lt.evtaro.datalib.models.dgs.products.Product;
+import lt.evtaro.presentationlib.views.PickerButton;
+import lt.evtaro.presentationlib.views.PickerLabelValueView;
+import lt.evtaro.presentationlib.views.PickerTextView;
+import lt.evtaro.presentationlib.views.QuantityControlsView;
+import lt.evtaro.productlib.utils.ProductInfosView;
+
+/**
+ * Declares the views of the product detail layout; the binding logic is left to subclasses.
+ */
+public abstract class ProductDetailBinding extends ViewDataBinding {
+
+    @NonNull
+    public final PickerButton addButton;
+
+    @NonNull
+    public final LinearLayoutCompat container;
+
+    @NonNull
+    public final PickerLabelValueView firstLabelValue;
+
+    @NonNull
+    public final ProductInfosView infoView;
+
+    @NonNull
+    public final PickerLabelValueView priceView;
+
+    @NonNull
+    public final PickerTextView descriptionView;
+
+    @NonNull
+    public final QuantityControlsView quantityControls;
+
+    /**
+     * The two label-value views are passed in a fixed order: the first becomes firstLabelValue,
+     * the second priceView.
+     */
+    public ProductDetailBinding(Object bindingComponent, View view, int localFieldCount,
+                                PickerButton addButton, LinearLayoutCompat container, PickerLabelValueView labelValueView, PickerLabelValueView pickerLabelValueView1, ProductInfosView infoView, PickerTextView descriptionView, QuantityControlsView quantityControls) {
+        super(bindingComponent, view, localFieldCount);
+        this.addButton = addButton;
+        this.container = container;
+        this.firstLabelValue = labelValueView;
+        this.priceView = pickerLabelValueView1;
+        this.infoView = infoView;
+        this.descriptionView = descriptionView;
+        this.quantityControls = quantityControls;
+    }
+
+    /**
+     * Holds the product for subclasses; this class never reads it or marks it dirty.
+     */
+    @Nullable
+    public Product product;
+}

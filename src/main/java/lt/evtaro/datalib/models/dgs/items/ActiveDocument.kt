@@ -1,0 +1,14 @@
+package lt.evtaro.datalib.models.dgs.items
+
+import s5.b_2
+
+/**
+ * Quantity of the active document attached to an item.
+ */
+class ActiveDocument {
+    /**
+     * Maps this field to the "Quantity" key.
+     */
+    @b_2("Quantity")
+    var quantity: Double? = null
+}

@@ -1,0 +1,20 @@
+package lt.evtaro.datalib.models.dgs.orders
+
+import lt.evtaro.datalib.models.dgs.ModelBase
+import lt.evtaro.datalib.models.dgs.customer.Customer
+
+import s5.b_2
+
+open class OrderDocument : ModelBase() {
+    /**
+     * Delivery target, kept as a bare ModelBase under the "DeliverTo" key.
+     */
+    @b_2(value = "DeliverTo")
+    var customerDelivery: ModelBase? = null
+
+    @b_2("Customer")
+    var customer: Customer? = null
+
+    @b_2(value = "Created")
+    var dateCreate: String? = null
+}

@@ -1,0 +1,28 @@
+package lt.evtaro.datalib.models.dgs.products.sync
+
+import lt.evtaro.datalib.models.dgs.ModelBase
+import s5.b_2
+
+/**
+ * Keys are abbreviated wire names; renaming them breaks sync deserialization.
+ */
+open class ProductSync : ModelBase() {
+
+    @b_2("Stck")
+    var stock: Double? = null
+
+    @b_2("Curr")
+    var currency: String? = null
+
+    @b_2("FinPrc")
+    var finalPrice: Double? = null
+
+    @b_2("UoM")
+    var uom: String? = null
+
+    @b_2("GrpId")
+    var groupId: String? = null
+
+    @b_2("MOQ")
+    var moq: Double? = null
+}

@@ -1,0 +1,113 @@
+package lt.evtaro.imagelib.lists.offline
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.DiffUtil
+import app.admin.CustomerListViewModel2
+import app.camera.CameraFragment
+import app.filter3.ListFragmentBase
+import app.images.ImageInfoFragment
+import app.list.ListFilterBase
+import app.lock.ResultHandler
+import app.task.FileReference
+import app.ui.FloatingButton
+import db.ItemAdapter
+import db.ItemListener
+import lt.evtaro.dagosmanager.R
+
+class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
+
+    class ImageDiffCallback : DiffUtil.ItemCallback<FileReference>() {
+
+        override fun areItemsTheSame(oldItem: FileReference, newItem: FileReference): Boolean {
+            // Identity is innerId, so a row keeps its position and view holder when only its name
+            // changes.
+            return oldItem.innerId == newItem.innerId
+        }
+
+        override fun areContentsTheSame(oldItem: FileReference, newItem: FileReference): Boolean {
+            // Only name is compared; other field changes do not count as changed content, so such
+            // rows are not rebound.
+            return oldItem.name == newItem.name
+        }
+    }
+
+    companion object {
+        /**
+         * A single shared callback; it holds no state, so one instance can serve every adapter.
+         */
+        val DIFF_CALLBACK = ImageDiffCallback()
+    }
+
+    private val itemMapper: CustomerListViewModel2 = CustomerListViewModel2()
+    private val title: Int = R.string.title_gallery
+    private val itemLayoutRes: Int = R.layout.item_iol_image_for_list
+    /**
+     * Default click handler; setItemClickListener replaces it, and getItemClickListener then
+     * returns the replacement.
+     */
+    private var onItemClick: ((FileReference) -> Unit)? = {
+        activityBase2.replaceFragment(
+                ImageInfoFragment().apply {
+                    this.arguments = bundleOf(Pair("file_info_inner_id", it.innerId))
+                }
+        )
+    }
+
+    private val fabActionInfo: FloatingButton<FileReference> = FloatingButton(
+            R.drawable.ic_add,
+            action = {
+                val customerId: Long? = arguments?.getLong("parent_object_inner_id")
+                activityBase2.replaceFragment(
+                        CameraFragment().apply {
+                            // The handler carries the parent id so the captured image can be
+                            // linked to that parent object.
+                            this.setResult(ResultHandler(this, this@ImageListOfflineFragment, customerId))
+                        }
+                )
+            }
+    )
+
+    override fun getTitle(): Int {
+        return title
+    }
+
+    override fun getListUseCase(): ListFilterBase {
+        return itemMapper
+    }
+
+    override fun createAdapter(): ItemAdapter<FileReference> {
+        return object : ItemAdapter<FileReference>(FileReference::class.java, DIFF_CALLBACK) {
+            /**
+             * Every position uses the same row layout.
+             */
+            override fun layoutFor(position: Int): Int {
+                return itemLayoutRes
+            }
+
+            override fun itemListener(): ItemListener<FileReference> {
+                return this@ImageListOfflineFragment
+            }
+
+        }
+    }
+
+    override fun getItemClass(): Class<FileReference> {
+        return FileReference::class.java
+    }
+
+    override fun getItemLayout(): Int {
+        return itemLayoutRes
+    }
+
+    override fun getItemClickListener(): ((FileReference) -> Unit)? {
+        return onItemClick
+    }
+
+    override fun setItemClickListener(listener: ((FileReference) -> Unit)) {
+        onItemClick = listener
+    }
+
+    override fun getFabConfig(): FloatingButton<FileReference> {
+        return fabActionInfo
+    }
+}

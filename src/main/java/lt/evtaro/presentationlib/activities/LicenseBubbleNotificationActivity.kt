@@ -1,0 +1,58 @@
+package lt.evtaro.presentationlib.activities
+
+import admin.AdminInfo
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import androidx.databinding.DataBindingUtil
+import androidx.preference.PreferenceManager
+import app.ApplicationBase
+import base.BaseActivity
+import com.google.gson.Gson
+import common.TextHelper.format
+import databinding.ActivityLicenseBubbleNotificationBinding
+import app.admin.AdminOrganizationTypeToken
+import lt.evtaro.dagosmanager.R
+
+class LicenseBubbleNotificationActivity : BaseActivity() {
+    private lateinit var binding: ActivityLicenseBubbleNotificationBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_license_bubble_notification
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Read on every resume rather than once in onCreate, so a license change saved while the
+        // screen was paused shows up when it returns.
+        val adminInfoStr = PreferenceManager.getDefaultSharedPreferences(ApplicationBase.appContext)
+            .getString("key_license_admin_info", null)
+
+        // A missing value or one containing an empty JSON object leaves adminInfo null, and every
+        // field below then falls back to an empty string.
+        val adminInfo = if (adminInfoStr != null && !adminInfoStr.contains("{}")) {
+            val type = AdminOrganizationTypeToken().type
+            Gson().fromJson<AdminInfo>(adminInfoStr, type)
+        } else null
+
+        val orgUrlSpan = SpannableStringBuilder().apply {
+            append(adminInfo?.organization?.name ?: "").format()
+            append(adminInfo?.organization?.url ?: "").format()
+            // Any organization type other than 1, including a missing one, shows as production.
+            append(if (adminInfo?.organization?.type == 1) "demo" else "production").format()
+        }
+        binding.txtOrganization.text = orgUrlSpan.toString()
+
+
+        val userSpan = SpannableStringBuilder().apply {
+            append(adminInfo?.user?.name ?: "").format()
+            append(adminInfo?.user?.email ?: "")
+        }
+        binding.txtUser.text = userSpan.toString()
+    }
+}

@@ -1,0 +1,40 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.info.AppBarViewModel;
+import lt.evtaro.presentationlib.views.PickerAppBarView;
+
+/**
+ * Holds the app bar, FAB and two view stubs; the view model is set through setViewModel.
+ */
+public abstract class AppBarBinding extends ViewDataBinding {
+    public AppBarViewModel mViewModel;
+
+    public final PickerAppBarView appBar;
+
+    public final FloatingActionButton fab;
+
+    public final ViewStubProxy fvAppBar;
+
+    public final ViewStubProxy layout;
+
+    public AppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            PickerAppBarView appBar, FloatingActionButton fab, ViewStubProxy fvAppBar,
+            ViewStubProxy layout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.fab = fab;
+        this.fvAppBar = fvAppBar;
+        this.layout = layout;
+    }
+
+    public abstract void setViewModel(AppBarViewModel ViewModel);
+
+    public static final int LAYOUT_ID = 0;
+}

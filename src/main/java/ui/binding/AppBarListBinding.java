@@ -1,0 +1,52 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.filter3.ListFragmentBaseViewModel;
+import lt.evtaro.presentationlib.views.PickerAppBarView;
+
+/**
+ * Base for a list screen with an app bar, a FAB, a swipe-to-refresh list and an optional header
+ * stub.
+ */
+public abstract class AppBarListBinding extends ViewDataBinding {
+  public final static int FLAG_NONE = 0;
+
+  public final PickerAppBarView appBar;
+  public final FloatingActionButton fab;
+  public final ViewStubProxy headerContainer;
+  public final RecyclerView recyclerView;
+  /**
+   * Nullable; it is passed to the recycler's refreshing adapter as it is.
+   */
+  public Boolean mRefreshing;
+  public final SwipeRefreshLayout swipeRefresh;
+  public ListFragmentBaseViewModel mViewModel;
+  /**
+   * flContainer is accepted but not kept in a field.
+   */
+  public AppBarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PickerAppBarView appBar, FloatingActionButton fab, FrameLayout flContainer,
+      ViewStubProxy headerContainer, RecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.fab = fab;
+    this.headerContainer = headerContainer;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  public abstract void setRefreshing(Boolean refreshing);
+
+  public abstract void setViewModel(ListFragmentBaseViewModel viewModel);
+
+}

@@ -1,0 +1,75 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import lt.evtaro.dagosmanager.R;
+
+/**
+ * Binding without variables or observed fields for the input-groups container.
+ */
+public class InputGroupsBinding extends InputGroupsBindingBase {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        viewIdMap = ids;
+        // Slot 1 holds the linear layout; slot 0 is the nested scroll view root.
+        ids.put(R.id.ll_input_groups, 1);
+    }
+
+    public InputGroupsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private InputGroupsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    @Override
+    public void e() {
+        // There are no expressions, so a pass only clears the pending flag.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if(dirtyFlags != 0L) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        this.q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable) {
+        // Returns true for every id without storing anything.
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import lt.evtaro.presentationlib.views.PickerAppBarView;
+
+/**
+ * Base for the drawer screen binding; it holds the four views found in the layout and no bound
+ * variables.
+ */
+public abstract class NavDrawerBinding extends ViewDataBinding {
+  public static final int NONE = 0;
+
+  /**
+   * The view arguments come from the index order the subclass uses; each is stored once and never
+   * replaced.
+   */
+  public NavDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PickerAppBarView appBar, DrawerLayout drawerLayout, NavigationView navView,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.drawerLayout = drawerLayout;
+    this.navView = navView;
+    this.recyclerView = recyclerView;
+  }
+
+  public final PickerAppBarView appBar;
+
+  public final DrawerLayout drawerLayout;
+
+  public final NavigationView navView;
+
+  public final RecyclerView recyclerView;
+}

@@ -1,0 +1,187 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextViewBindingAdapters;
+import app.model.InputField;
+import app.model.LocationInputField;
+import bindings.BindingAdapters;
+import lt.evtaro.dagosmanager.R;
+
+/**
+ * Shows a location field as "latitude, longitude" text, together with its validity, id and
+ * required state.
+ */
+public class SecondTextInputBinding extends SecondTextInputBindingBase {
+    public long dirtyFlags;
+
+    public SecondTextInputBinding(androidx.databinding.f_2 component, View view) {
+        this(component, view, ViewDataBinding.m(component, view, 2, null, null));
+    }
+
+    private SecondTextInputBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+        // Observes three fields: 0 is validity, 1 is the model, 2 is the coordinate value.
+        super(component, view, 3, (TextInputLayout) bindings[0], (TextInputEditText) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.inputLayout.setTag(null);
+        this.editText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    @Override
+    public void e() {
+        long dirty;
+        // The flags are swapped under the lock so that a concurrent flag is not dropped.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        InputField field = this.model;
+        int inputId = 0;
+        boolean required = false;
+        Boolean valid = null;
+        String text = null;
+
+        // dirty bits: 1 = valid, 2 = model, 4 = value, 8 = full rebind
+        if ((dirty & 15L) != 0L) {
+            //looking for validity state
+            if ((dirty & 11L) != 0L) {
+                androidx.databinding.i_2 validField;
+                if (field != null) {
+                    validField = field.valid;
+                } else {
+                    validField = null;
+                }
+                this.x(0, validField);
+
+                if (validField != null) {
+                    valid = (Boolean) validField.g;
+                } else {
+                    valid = null;
+                }
+            }
+
+            // The id and required state are plain fields, so they are read only on a model change
+            // or full rebind.
+            if ((dirty & 10L) != 0L && field != null) {
+                inputId = field.inputId;
+                required = field.required;
+            }
+
+            if ((dirty & 14L) != 0L) {
+                androidx.databinding.i_2 valueField;
+                if (field != null) {
+                    valueField = field.value;
+                } else {
+                    valueField = null;
+                }
+
+                // Re-registers the value observable so that a coordinate change sets bit 4.
+                this.x(2, valueField);
+                LocationInputField.Coordinates coordinates;
+                if (valueField != null) {
+                    coordinates = (LocationInputField.Coordinates) valueField.g;
+                } else {
+                    coordinates = null;
+                }
+                // Null coordinates leave text null. If both parts are null the text is empty. If
+                // only one is null it prints as "null", for example "54.6, null".
+                if (coordinates != null) {
+                    if (coordinates.latitude == null && coordinates.longitude == null) {
+                        text = "";
+                    } else {
+                        text = coordinates.latitude + ", " + coordinates.longitude;
+                    }
+                }
+            }
+        }
+
+        if ((dirty & 10L) != 0L) {
+            BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
+            // The required state shares mask 10 with the input id.
+            androidx.lifecycle.i_2.H0(this.inputLayout, required);
+        }
+        if ((dirty & 14L) != 0L) {
+            TextViewBindingAdapters.setText(this.editText, text);
+        }
+        if ((dirty & 11L) != 0L) {
+            androidx.lifecycle.i_2.B0(this.editText, valid);
+        }
+
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            // Bit 8 forces every section on the first pass.
+            dirtyFlags = 8L;
+        }
+        q();
+    }
+    @Override
+    public boolean n(int index, Object object, int fieldId) {
+        boolean dirtyFlog = false;
+        switch(index) {
+            case 2:
+                androidx.databinding.i_2 coordinatesValue = (androidx.databinding.i_2) object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    dirtyFlog = true;
+                }
+                break;
+            case 1:
+                LocationInputField field = (LocationInputField) object;
+                if(fieldId == 0) {
+                    synchronized(SecondTextInputBinding.this) {
+                        SecondTextInputBinding.this.dirtyFlags |= 2L;
+                    }
+                    dirtyFlog = true;
+                }
+                break;
+            case 0:
+                androidx.databinding.i_2 valid = (androidx.databinding.i_2) object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    dirtyFlog = true;
+                }
+        }
+        return dirtyFlog;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable) {
+        boolean handled = true;
+        // Only variable 7 binds; any other id returns false.
+        if(7 == variableId) {
+            LocationInputField field = (LocationInputField) variable;
+            this.x(1, field);
+            this.model = field;
+            synchronized(this) {
+                this.dirtyFlags |= 2L;
+            }
+            this.c(7);
+            this.q();
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,180 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextViewBindingAdapters;
+import app.model.InputField;
+import app.model.StringInputField;
+import bindings.BindingAdapters;
+import formatting.FormatMode;
+import formatting.TextFormatter;
+import lt.evtaro.dagosmanager.R;
+
+/**
+ * Binds a text input to a string field's validity, id, required state and formatted value.
+ */
+public class TextInputBinding3 extends TextInputBindingBase {
+    public long dirtyFlags;
+
+    public TextInputBinding3(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
+    }
+
+    private TextInputBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Observes three fields: 0 is validity, 1 is the model, 2 is the value.
+        super(bindingComponent, root, 3, (TextInputLayout) bindings[0], (TextInputEditText) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.inputLayout.setTag(null);
+        this.editText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    @Override
+    public void e() {
+        long dirty;
+        // The flags are taken and cleared under the lock, so updates flagged meanwhile are kept
+        // for the next pass.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        InputField field = this.model;
+        int inputId = 0;
+        boolean required = false;
+        Boolean valid = null;
+        String text = null;
+
+        // dirty bits: 1 = valid, 2 = model, 4 = value, 8 = full rebind
+        if ((dirty & 15L) != 0L) {
+            //looking for validity state
+            if ((dirty & 11L) != 0L) {
+                androidx.databinding.i_2 validField;
+                if (field != null) {
+                    validField = field.valid;
+                } else {
+                    validField = null;
+                }
+                // Registering null stops observing the previous validity field.
+                this.x(0, validField);
+
+                if (validField != null) {
+                    valid = (Boolean) validField.g;
+                } else {
+                    valid = null;
+                }
+            }
+
+            // Mask 10 covers model and full rebind only, because the id and required state are
+            // plain fields, not observables.
+            if ((dirty & 10L) != 0L && field != null) {
+                inputId = field.inputId;
+                required = field.required;
+            }
+
+            if ((dirty & 14L) != 0L) {
+                androidx.databinding.i_2 valueField;
+                if (field != null) {
+                    valueField = field.value;
+                } else {
+                    valueField = null;
+                }
+                this.x(2, valueField);
+                String value = valueField != null ? (String) valueField.g : null;
+                // A null model or value still passes null to the formatter.
+                text = TextFormatter.INSTANCE.format(value, FormatMode.FULL);
+            }
+        }
+
+        if ((dirty & 10L) != 0L) {
+            BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
+            // The required flag is applied together with the input id, under the same mask.
+            androidx.lifecycle.i_2.H0(this.inputLayout, required);
+        }
+        if ((dirty & 14L) != 0L) {
+            TextViewBindingAdapters.setText(this.editText, text);
+        }
+        if ((dirty & 11L) != 0L) {
+            androidx.lifecycle.i_2.B0(this.editText, valid);
+        }
+    }
+
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (dirtyFlags != 0L){
+                return true;}
+            else{
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            // The full-rebind bit 8 is included in every mask, so the first pass updates every
+            // view.
+            dirtyFlags = 8L;
+        }
+        q();
+    }
+    @Override
+    public boolean n(int index, Object object, int fieldId) {
+        boolean dirtyFlog = false;
+        switch(index) {
+            case 2:
+                androidx.databinding.i_2 value = (androidx.databinding.i_2) object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    dirtyFlog = true;
+                }
+                break;
+            case 1:
+                StringInputField field = (StringInputField) object;
+                if(fieldId == 0) {
+                    synchronized(TextInputBinding3.this) {
+                        TextInputBinding3.this.dirtyFlags |= 2L;
+                    }
+                    dirtyFlog = true;
+                }
+                break;
+            case 0:
+                androidx.databinding.i_2 valid = (androidx.databinding.i_2) object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    dirtyFlog = true;
+                }
+        }
+        return dirtyFlog;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable) {
+        boolean handled = true;
+        // Only variable 7 is handled; the model is observed as field 1 before it is stored.
+        if(7 == variableId) {
+            StringInputField field = (StringInputField) variable;
+            this.x(1, field);
+            this.model = field;
+            synchronized(this) {
+                this.dirtyFlags |= 2L;
+            }
+            this.c(7);
+            this.q();
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

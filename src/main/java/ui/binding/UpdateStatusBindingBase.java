@@ -1,0 +1,57 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import app.state.Result;
+import lt.evtaro.presentationlib.views.PickerButton;
+
+/**
+ * Holds the update-status views and the current result state.
+ */
+public abstract class UpdateStatusBindingBase extends ViewDataBinding {
+    public static final int defaultId;
+
+    static {
+        defaultId = 0;
+    }
+
+    /**
+     * Written by setState; only the progress bar depends on it.
+     */
+    public Result state;
+    public final PickerButton button;
+    public final AppCompatImageView icon;
+    public final LinearLayout helpLayout;
+    public final LinearLayout infoLayout;
+    public final ContentLoadingProgressBar progressBar;
+    public final AppCompatTextView statusText;
+    public final ScrollView scrollView;
+
+    /**
+     * The status frame is accepted as a parameter but not stored.
+     */
+    public UpdateStatusBindingBase(Object component, View view, int localFieldCount, PickerButton button, ScrollView scrollView, FrameLayout statusFrame, AppCompatImageView icon, LinearLayout helpLayout, LinearLayout infoLayout, ContentLoadingProgressBar progressBar, AppCompatTextView statusText) {
+        super(component, view, localFieldCount);
+
+        this.button = button;
+        this.scrollView = scrollView;
+        this.icon = icon;
+        this.helpLayout = helpLayout;
+        this.infoLayout = infoLayout;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Implementations must store the state and request a rebind.
+     */
+    public abstract void setState(Result state);
+}
