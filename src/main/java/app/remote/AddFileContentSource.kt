@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import androidx.exifinterface.media.ExifInterface
-import app.context.AppContextHolder
+import base.AppContextHolder
 import app.network.api.AddFileContentRequest
-import app.network.api.ApiService
+import app.network.api.DgsApi as ApiService
 import app.network.api.ApiServiceFactory
 import app.network.api.ClientFactory
 import app.network.api.ConverterFactory
@@ -89,7 +89,7 @@ class AddFileContentSource: RemSrc<Unit>() {
 
         builder.converterFactories.add(clientAdjustments)
 
-        val api = ApiServiceFactory.create(builder, ApiService.options, ApiService.Api::class.java)
+        val api = ApiServiceFactory.create(builder, ApiService.options, ApiService.Service::class.java)
 
         val msgObj = Gson().toJsonTree(msg)
 
@@ -112,7 +112,7 @@ class AddFileContentSource: RemSrc<Unit>() {
         } else {
 
             // Non-success HTTP codes carry the status code and message into the error text.
-            throw Exception(AppContextHolder.get().getString(R.string.format_msg_network_error, deferred.raw().code(), deferred.raw().message()))
+            throw Exception(AppContextHolder.get().getString(R.string.format_msg_network_error, deferred.raw().code, deferred.raw().message))
         }
     }
 

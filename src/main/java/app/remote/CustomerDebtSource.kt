@@ -1,8 +1,8 @@
 package app.remote
 
 import android.os.Bundle
-import app.context.AppContextHolder
-import app.network.api.ApiService
+import base.AppContextHolder
+import app.network.api.DgsApi as ApiService
 import app.network.api.ApiServiceFactory
 import app.network.api.ClientFactory
 import app.network.api.ConverterFactory
@@ -36,7 +36,7 @@ class CustomerDebtSource: RemoteListSource<Debt>() {
 
         builder.converterFactories.add(clientAdjustments)
 
-        val api = ApiServiceFactory.create(builder, ApiService.options, ApiService.Api::class.java)
+        val api = ApiServiceFactory.create(builder, ApiService.options, ApiService.Service::class.java)
 
         val msgObj = Gson().toJsonTree(msg)
 
@@ -60,7 +60,7 @@ class CustomerDebtSource: RemoteListSource<Debt>() {
         } else {
 
             // HTTP failure reports the raw status code and message.
-            throw Exception(AppContextHolder.get().getString(R.string.format_msg_network_error, deferred.raw().code(), deferred.raw().message()))
+            throw Exception(AppContextHolder.get().getString(R.string.format_msg_network_error, deferred.raw().code, deferred.raw().message))
         }
     }
 

@@ -1,17 +1,19 @@
 package lt.evtaro.datalib.network
 
-import a.d_2
+import app.network.api.ApiServiceFactory
+import app.network.api.ConverterFactory
+import app.network.api.RetrofitBuilderFactory
 import android.os.Bundle
-import api.ApiHelper
-import app.AppContext
+import app.network.api.DgsApi as ApiHelper
+import base.AppContextHolder as AppContext
 import com.google.gson.Gson
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.orders.SaleDocument
 import lt.evtaro.datalib.network.models.responses.ResponseGetSalesForEdit
-import n.o_2
+import app.network.api.ClientFactory
 import requests.SaleListRequest
-import u.h0_2
-import u5.a_2
+import com.google.gson.reflect.TypeToken
+import app.remote.RemoteListSource
 
 class SaleListRemSrc : RemoteListSource<SaleDocument>() {
     /**
@@ -25,27 +27,27 @@ class SaleListRemSrc : RemoteListSource<SaleDocument>() {
         }
         val url = ApiHelper.urlFor(item)
         // builds the API service with a JSON converter
-        val builder = d_2.a("https://apps.service.example/")
-        val converterFactory = ic.a_2.c()
-        builder.e.add(o_2.b(builder.d, converterFactory, null))
-        val service = h0_2.b(builder, ApiHelper.client, ApiHelper.Service::class.java) as ApiHelper.Service
-        val response = service.send(url, Gson().toJsonTree(item)).L0()
-        if (response.a()) {
+        val builder = RetrofitBuilderFactory.create("https://apps.service.example/")
+        val converterFactory = ConverterFactory.create()
+        builder.converterFactories.add(ClientFactory.create(builder.callFactory, converterFactory, null))
+        val service = ApiServiceFactory.create(builder, ApiHelper.client, ApiHelper.Service::class.java)
+        val response = service.send(url, Gson().toJsonTree(item)).await()
+        if (response.isSuccessful) {
             // A successful response without a body is reported as a system error, not as an empty
             // list.
-            val body = response.b
+            val body = response.body()
                 ?: throw Exception(
-                    AppContext.application()
+                    AppContext.get()
                         .getString(R.string.format_msg_system_error, "COULD_NOT_GET_RESPONSE_BODY")
                 )
             // The body is turned back into JSON text and parsed as ResponseGetSalesForEdit through
             // the nested response type.
-            val result = Gson().fromJson<Any>(body.toString(), SaleListResponseType().b) as ResponseGetSalesForEdit
+            val result = Gson().fromJson<Any>(body.toString(), SaleListResponseType().type) as ResponseGetSalesForEdit
             // A transport success can still carry an API failure, which is thrown with the API's
             // own message.
             if (!result.isSuccess()) {
                 throw Exception(
-                    AppContext.application().getString(R.string.format_msg_api_error, result.errorMessage())
+                    AppContext.get().getString(R.string.format_msg_api_error, result.errorMessage())
                 )
             }
             result.documents()
@@ -53,8 +55,8 @@ class SaleListRemSrc : RemoteListSource<SaleDocument>() {
             // Any unsuccessful response throws a network error formatted with two values from
             // response.a.
             throw Exception(
-                AppContext.application()
-                    .getString(R.string.format_msg_network_error, response.a.h, response.a.i)
+                AppContext.get()
+                    .getString(R.string.format_msg_network_error, response.code(), response.message())
             )
         }
     }
@@ -62,5 +64,5 @@ class SaleListRemSrc : RemoteListSource<SaleDocument>() {
     override val argumentKeys: Array<String>?
         get() = null
 
-    class SaleListResponseType : a_2<ResponseGetSalesForEdit>()
+    class SaleListResponseType : TypeToken<ResponseGetSalesForEdit>()
 }

@@ -1,16 +1,18 @@
 package lt.evtaro.datalib.network
 
-import a.d_2
+import app.network.api.ApiServiceFactory
+import app.network.api.ConverterFactory
+import app.network.api.RetrofitBuilderFactory
 import android.os.Bundle
-import api.ApiHelper
-import app.AppContext
+import app.network.api.DgsApi as ApiHelper
+import base.AppContextHolder as AppContext
 import com.google.gson.Gson
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.network.models.responses.ResponseGetUserProfile
-import n.o_2
+import app.network.api.ClientFactory
 import requests.UserProfileRequest
-import u.h0_2
-import u5.a_2
+import com.google.gson.reflect.TypeToken
+import app.remote.RemoteItemSource
 
 class UserProfileRemSrc : RemoteItemSource<ResponseGetUserProfile>() {
     /**
@@ -20,33 +22,33 @@ class UserProfileRemSrc : RemoteItemSource<ResponseGetUserProfile>() {
         UserProfileRequest(2).let { item ->
             val url = ApiHelper.urlFor(item)
             // builds the API service with a JSON converter
-            val builder = d_2.a("https://apps.service.example/")
-            val converterFactory = ic.a_2.c()
-            builder.e.add(o_2.b(builder.d, converterFactory, null))
-            val service = h0_2.b(builder, ApiHelper.client, ApiHelper.Service::class.java) as ApiHelper.Service
+            val builder = RetrofitBuilderFactory.create("https://apps.service.example/")
+            val converterFactory = ConverterFactory.create()
+            builder.converterFactories.add(ClientFactory.create(builder.callFactory, converterFactory, null))
+            val service = ApiServiceFactory.create(builder, ApiHelper.client, ApiHelper.Service::class.java)
             // The request object itself, serialized to a JSON tree, is sent as the payload.
-            val response = service.send(url, Gson().toJsonTree(item)).L0()
-            if (response.a()) {
+            val response = service.send(url, Gson().toJsonTree(item)).await()
+            if (response.isSuccessful) {
                 // A successful response without a body is reported as a system error.
-                val body = response.b
+                val body = response.body()
                     ?: throw Exception(
-                        AppContext.application()
+                        AppContext.get()
                             .getString(R.string.format_msg_system_error, "COULD_NOT_GET_RESPONSE_BODY")
                     )
-                val result = Gson().fromJson<Any>(body.toString(), UserProfileResponseType().b) as ResponseGetUserProfile
+                val result = Gson().fromJson<Any>(body.toString(), UserProfileResponseType().type) as ResponseGetUserProfile
                 // An API failure inside a transport success is thrown with the API's error
                 // message.
                 if (!result.isSuccess()) {
                     throw Exception(
-                        AppContext.application().getString(R.string.format_msg_api_error, result.errorMessage())
+                        AppContext.get().getString(R.string.format_msg_api_error, result.errorMessage())
                     )
                 }
                 // The whole parsed response is returned, not a part of it.
                 result
             } else {
                 throw Exception(
-                    AppContext.application()
-                        .getString(R.string.format_msg_network_error, response.a.h, response.a.i)
+                    AppContext.get()
+                        .getString(R.string.format_msg_network_error, response.code(), response.message())
                 )
             }
         }
@@ -55,5 +57,5 @@ class UserProfileRemSrc : RemoteItemSource<ResponseGetUserProfile>() {
     override val argumentKeys: Array<String>?
         get() = null
 
-    class UserProfileResponseType : a_2<ResponseGetUserProfile>()
+    class UserProfileResponseType : TypeToken<ResponseGetUserProfile>()
 }

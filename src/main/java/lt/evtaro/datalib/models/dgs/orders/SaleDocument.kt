@@ -1,0 +1,34 @@
+package lt.evtaro.datalib.models.dgs.orders
+
+import com.google.gson.annotations.SerializedName
+import lt.evtaro.datalib.models.dgs.ModelBase
+
+/**
+ * A sale document as the API sends it (a wire type, not stored locally): its outer id, number
+ * (code), date, customer references and totals.
+ */
+class SaleDocument : ModelBase() {
+    @SerializedName("Date")
+    var date: String? = null
+
+    @SerializedName("Customer")
+    var customer: ModelBase? = null
+
+    @SerializedName("CustomerDelivery")
+    var customerDelivery: ModelBase? = null
+
+    @SerializedName("RefDocNo")
+    var refDocNo: String? = null
+
+    @SerializedName("Note")
+    var note: String? = null
+
+    @SerializedName("Netto")
+    var netto: Double? = null
+
+    @SerializedName("Brutto")
+    var brutto: Double? = null
+
+    @SerializedName("Currency")
+    var currency: String? = null
+}
