@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import core.AppContextHolder;
+import base.AppContextHolder;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.products.Info;
 import lt.evtaro.datalib.models.dgs.products.InfoGroup;

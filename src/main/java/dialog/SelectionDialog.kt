@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import app.base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import retrofit2.HttpException
 
 class SelectionDialog<T>(

@@ -1,6 +1,6 @@
 package app.admin
 
-import app.AppContextHolder
+import base.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

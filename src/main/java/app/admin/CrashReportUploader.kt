@@ -1,6 +1,6 @@
 package app.admin
 
-import app.base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import app.network.api.NetworkApi
 import app.network.requests.UploadCrashRequest
 import app.network.responses.ResponseBase

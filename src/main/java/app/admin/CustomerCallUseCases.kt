@@ -3,7 +3,7 @@ package app.admin
 import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.room.Room
-import app.context.AppContextHolder
+import base.AppContextHolder
 import app.json.TypeHolder
 import app.list.ListFilterBase
 import app.livedata.DataQuery

@@ -1,6 +1,6 @@
 package app.admin
 
-import app.base.AppContextHolder
+import base.AppContextHolder
 import app.network.api.ApiRequests
 import app.network.api.DgsApiUtils
 import app.state.Result

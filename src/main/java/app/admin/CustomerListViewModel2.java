@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import core.AppContextHolder;
+import base.AppContextHolder;
 import livedata.ListLiveData;
 import app.list.ListFilterBase;
 import model.FileReference;

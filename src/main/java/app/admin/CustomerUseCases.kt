@@ -2,7 +2,7 @@ package app.admin
 
 import api.ApiService
 import api.ApiUtils
-import base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Base64
 import api.ApiRequests
 import app.network.api.DgsApiUtils
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory

@@ -6,7 +6,7 @@ import android.util.Base64
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveDataScope
 import androidx.preference.PreferenceManager
-import app.context.AppContextHolder
+import base.AppContextHolder
 import app.remote.LoginRemoteSource
 import app.remote.UserInfoRemoteSource
 import app.state.Result

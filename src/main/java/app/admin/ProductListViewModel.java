@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import common.CursorUtil;
-import core.AppContextHolder;
+import base.AppContextHolder;
 import livedata.ListLiveData;
 import app.list.ListFilterBase;
 import app.list.SearchFilter;

@@ -1,7 +1,7 @@
 package app.admin
 
 import androidx.lifecycle.LiveDataScope
-import app.base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import app.network.api.NetworkApi
 import app.network.requests.AppInfoRequest
 import app.network.responses.ResponseGetAppInfo

@@ -15,7 +15,7 @@ import java.io.File;
 import adapters.BindingAdapters;
 import app.gallery.FileInfoViewModel;
 import app.state.Result;
-import core.AppContextHolder;
+import base.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import lt.evtaro.dagosmanager.R;

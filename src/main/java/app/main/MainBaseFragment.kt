@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager
 import app.syncstatus.AboutFragment
 import app.syncstatus.SettingsFragment
 import app.ui.ActivityFragment
-import application.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.android.material.navigation.NavigationView
 import databinding.FragmentMainBaseBinding
 import errors.ErrorMessage

@@ -3,7 +3,7 @@ package app.orderform
 import android.text.InputType
 import androidx.core.os.bundleOf
 import androidx.room.Room
-import app.AppContextHolder
+import base.AppContextHolder
 import app.customer.list.CustomerListScreen
 import java.text.SimpleDateFormat
 import java.util.Calendar

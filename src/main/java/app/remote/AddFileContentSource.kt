@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import androidx.exifinterface.media.ExifInterface
-import app.context.AppContextHolder
+import base.AppContextHolder
 import app.network.api.AddFileContentRequest
 import app.network.api.ApiService
 import app.network.api.ApiServiceFactory

@@ -1,7 +1,7 @@
 package app.remote
 
 import android.os.Bundle
-import app.context.AppContextHolder
+import base.AppContextHolder
 import app.network.api.ApiService
 import app.network.api.ApiServiceFactory
 import app.network.api.ClientFactory

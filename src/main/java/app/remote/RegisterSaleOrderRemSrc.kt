@@ -2,7 +2,7 @@ package app.remote
 
 import android.os.Bundle
 import app.network.api.SaleApi
-import base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory

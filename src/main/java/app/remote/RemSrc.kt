@@ -2,7 +2,7 @@ package app.remote
 
 import android.os.Bundle
 import app.state.Result
-import base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import lt.evtaro.dagosmanager.R
 import retrofit2.HttpException
 import util.ErrorMessages

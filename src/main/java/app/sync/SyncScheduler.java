@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.u_2;
 
-import app.base.AppContextHolder;
+import base.AppContextHolder;
 
 import c2.c_2;
 import c2.e;

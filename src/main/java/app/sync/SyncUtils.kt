@@ -1,6 +1,6 @@
 package app.sync
 
-import app.base.AppContextHolder
+import base.AppContextHolder
 import app.admin.CustomerUseCases
 import app.state.Result
 import lt.evtaro.dagosmanager.R

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.preference.PreferenceManager
 import app.admin.UpdateInfoFetcher
-import app.core.AppGlobals
+import base.AppContextHolder as AppGlobals
 import app.databinding.FragmentAboutBinding
 import app.state.Result
 import app.ui.BaseDialogFragment

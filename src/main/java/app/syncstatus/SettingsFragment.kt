@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
-import app.core.AppGlobals
+import base.AppContextHolder as AppGlobals
 import app.databinding.FragmentSettingsBinding
 import app.ui.BaseDialogFragment
 import lt.evtaro.dagosmanager.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.d0_2;
 import androidx.lifecycle.l0_2;
 import androidx.lifecycle.u_2;
 
-import app.base.AppContextHolder;
+import base.AppContextHolder;
 import app.viewmodel.BaseViewModel;
 import app.work.WorkLogMessage;
 import app.work.WorkStatus;

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import core.AppContextHolder
+import base.AppContextHolder
 import errors.MessageException
 import lt.evtaro.dagosmanager.R
 import util.describeException

@@ -6,7 +6,7 @@ import android.content.DialogInterface.OnClickListener;
 
 import androidx.appcompat.app.AlertController;
 
-import app.base.AppContextHolder;
+import base.AppContextHolder;
 import app.error.AppException;
 
 import kotlin.jvm.internal.Intrinsics;

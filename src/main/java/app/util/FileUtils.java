@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
-import app.base.AppContextHolder;
+import base.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.model.EditMode
 import app.orderform.SaleOrderFormController
 import app.ui.BaseActivity
-import appcontext.AppContextHolder
+import base.AppContextHolder
 import lt.evtaro.datalib.database.DgsDatabase
 
 /**

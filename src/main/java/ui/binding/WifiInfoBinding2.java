@@ -13,7 +13,7 @@ import app.util.DateFormatType;
 import app.util.DateUtils;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
-import core.AppContextHolder;
+import base.AppContextHolder;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
 import network.WifiInfo;

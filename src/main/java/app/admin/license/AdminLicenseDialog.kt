@@ -13,7 +13,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import data.DatabaseHolder
 import databinding.DialogAdminLicenseBinding

@@ -2,7 +2,7 @@ package app.admin.license
 
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import form.BaseFormFragment
 import app.input.TextInputItem
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.base.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import app.network.NetworkException
 import app.state.Result
 import app.utils.AppUtils

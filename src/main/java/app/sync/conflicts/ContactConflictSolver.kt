@@ -1,7 +1,7 @@
 package app.sync.conflicts
 
 import androidx.room.Room
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import app.admin.CustomerContactUseCases
 import app.state.Result
 import app.sync2.ContactSyncDaoImpl

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import ui.BaseActivity
-import utils.AppContextHolder
+import base.AppContextHolder
 
 class CallFormActivity : BaseActivity() {
 

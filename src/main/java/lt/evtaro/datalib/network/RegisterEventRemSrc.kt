@@ -1,7 +1,7 @@
 package lt.evtaro.datalib.network
 
 import android.os.Bundle
-import app.AppContextHolder
+import base.AppContextHolder
 import app.network.api.DgsApi
 import app.network.models.requests.RegisterEventRequest
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import base.BaseActivity
 import com.google.gson.Gson
 import common.TextHelper.format

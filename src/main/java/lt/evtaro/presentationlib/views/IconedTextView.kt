@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import common.TextHelper
 import databinding.ViewIconedTextBinding
 import service.ServiceException

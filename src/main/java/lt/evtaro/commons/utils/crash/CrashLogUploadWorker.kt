@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import android.content.Context
 import java.io.File
-import utils.AppContextHolder
+import base.AppContextHolder
 
 class CrashLogUploadWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {

@@ -21,7 +21,7 @@ import call.CallStateListener
 import lt.evtaro.customerlib.calls.CallFormActivity
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.call.CallLog
-import utils.AppContextHolder
+import base.AppContextHolder
 
 class CallService : Service() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import extensions.hasValue
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.preference.PreferenceManager
 import androidx.work.WorkerParameters
-import app.AppContextHolder
+import base.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken

@@ -1,7 +1,7 @@
 package lt.evtaro.datalib.sync.workers
 
 import a.hasValue
-import a9.AppContextHolder
+import base.AppContextHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.work.ListenableWorker

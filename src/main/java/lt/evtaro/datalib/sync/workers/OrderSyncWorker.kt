@@ -3,7 +3,7 @@ package lt.evtaro.datalib.sync.workers
 import android.content.Context
 import androidx.room.Room
 import androidx.work.WorkerParameters
-import application.AppContextHolder
+import base.AppContextHolder
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import app.admin.OrdersUseCases

@@ -1,7 +1,7 @@
 package lt.evtaro.datalib.sync.workers
 
 import api.ApiClient
-import app.AppContextHolder
+import base.AppContextHolder
 import android.content.Context
 import android.util.Base64
 import androidx.preference.PreferenceManager

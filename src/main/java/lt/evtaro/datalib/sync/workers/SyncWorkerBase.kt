@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import api.ApiException
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import app.sync.conflicts.ConflictSolverBase
 import dao.DbLogMessageDao
 import app.sync2.SyncSource
