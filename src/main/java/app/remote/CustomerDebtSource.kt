@@ -2,11 +2,7 @@ package app.remote
 
 import android.os.Bundle
 import base.AppContextHolder
-<<<<<<< HEAD
 import app.network.api.DgsApi as ApiService
-=======
-import app.network.api.ApiService
->>>>>>> main
 import app.network.api.ApiServiceFactory
 import app.network.api.ClientFactory
 import app.network.api.ConverterFactory

@@ -1,11 +1,7 @@
 package app.remote
 
 import android.os.Bundle
-<<<<<<< HEAD
 import app.network.api.DgsApi as SaleApi
-=======
-import app.network.api.SaleApi
->>>>>>> main
 import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -1,10 +1,7 @@
 package lt.evtaro.datalib.network
 
 import android.os.Bundle
-<<<<<<< HEAD
 import app.remote.RemSrc
-=======
->>>>>>> main
 import base.AppContextHolder
 import app.network.api.DgsApi
 import app.network.models.requests.LicenseRequest
