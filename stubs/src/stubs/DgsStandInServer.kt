@@ -135,16 +135,19 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
         })
         "AddFileContent" -> addFile(rq)
         "GetImageContent" -> find("files", rq.str("FileId"))?.let { file ->
-            ok(null).apply { add("Content", file.get("Content")); add("Version", file.get("Version")) }
+            ok(null).apply {
+                addProperty("Content", fitImage(file.str("Content"), rq.int("Width") ?: 0, rq.int("Height") ?: 0))
+                add("Version", file.get("Version"))
+            }
         } ?: refuse("File ${rq.str("FileId")} not found")
         "UpdateFileContent" -> updateFile(rq)
         "Sync" -> if (service == "sync") productSync() else customerSync()
         "Api" -> if (rq.int("Type") == 0) ok(list("eventTypes")) else refuse("Unknown request type ${rq.int("Type")}")
-        "RegisterEvent" -> register("events", rq, "EV").let { ok(JsonPrimitive(it.str("Id"))) }
-        "RegisterCustomer" -> register("customers", rq, "C").let {
+        "RegisterEvent" -> registerEvent(rq)
+        "RegisterCustomer" -> register("customers", customerRow(rq), "C").let {
             ok(null).apply { addProperty("CustomerId", it.str("Id")) }
         }
-        "ModifyCustomer" -> modify("customers", rq.str("CustomerId"), rq)
+        "ModifyCustomer" -> modify("customers", rq.str("CustomerId"), customerRow(rq).apply { remove("CustomerId") })
         "RegisterContact" -> if (find("customers", rq.str("CustomerId")) == null) refuse("Customer ${rq.str("CustomerId")} not found")
             else register("contacts", rq, "CT").let { ok(null).apply { addProperty("Id", it.str("Id")) } }
         "UpdateContact" -> modify("contacts", rq.str("Id"), rq)
@@ -155,6 +158,53 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
         "AppVersion" -> appVersion(rq)
         "UploadCrash" -> register("crashReports", rq, "CR").let { ok(null) }
         else -> null
+    }
+
+    private fun registerEvent(rq: JsonObject): JsonObject {
+        listOf("CustomerId" to "customers", "ContactId" to "contacts", "EventTypeId" to "eventTypes").forEach { (key, table) ->
+            rq.str(key)?.let { id -> if (find(table, id) == null) return refuse("${table.removeSuffix("s")} $id not found") }
+        }
+        val id = rq.str("Id")
+        if (id != null) {
+            val updated = modify("events", id, rq)
+            return if (updated.get("IsOk").asBoolean) ok(JsonPrimitive(id)) else updated
+        }
+        return ok(JsonPrimitive(register("events", rq, "EV").str("Id")))
+    }
+
+    /** A customer as the customer sync sends it, from the fields a register/modify request carries. */
+    private fun customerRow(rq: JsonObject): JsonObject = rq.deepCopy().apply {
+        val street = listOfNotNull(rq.str("Street"), rq.str("HouseNo")).joinToString(" ")
+        val address = listOfNotNull(street.ifBlank { null }, rq.str("Apartment"), rq.str("PostCode"), rq.str("Region"))
+        if (address.isNotEmpty()) addProperty("Address", address.joinToString(", "))
+        placeId(rq.get("Country"))?.let { addProperty("CountryId", it) }
+        placeId(rq.get("City"))?.let { addProperty("CityId", it) }
+        if (!has("IsMy")) addProperty("IsMy", true)
+    }
+
+    private fun placeId(value: JsonElement?): String? = when {
+        value == null || value.isJsonNull -> null
+        value.isJsonObject -> value.asJsonObject.str("Id")
+        else -> value.asString
+    }
+
+    /** The stored image scaled down to fit the box (JPEG); other content is returned as stored. */
+    private fun fitImage(content: String?, width: Int, height: Int): String? {
+        if (content == null || width <= 0 || height <= 0) return content
+        val image = try {
+            javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(Base64.getMimeDecoder().decode(content)))
+        } catch (e: Exception) {
+            null
+        } ?: return content
+        val scale = minOf(width.toDouble() / image.width, height.toDouble() / image.height, 1.0)
+        if (scale >= 1.0) return content
+        val w = maxOf(1, (image.width * scale).toInt())
+        val h = maxOf(1, (image.height * scale).toInt())
+        val scaled = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        scaled.createGraphics().apply { drawImage(image, 0, 0, w, h, null); dispose() }
+        val out = ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(scaled, "jpg", out)
+        return Base64.getEncoder().encodeToString(out.toByteArray())
     }
 
     private fun login(rq: JsonObject): JsonObject {

@@ -17,4 +17,6 @@ object ErrorMessages {
             else -> context.getString(R.string.format_msg_system_error, ex.javaClass.simpleName)
         }
     }
+
+    fun errorMessage(ex: Throwable): String = get(ex)
 }

@@ -1,6 +1,7 @@
 package app.network.api
 
 import android.content.Context
+import app.network.NetworkException
 import androidx.preference.PreferenceManager
 import base.AppContextHolder
 import com.google.gson.Gson
@@ -14,6 +15,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
+import java.io.IOException
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.TimeUnit
@@ -66,6 +68,9 @@ object DgsApi {
         fun getEventTypes(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement>>
 
         @POST
+        fun post(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement>>
+
+        @POST
         fun get(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement>>
     }
 
@@ -78,7 +83,12 @@ object DgsApi {
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
                 val target = route(request.url)
-                chain.proceed(if (target == request.url) request else request.newBuilder().url(target).build())
+                try {
+                    chain.proceed(if (target == request.url) request else request.newBuilder().url(target).build())
+                } catch (e: IOException) {
+                    // Connection failures are told apart from the server's own answers.
+                    throw if (e is NetworkException) e else NetworkException(e)
+                }
             })
             .build()
     }

@@ -3,7 +3,7 @@ package app.network.api
 import base.AppContextHolder as ApplicationBase
 import app.network.NetworkException
 import app.state.Result
-import app.utils.AppUtils
+import util.ErrorMessages as AppUtils
 import lt.evtaro.dagosmanager.R
 
 object DgsApiUtils {

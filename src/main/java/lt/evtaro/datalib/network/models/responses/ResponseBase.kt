@@ -1,5 +1,6 @@
 package lt.evtaro.datalib.network.models.responses
 
+import app.network.api.ApiResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
@@ -10,13 +11,14 @@ import java.lang.reflect.Type
  * `ResultStatus` the sync payloads carry). The success flag and message are read under the several
  * names the call sites use; the typed responses read [payload] as their own data.
  */
-open class ResponseBase {
+open class ResponseBase : ApiResponse {
 
     @SerializedName("IsOk")
     @get:JvmName("getIsOk")
     var isSuccess: Boolean = false
 
     @SerializedName("Msg")
+    @get:JvmName("messageText")
     var message: String? = null
 
     @SerializedName("Data")
@@ -26,7 +28,13 @@ open class ResponseBase {
 
     fun isSuccess(): Boolean = isSuccess
 
-    fun isSuccessful(): Boolean = isSuccess
+    override fun isSuccessful(): Boolean = isSuccess
+
+    override fun getMessage(): String? = message
+
+    @get:JvmName("successFlag")
+    val success: Boolean
+        get() = isSuccess
 
     @get:JvmName("errorText")
     val error: String?
@@ -37,6 +45,10 @@ open class ResponseBase {
     fun errorMessage(): String? = message
 
     fun getErrorMessage(): String? = message
+
+    @get:JvmName("errorMessageText")
+    val errorMessage: String?
+        get() = message
 
     /** The data as text: for the sync replies the Base64 of the GZIP'd JSON. */
     @get:JvmName("dataText")
