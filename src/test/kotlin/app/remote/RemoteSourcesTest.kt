@@ -25,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import java.io.File
 import stubs.DgsStandInServer
 
 class RemoteTestApp : AppContextHolder() {
@@ -111,6 +114,27 @@ class RemoteSourcesTest {
         server.faultNext = 204
         val result = SaleInfoRemSrc().resultGetter(bundleOf("args_order_outer_id" to "SD1"))
         assertEquals("System error: COULD_NOT_GET_RESPONSE_BODY", result.error())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageUploadIsStoredAsJpeg() = runBlocking {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "shot.png")
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        val result = AddFileContentSource().resultGetter(bundleOf(
+            "image_uri" to "file://" + file.absolutePath, "args_def_id" to "crm_event", "args_ref_id" to "EV7"))
+        assertEquals(Result.Success(Unit), result)
+        val stored = server.table("files").single().asJsonObject
+        assertEquals("EV7", stored.get("DefId").asString)
+        val jpeg = java.util.Base64.getMimeDecoder().decode(stored.get("Content").asString)
+        assertEquals(listOf(0xFF, 0xD8), jpeg.take(2).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun serverDownGivesTheGenericText() = runBlocking {
+        server.stop()
+        val result = CustomerDebtSource().resultGetter(bundleOf("args_customer_outer_id" to "C1"))
+        assertEquals("Could not fetch data from the server", result.error())
     }
 
     @Test
