@@ -3,7 +3,17 @@ package base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import androidx.preference.PreferenceManager
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import lt.evtaro.commons.utils.crash.CrashLogUploadWorker
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * The application base: holds the application context for code that has none at hand, names the
@@ -29,6 +39,28 @@ abstract class AppContextHolder : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            writeCrashLog(error)
+            previous?.uncaughtException(thread, error)
+        }
+        uploadCrashLogs()
+    }
+
+    /** One file per crash in cacheDir/dgcrs, named "date&&tag&&millis" as CrashLogUploadWorker reads it. */
+    fun writeCrashLog(error: Throwable): File {
+        val dir = File(cacheDir, "dgcrs").apply { mkdirs() }
+        val now = Date()
+        val name = SimpleDateFormat("yyyyMMddHHmmssSSS").format(now) + "&&" + appTag + "&&" + now.time
+        return File(dir, name).apply { writeText(versionName + "\n" + Log.getStackTraceString(error)) }
+    }
+
+    /** Sends the stored crash logs once a network is there; each file sent is deleted. */
+    fun uploadCrashLogs() {
+        val request = OneTimeWorkRequest.Builder(CrashLogUploadWorker::class.java)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        WorkManager.getInstance(this).enqueueUniqueWork("crash_log_upload", ExistingWorkPolicy.KEEP, request)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import requests.AppVersionRequest
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.util.FileUtils
+import app.util.FileUtils.INSTANCE as FileUtils
 
 internal class AppFetchCoroutine(private val appVersion: Int) {
 

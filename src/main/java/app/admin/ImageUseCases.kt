@@ -23,7 +23,7 @@ import responses.ResponseUpdateFileContent
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.state.Result
-import app.util.FileUtils
+import app.util.FileUtils.INSTANCE as FileUtils
 import java.io.File
 import java.io.FileOutputStream
 

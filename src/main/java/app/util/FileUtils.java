@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
+import androidx.core.content.FileProvider;
+
 import base.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +38,7 @@ public final class FileUtils {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "ApplicationBase.appContext.applicationContext");
 
                 String authority = applicationContext.getPackageName() + ".fileprovider";
-                filePath = t0.b_2.a(AppContextHolder.getInstance(), authority).b(file);
+                filePath = FileProvider.getUriForFile(AppContextHolder.getInstance(), authority, file);
             }
 
             Intent install = new Intent("android.intent.action.VIEW", filePath);
@@ -56,6 +58,13 @@ public final class FileUtils {
 
     public File getCacheDir2() {
         return AppContextHolder.getInstance().getCacheDir();
+    }
+
+    /** The cache folder whose files are shared through the FileProvider. */
+    public final File shareDirectory() {
+        File dir = new File(this.getCacheDir2(), "share");
+        dir.mkdirs();
+        return dir;
     }
 
     public final String buildFileName(String id, String imageSize, String prefix, int width, int height) {

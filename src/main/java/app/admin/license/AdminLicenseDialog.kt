@@ -25,7 +25,7 @@ import model.AdminUser
 import preferences.putPreference
 import app.ui.BaseDialogFragment
 import app.admin.AdminOrganizationListUseCase
-import app.util.FileUtils
+import app.util.FileUtils.INSTANCE as FileUtils
 import java.io.File
 import java.net.URLConnection
 import java.text.SimpleDateFormat

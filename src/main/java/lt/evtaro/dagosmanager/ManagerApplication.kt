@@ -19,7 +19,7 @@ class ManagerApplication : AppContextHolder() {
 
     override val versionName = "#1.0.0.0"
 
-    override fun uploader() = CrashReportUploader.getUploader()
+    override fun uploader() = CrashReportUploader.uploader
 
     override fun onCreate() {
         // Runs after the base class setup so the periodic full sync is scheduled only once the
