@@ -5,7 +5,7 @@ package app
  * leaves an empty text).
  */
 object StringFormatter {
-    private val marker = Regex("""\$__\w+__\$""")
+    private val marker = Regex("\\\$__\\w+__\\\$")
 
     fun format(template: String, vararg args: Any?): String {
         var next = 0

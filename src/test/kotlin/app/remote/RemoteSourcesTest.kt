@@ -3,6 +3,7 @@ package app.remote
 import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.RuntimeEnvironment
 import app.network.api.DgsApi
 import app.state.Result
@@ -38,6 +39,11 @@ class RemoteTestApp : AppContextHolder() {
     override val appTag = "test"
     override val versionName = "0"
     override fun uploader(): suspend (String, String, String?) -> kotlin.Result<Any> = { _, _, _ -> kotlin.Result.success(Unit) }
+
+    override fun onCreate() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(this)
+        super.onCreate()
+    }
 }
 
 /** The app's remote sources against the stand-in server on a loopback port. */
