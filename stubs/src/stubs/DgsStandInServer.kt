@@ -11,8 +11,8 @@
  * mismatch is HTTP 400). Replies are the envelope {"IsOk", "Msg", "Data", ...}. The app is pointed
  * here by the preference key_dgs_server_url (or -Ddgs.server.url) = http://127.0.0.1:<port>/.
  *
- * Run: mvn -o -q test-compile, then
- *   java -cp target/test-classes:<test class path> stubs.DgsStandInServerKt [port] [seed.json]
+ * Run (after mvn -o -q test-compile), from the project folder:
+ *   java -cp "target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar:$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar" stubs.DgsStandInServerKt [port, default 8086] [seed file]
  */
 package stubs
 

@@ -6,6 +6,11 @@ import androidx.preference.PreferenceManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.RuntimeEnvironment
 import app.network.api.DgsApi
+import app.network.api.DgsApiUtils
+import com.google.gson.Gson
+import lt.evtaro.datalib.network.getDgsServer
+import requests.GetSaleRequest
+import responses.ResponseGetSale
 import app.state.Result
 import base.AppContextHolder
 import kotlinx.coroutines.runBlocking
@@ -141,6 +146,19 @@ class RemoteSourcesTest {
         server.stop()
         val result = CustomerDebtSource().resultGetter(bundleOf("args_customer_outer_id" to "C1"))
         assertEquals("Could not fetch data from the server", result.error())
+    }
+
+    @Test
+    fun apiResultTellsConnectionFailuresFromServerRefusals() = runBlocking {
+        val service = getDgsServer().create(DgsApi.Service::class.java)
+        val request = GetSaleRequest("SD9")
+        val call: suspend () -> ResponseGetSale = {
+            val body = service.call(DgsApi.pathFor(request), Gson().toJsonTree(request)).await().body()
+            Gson().fromJson(body.toString(), ResponseGetSale::class.java)
+        }
+        assertEquals("Sale document SD9 not found", DgsApiUtils.getApiResult(call).error())
+        server.stop()
+        assertEquals("Could not fetch data from the server", DgsApiUtils.getApiResult(call).error())
     }
 
     @Test
