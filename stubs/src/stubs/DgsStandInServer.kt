@@ -149,8 +149,8 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
         }
         "ModifyCustomer" -> modify("customers", rq.str("CustomerId"), customerRow(rq).apply { remove("CustomerId") })
         "RegisterContact" -> if (find("customers", rq.str("CustomerId")) == null) refuse("Customer ${rq.str("CustomerId")} not found")
-            else register("contacts", rq, "CT").let { ok(null).apply { addProperty("Id", it.str("Id")) } }
-        "UpdateContact" -> modify("contacts", rq.str("Id"), rq)
+            else register("contacts", contactRow(rq), "CT").let { ok(null).apply { addProperty("Id", it.str("Id")) } }
+        "UpdateContact" -> modify("contacts", rq.str("Id"), contactRow(rq))
         "InitCall" -> register("callLogs", rq, "CALL").let { ok(null).apply { addProperty("CallId", it.str("Id")) } }
         "RegisterCallLog" -> register("callLogs", rq, "CALL").let { ok(null).apply { addProperty("CallId", it.str("Id")) } }
         "UpdateCallLog" -> modify("callLogs", rq.str("CallId"), rq)
@@ -172,14 +172,39 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
         return ok(JsonPrimitive(register("events", rq, "EV").str("Id")))
     }
 
-    /** A customer as the customer sync sends it, from the fields a register/modify request carries. */
-    private fun customerRow(rq: JsonObject): JsonObject = rq.deepCopy().apply {
+    /**
+     * A customer as the customer sync sends it (the CustomerSync model's keys: companyCode, vatNo,
+     * mine, address{address, countryId, cityId, telMob, email, gps{lat, lon}}), from the fields a
+     * register/modify request carries.
+     */
+    private fun customerRow(rq: JsonObject): JsonObject = JsonObject().apply {
+        rq.get("Name")?.let { add("Name", it) }
+        rq.get("CompanyCode")?.let { add("companyCode", it) }
+        rq.get("VATNo")?.let { add("vatNo", it) }
+        addProperty("mine", 1)
         val street = listOfNotNull(rq.str("Street"), rq.str("HouseNo")).joinToString(" ")
-        val address = listOfNotNull(street.ifBlank { null }, rq.str("Apartment"), rq.str("PostCode"), rq.str("Region"))
-        if (address.isNotEmpty()) addProperty("Address", address.joinToString(", "))
-        placeId(rq.get("Country"))?.let { addProperty("CountryId", it) }
-        placeId(rq.get("City"))?.let { addProperty("CityId", it) }
-        if (!has("IsMy")) addProperty("IsMy", true)
+        val lines = listOfNotNull(street.ifBlank { null }, rq.str("Apartment"), rq.str("PostCode"), rq.str("Region"))
+        add("address", JsonObject().apply {
+            if (lines.isNotEmpty()) addProperty("address", lines.joinToString(", "))
+            placeId(rq.get("Country"))?.let { addProperty("countryId", it) }
+            placeId(rq.get("City"))?.let { addProperty("cityId", it) }
+            rq.get("TelMob")?.let { add("telMob", it) }
+            rq.get("EMail")?.let { add("email", it) }
+            if (rq.has("La") && rq.has("Lo")) add("gps", JsonObject().apply { add("lat", rq.get("La")); add("lon", rq.get("Lo")) })
+        })
+        rq.get("CustomerId")?.let { add("CustomerId", it) }
+    }
+
+    /** A contact as the customer sync sends it (the ContactSync model's keys). */
+    private fun contactRow(rq: JsonObject): JsonObject = JsonObject().apply {
+        rq.get("Id")?.let { add("Id", it) }
+        rq.get("CustomerId")?.let { add("customerOuterId", it) }
+        rq.get("Name")?.let { add("Name", it) }
+        rq.get("Position")?.let { add("position", it) }
+        rq.get("EMail")?.let { add("email", it) }
+        rq.get("Note")?.let { add("note", it) }
+        rq.get("Fax")?.let { add("fax", it) }
+        if (!rq.has("Id")) addProperty("main", 0)
     }
 
     private fun placeId(value: JsonElement?): String? = when {
