@@ -10,6 +10,8 @@
  * with the request's JSON as the body; s is the Base64url SHA-256 of the body (checked here; a
  * mismatch is HTTP 400). Replies are the envelope {"IsOk", "Msg", "Data", ...}. The app is pointed
  * here by the preference key_dgs_server_url (or -Ddgs.server.url) = http://127.0.0.1:<port>/.
+ * Sign-in hands out a session token; the user profile is that of the token the app sends back
+ * (header X-Session-Token).
  *
  * Run (after mvn -o -q test-compile), from the project folder:
  *   java -cp "target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar:$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.2.10/kotlin-stdlib-2.2.10.jar" stubs.DgsStandInServerKt [port, default 8086] [seed file]
@@ -43,7 +45,6 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
     private val store: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val ids = AtomicInteger(1000)
     private val sessions = mutableMapOf<String, JsonObject>()
-    private var lastUser: JsonObject? = null
     private var server: HttpServer? = null
 
     /** Every request that reached an operation, as "<service>/<Operation>", in order. */
@@ -98,9 +99,10 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
             return reply(exchange, 400, "Body is not a JSON object")
         }
         val (service, operation) = segments
+        val session = exchange.requestHeaders.getFirst("X-Session-Token")
         val answer = synchronized(this) {
             calls.add("$service/$operation")
-            operate(service, operation, request)
+            operate(service, operation, request, session?.let { sessions[it] })
         } ?: return reply(exchange, 404, "No such operation")
         val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -115,10 +117,10 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
     }
 
     /** The reply of one operation, or null when there is no such operation. */
-    private fun operate(service: String, operation: String, rq: JsonObject): JsonObject? = when (operation) {
+    private fun operate(service: String, operation: String, rq: JsonObject, user: JsonObject?): JsonObject? = when (operation) {
         "License" -> refuse("This licence server does not grant licences (stand-in)")
         "Login" -> login(rq)
-        "UserProfile" -> userProfile()
+        "UserProfile" -> userProfile(user)
         "Product" -> find("products", rq.str("Id"))?.let { ok(it) } ?: refuse("Product ${rq.str("Id")} not found")
         "SaleList" -> ok(JsonArray().apply {
             list("saleDocuments").objects()
@@ -238,12 +240,11 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
             ?: return refuse("Wrong user name or password")
         val token = UUID.randomUUID().toString()
         sessions[token] = user
-        lastUser = user
         return ok(null).apply { addProperty("SessionToken", token) }
     }
 
-    private fun userProfile(): JsonObject {
-        val user = lastUser ?: return refuse("Nobody is signed in")
+    private fun userProfile(user: JsonObject?): JsonObject {
+        user ?: return refuse("Not signed in")
         return ok(null).apply {
             add("Name", user.get("Name"))
             add("Surname", user.get("Surname"))

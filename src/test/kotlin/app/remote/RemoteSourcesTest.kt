@@ -93,7 +93,8 @@ class RemoteSourcesTest {
     fun signInThenProfileOfThatUser() = runBlocking {
         val auth: ResponseAuth = LoginRemSrc().resultGetter(
             bundleOf("args_user_name" to "manager", "args_password" to "manager-pass")).value()
-        assertTrue(!auth.sessionToken.isNullOrEmpty())
+        assertEquals("Server error: Not signed in", UserProfileRemSrc().resultGetter(bundleOf()).error())
+        prefs.edit().putString("key_auth_session_token", auth.sessionToken).commit()
         val profile: ResponseGetUserProfile = UserProfileRemSrc().resultGetter(bundleOf()).value()
         assertEquals("Tomas" to "Kazlauskas", profile.name to profile.surname)
 

@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit
  * the preference [KEY_SERVER_URL] (or the system property [PROP_SERVER_URL]) for every host, else the
  * organisation's server `key_license_api_url` for all hosts but the vendor's. The placeholder's host
  * name, without ".example", becomes the first path segment there (https://api.example/GetSale ->
- * <server>/api/GetSale), so one server can answer for every placeholder host.
+ * <server>/api/GetSale), so one server can answer for every placeholder host. Once signed in, the
+ * stored session token goes with every request as the [HEADER_SESSION] header.
  */
 object DgsApi {
 
@@ -39,6 +40,8 @@ object DgsApi {
     const val KEY_SERVER_URL = "key_dgs_server_url"
     const val PROP_SERVER_URL = "dgs.server.url"
     const val KEY_ORGANISATION_URL = "key_license_api_url"
+    const val KEY_SESSION_TOKEN = "key_auth_session_token"
+    const val HEADER_SESSION = "X-Session-Token"
     private const val PLACEHOLDER_SUFFIX = ".example"
 
     /** Every method is the same POST; the call sites only differ in the name they call. */
@@ -83,8 +86,13 @@ object DgsApi {
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
                 val target = route(request.url)
+                val session = appContextOrNull()?.let {
+                    PreferenceManager.getDefaultSharedPreferences(it).getString(KEY_SESSION_TOKEN, null)
+                }
+                val sent = request.newBuilder().url(target)
+                if (!session.isNullOrEmpty()) sent.header(HEADER_SESSION, session)
                 try {
-                    chain.proceed(if (target == request.url) request else request.newBuilder().url(target).build())
+                    chain.proceed(sent.build())
                 } catch (e: IOException) {
                     // Connection failures are told apart from the server's own answers.
                     throw if (e is NetworkException) e else NetworkException(e)
