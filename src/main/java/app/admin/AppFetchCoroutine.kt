@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.network.models.responses.ResponseGetApp
-import network.ApiService
+import app.network.api.DgsApi as ApiService
 import requests.AppVersionRequest
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -30,7 +30,7 @@ internal class AppFetchCoroutine(private val appVersion: Int) {
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(ApiService.client)
                 .build()
-                .create(ApiService.Endpoints::class.java).get(body, Gson().toJsonTree(request))
+                .create(ApiService.Service::class.java).get(body, Gson().toJsonTree(request))
 
             // get result
             val response: Response<JsonElement?> = call.await()

@@ -1,9 +1,9 @@
 package app.admin
 
 import base.AppContextHolder as ApplicationBase
-import app.network.api.NetworkApi
+import app.network.api.DgsApi as NetworkApi
 import app.network.requests.UploadCrashRequest
-import app.network.responses.ResponseBase
+import lt.evtaro.datalib.network.models.responses.ResponseBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -25,7 +25,7 @@ object CrashReportUploader {
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(NetworkApi.client)
             .build()
-            .create(NetworkApi.ApiService::class.java)
+            .create(NetworkApi.Service::class.java)
         val response = retrofit.send(service, Gson().toJsonTree(request)).await()
         if (!response.isSuccessful) {
             // The HTTP code and message are put into the localized text, for example 500 and

@@ -2,11 +2,11 @@ package app.admin
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveDataScope
-import app.remote.LicenseRemoteSource
+import lt.evtaro.datalib.network.LicenseRemSrc as LicenseRemoteSource
 import app.state.Result
-import app.types.LicenseResponse
+import lt.evtaro.datalib.network.models.responses.ResponseGetLicense as LicenseResponse
 import typeref.LicenseMapper
-import app.utils.ErrorMapper
+import util.ErrorMessages as ErrorMapper
 
 /**
  * Runs a license request and reports the outcome as Loading, then one Success or Error, into a
@@ -23,12 +23,12 @@ internal class LicenseResultCoroutine(
         try {
             // The remote result is cast unchecked; any other Result subtype emits nothing after
             // Loading.
-            when (val response: Result<Any?> = LicenseRemoteSource().apiCaller(bundleOf(
+            when (val response: Result<Any?> = LicenseRemoteSource().resultGetter(bundleOf(
                 "args_user_name" to userName,
                 "args_password" to password
             )) as Result<Any?>) {
                 is Result.Success -> {
-                    LicenseMapper.toLicense(userName,remember,response.data as LicenseResponse.Data).let {
+                    LicenseMapper.toLicense(userName,remember,response.data as LicenseResponse.LicenseData).let {
                         collector.emit(Result.Success(it))
                     }
                 }
@@ -39,7 +39,7 @@ internal class LicenseResultCoroutine(
             }
         } catch (e: Exception) {
             // Mapper and cast failures also land here and become an Error.
-            collector.emit(Result.Error(ErrorMapper.toMessage(e)))
+            collector.emit(Result.Error(ErrorMapper[e]))
         }
     }
 

@@ -2,17 +2,18 @@ package app.admin
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.util.Base64
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveDataScope
 import androidx.preference.PreferenceManager
 import base.AppContextHolder
-import app.remote.LoginRemoteSource
-import app.remote.UserInfoRemoteSource
+import lt.evtaro.datalib.network.LoginRemSrc as LoginRemoteSource
+import lt.evtaro.datalib.network.UserProfileRemSrc as UserInfoRemoteSource
 import app.state.Result
-import app.types.ProfileResponse
-import app.types.SessionResponse
-import app.utils.ErrorMapper
+import lt.evtaro.datalib.network.models.responses.ResponseGetUserProfile as ProfileResponse
+import lt.evtaro.datalib.network.models.responses.ResponseAuth as SessionResponse
+import util.ErrorMessages as ErrorMapper
 import app.utils.StringUtils
 import lt.evtaro.dagosmanager.R
 import java.io.File
@@ -30,7 +31,7 @@ internal class LoginResultCoroutine(
     suspend fun run(collector: LiveDataScope<Result<Any?>>) {
         collector.emit(Result.Loading)
         try {
-            when (val response : Result<Any?> = LoginRemoteSource().apiCaller(bundleOf(
+            when (val response : Result<Any?> = LoginRemoteSource().resultGetter(bundleOf(
                 "args_user_name" to userName,
                 "args_password" to password
             ))as Result<Any?>) {
@@ -58,7 +59,7 @@ internal class LoginResultCoroutine(
 
             // The profile step is best effort: a non-Success result skips saving profile data but
             // the login still succeeds.
-            val response : Result<Any?> = UserInfoRemoteSource().apiCaller(null) as Result<Any?>
+            val response : Result<Any?> = UserInfoRemoteSource().resultGetter(Bundle()) as Result<Any?>
             if (response is Result.Success) {
                 val profileResponse = response.data as ProfileResponse
                 val avatarUrl = profileResponse.avatar
@@ -100,7 +101,7 @@ internal class LoginResultCoroutine(
             }
             collector.emit(Result.Success(Any()))
         }  catch (e: Exception) {
-            collector.emit(Result.Error(ErrorMapper.toMessage(e)))
+            collector.emit(Result.Error(ErrorMapper[e]))
         }
     }
 

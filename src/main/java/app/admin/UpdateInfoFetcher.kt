@@ -2,7 +2,7 @@ package app.admin
 
 import androidx.lifecycle.LiveDataScope
 import base.AppContextHolder as ApplicationBase
-import app.network.api.NetworkApi
+import app.network.api.DgsApi as NetworkApi
 import app.network.requests.AppInfoRequest
 import app.network.responses.ResponseGetAppInfo
 import app.state.Result
@@ -29,7 +29,7 @@ class UpdateInfoFetcher {
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(NetworkApi.client)
                 .build()
-                .create(NetworkApi.ApiService::class.java)
+                .create(NetworkApi.Service::class.java)
             // The request is turned into a JSON tree and sent to the endpoint that NetworkApi
             // picks for this request type.
             val response = retrofit.send(service, Gson().toJsonTree(request)).await()

@@ -74,7 +74,7 @@ object DgsApi {
         fun post(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement>>
 
         @POST
-        fun get(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement>>
+        fun get(@Url path: String, @Body body: JsonElement): Deferred<Response<JsonElement?>>
     }
 
     /** The shared client: placeholder hosts are sent to the configured server. */
