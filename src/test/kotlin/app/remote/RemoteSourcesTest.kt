@@ -43,7 +43,7 @@ class RemoteTestApp : AppContextHolder() {
     override val appName = "test"
     override val appTag = "test"
     override val versionName = "0"
-    override fun uploader(): suspend (String, String, String?) -> kotlin.Result<Any> = { _, _, _ -> kotlin.Result.success(Unit) }
+    override fun uploader() = app.admin.CrashReportUploader.uploader
 
     override fun onCreate() {
         WorkManagerTestInitHelper.initializeTestWorkManager(this)
