@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
 
 import app.calls.ActivityType;
 import app.converter.ActivityTypeConverter;
-import app.dao.BaseDao;
+import dao.ActiveTaskInfoDao;
 import app.task.ActiveTaskInfo;
 import kotlin.coroutines.Continuation;
-import w1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to ActiveTaskInfo rows, looked up by activity type. The type is stored in its
  * converted string form.
  */
-public final class ActiveTaskDao extends BaseDao {
+public final class ActiveTaskDao extends ActiveTaskInfoDao {
     public final ActivityTypeConverter activityTypeConverter = new ActivityTypeConverter();
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ActiveTaskInfo> insertionAdapter;
@@ -39,15 +39,15 @@ public final class ActiveTaskDao extends BaseDao {
         } else {
             _statement.bindString(1, _tmpType);
         }
-        return this.database.e_3.b(new String[]{"ActiveTaskInfo"}, false, new Callable<ActiveTaskInfo>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ActiveTaskInfo"}, false, new Callable<ActiveTaskInfo>() {
             @Override
             public ActiveTaskInfo call() {
                 ActiveTaskInfo _result = null;
                 Cursor _cursor = DBUtil.query(ActiveTaskDao.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfType = CursorUtil.t(_cursor, "type");
-                    int _cursorIndexOfTaskInnerId = CursorUtil.t(_cursor, "taskInnerId");
-                    int _cursorIndexOfIsBlocking = CursorUtil.t(_cursor, "isBlocking");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfTaskInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInnerId");
+                    int _cursorIndexOfIsBlocking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocking");
                     // Only the first matching row is used. Further rows are ignored.
                     if (_cursor.moveToFirst()) {
                         ActivityType _type = ActiveTaskDao.this.activityTypeConverter.toActivityType(_cursor.getString(_cursorIndexOfType));
@@ -70,7 +70,7 @@ public final class ActiveTaskDao extends BaseDao {
             // the query is reused on every LiveData refresh, so it is released only with the callable
             @Override
             public void finalize() {
-                _statement.M0();
+                _statement.release();
             }
         });
     }
@@ -82,20 +82,20 @@ public final class ActiveTaskDao extends BaseDao {
             public void d(f_2 statement, ActiveTaskInfo entity) {
                 String _tmpType = ActiveTaskDao.this.activityTypeConverter.fromActivityType(entity.type);
                 if (_tmpType == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, _tmpType);
+                    statement.bindString(1, _tmpType);
                 }
                 if (entity.taskInnerId == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindLong(2, entity.taskInnerId);
+                    statement.bindLong(2, entity.taskInnerId);
                 }
-                statement.f.bindLong(3, entity.isBlocking ? 1 : 0);
+                statement.bindLong(3, entity.isBlocking ? 1 : 0);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE removes a row with a conflicting key before the new row is inserted.
                 return "INSERT OR REPLACE INTO `ActiveTaskInfo` (`type`,`taskInnerId`,`isBlocking`) VALUES (?,?,?)";
             }
@@ -107,13 +107,13 @@ public final class ActiveTaskDao extends BaseDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                ActiveTaskDao.this.database.c();
+                ActiveTaskDao.this.database.beginTransaction();
                 try {
-                    long _result = ActiveTaskDao.this.insertionAdapter.f(activeTaskInfo);
-                    ActiveTaskDao.this.database.l();
+                    long _result = ActiveTaskDao.this.insertionAdapter.insertAndReturnId(activeTaskInfo);
+                    ActiveTaskDao.this.database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    ActiveTaskDao.this.database.g();
+                    ActiveTaskDao.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -136,9 +136,9 @@ public final class ActiveTaskDao extends BaseDao {
                 ActiveTaskInfo _result = null;
                 Cursor _cursor = DBUtil.query(ActiveTaskDao.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfType = CursorUtil.t(_cursor, "type");
-                    int _cursorIndexOfTaskInnerId = CursorUtil.t(_cursor, "taskInnerId");
-                    int _cursorIndexOfIsBlocking = CursorUtil.t(_cursor, "isBlocking");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfTaskInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInnerId");
+                    int _cursorIndexOfIsBlocking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocking");
                     if (_cursor.moveToFirst()) {
                         ActivityType _type = ActiveTaskDao.this.activityTypeConverter.toActivityType(_cursor.getString(_cursorIndexOfType));
                         Long _taskInnerId = null;
@@ -150,7 +150,7 @@ public final class ActiveTaskDao extends BaseDao {
                     }
                 } finally {
                     _cursor.close();
-                    _statement.M0();
+                    _statement.release();
                 }
                 return _result;
             }

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.List;
 import java.util.Objects;
 
-import admin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

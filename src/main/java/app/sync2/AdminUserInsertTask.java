@@ -2,7 +2,7 @@ package app.sync2;
 
 import java.util.concurrent.Callable;
 
-import model.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * One-shot task that holds the dao and item for a single insert.
@@ -19,17 +19,17 @@ public class AdminUserInsertTask implements Callable<Object> {
     // Inserts the admin user inside a database transaction and returns the id from the insertion adapter
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long lse = dao.insertionAdapter.f(item);
+            long lse = dao.insertionAdapter.insertAndReturnId(item);
             // The transaction must be marked successful before the finally block ends it,
             // otherwise the insert is rolled back.
-            dao.database.l();
+            dao.database.setTransactionSuccessful();
             return lse;
         } finally {
             // Always ends the transaction, so a failed insert rolls back instead of leaving the
             // transaction open.
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

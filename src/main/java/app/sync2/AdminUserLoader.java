@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * Reads the first admin user row of the query, or null when there are no rows.

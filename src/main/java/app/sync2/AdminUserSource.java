@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.functions.Function1;
 
-import admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * Holds a function mapping a Bundle to a LiveData of admin users; the enclosing object must be an

@@ -15,10 +15,10 @@ import lt.evtaro.datalib.models.dgs.customer.CustomerReminderForList;
  */
 public abstract class BaseCustomerReminderDao {
 
-    public final h6.l_2<Bundle, LiveData<List<CustomerReminderForList>>> reminderQuery;
+    public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<CustomerReminderForList>>> reminderQuery;
 
     public BaseCustomerReminderDao() {
-        final class ReminderQueryFunction extends i6.i_2 implements h6.l_2 {
+        final class ReminderQueryFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object I(Object argument) {
                 try {
@@ -38,11 +38,11 @@ public abstract class BaseCustomerReminderDao {
                             Objects.requireNonNull(dao);
                             // BETWEEN includes both ends and compares date as stored, so both
                             // bounds must use the column's format.
-                            s1.n_2 query = s1.n_2.x("SELECT * FROM CustomerReminder where date BETWEEN ? and ? ORDER BY date ASC", 2);
-                            query.L0(1, dateFrom);
-                            query.L0(2, dateTo);
+                            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerReminder where date BETWEEN ? and ? ORDER BY date ASC", 2);
+                            query.bindString(1, dateFrom);
+                            query.bindString(2, dateTo);
                             // These tables are passed together with the query.
-                            return dao.database.e_3.b(new String[]{"CustomerSync", "CustomerReminder"}, false,
+                            return dao.database.getInvalidationTracker().createLiveData(new String[]{"CustomerSync", "CustomerReminder"}, false,
                                     new CustomerReminderListQuery(dao, query));
                         }
                     }
@@ -63,6 +63,6 @@ public abstract class BaseCustomerReminderDao {
                 throw (T) thrown;
             }
         }
-        reminderQuery = (h6.l_2<Bundle, LiveData<List<CustomerReminderForList>>>) (h6.l_2) new ReminderQueryFunction();
+        reminderQuery = (kotlin.jvm.functions.Function1<Bundle, LiveData<List<CustomerReminderForList>>>) (kotlin.jvm.functions.Function1) new ReminderQueryFunction();
     }
 }

@@ -17,75 +17,75 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 
 public final class CallLogDao extends CallLogLiveDataProvider {
     public final CallResultConverter callResultConverter = new CallResultConverter();
-    public final s1.i_2 database;
-    public final s1.d_2<CallLog> insertAdapter;
-    public final s1.c_2<CallLog> updateAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<CallLog> insertAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<CallLog> updateAdapter;
 
-    public CallLogDao(s1.i_2 database) {
+    public CallLogDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new s1.d_2<CallLog>(database) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<CallLog>(database) {
             @Override
-            public void d(w1.f_2 statement, CallLog value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CallLog value) {
                 if (value.getOuterId() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.getOuterId());
+                    statement.bindString(1, value.getOuterId());
                 }
                 if (value.getCallerPhoneNo() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.getCallerPhoneNo());
+                    statement.bindString(2, value.getCallerPhoneNo());
                 }
                 if (value.getOperatorPhoneNo() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.getOperatorPhoneNo());
+                    statement.bindString(3, value.getOperatorPhoneNo());
                 }
                 if (value.getStartDate() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, value.getStartDate());
+                    statement.bindString(4, value.getStartDate());
                 }
                 if (value.getEndDate() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.getEndDate());
+                    statement.bindString(5, value.getEndDate());
                 }
                 if (value.getDirection() == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindLong(6, value.getDirection().intValue());
+                    statement.bindLong(6, value.getDirection().intValue());
                 }
                 // getResult() must not be null here, because name() is called on it before the
                 // null check. That check only guards the string name() returns.
                 String _tmp = value.getResult().name();
                 if (_tmp == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f.bindString(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 if (value.getCustomerInnerId() == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindLong(8, value.getCustomerInnerId().longValue());
+                    statement.bindLong(8, value.getCustomerInnerId().longValue());
                 }
                 if (value.getContactInnerId() == null) {
-                    statement.f.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f.bindLong(9, value.getContactInnerId().longValue());
+                    statement.bindLong(9, value.getContactInnerId().longValue());
                 }
                 if (value.getNote() == null) {
-                    statement.f.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f.bindString(10, value.getNote());
+                    statement.bindString(10, value.getNote());
                 }
                 // The synced flag is stored as 1 or 0 because SQLite has no boolean type.
-                statement.f.bindLong(11, value.isSynced() ? 1L : 0L);
-                statement.f.bindLong(12, value.getInnerId());
+                statement.bindLong(11, value.isSynced() ? 1L : 0L);
+                statement.bindLong(12, value.getInnerId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR IGNORE leaves an existing row with the same key untouched, unlike the
                 // REPLACE used for sale order items. An innerId of 0 becomes NULL through nullif,
                 // so SQLite assigns a new rowid.
@@ -93,69 +93,69 @@ public final class CallLogDao extends CallLogLiveDataProvider {
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new s1.c_2<CallLog>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<CallLog>(database) {
             @Override
-            public void d(w1.f_2 statement, CallLog value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CallLog value) {
                 if (value.getOuterId() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.getOuterId());
+                    statement.bindString(1, value.getOuterId());
                 }
                 if (value.getCallerPhoneNo() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.getCallerPhoneNo());
+                    statement.bindString(2, value.getCallerPhoneNo());
                 }
                 if (value.getOperatorPhoneNo() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.getOperatorPhoneNo());
+                    statement.bindString(3, value.getOperatorPhoneNo());
                 }
                 if (value.getStartDate() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, value.getStartDate());
+                    statement.bindString(4, value.getStartDate());
                 }
                 if (value.getEndDate() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.getEndDate());
+                    statement.bindString(5, value.getEndDate());
                 }
                 if (value.getDirection() == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindLong(6, value.getDirection().intValue());
+                    statement.bindLong(6, value.getDirection().intValue());
                 }
                 String _tmp = value.getResult().name();
                 if (_tmp == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f.bindString(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 if (value.getCustomerInnerId() == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindLong(8, value.getCustomerInnerId().longValue());
+                    statement.bindLong(8, value.getCustomerInnerId().longValue());
                 }
                 if (value.getContactInnerId() == null) {
-                    statement.f.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f.bindLong(9, value.getContactInnerId().longValue());
+                    statement.bindLong(9, value.getContactInnerId().longValue());
                 }
                 if (value.getNote() == null) {
-                    statement.f.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f.bindString(10, value.getNote());
+                    statement.bindString(10, value.getNote());
                 }
-                statement.f.bindLong(11, value.isSynced() ? 1L : 0L);
+                statement.bindLong(11, value.isSynced() ? 1L : 0L);
                 // Parameter 12 sets innerId to its current value. Parameter 13 is the WHERE key,
                 // so both take the same id and the row keeps its key.
-                statement.f.bindLong(12, value.getInnerId());
-                statement.f.bindLong(13, value.getInnerId());
+                statement.bindLong(12, value.getInnerId());
+                statement.bindLong(13, value.getInnerId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT rolls back this one statement on a constraint error, such as a clash on
                 // a unique column, and the error reaches the caller.
                 return "UPDATE OR ABORT `CallLog` SET `outerId` = ?,`callerPhoneNo` = ?,`operatorPhoneNo` = ?,`startDate` = ?,`endDate` = ?,`direction` = ?,`result` = ?,`customerInnerId` = ?,`contactInnerId` = ?,`note` = ?,`synced` = ?,`innerId` = ? WHERE `innerId` = ?";
@@ -163,18 +163,18 @@ public final class CallLogDao extends CallLogLiveDataProvider {
         };
     }
 
-    public Object insertCallLog(Object o, a6.d_2 _cont) {
+    public Object insertCallLog(Object o, kotlin.coroutines.Continuation _cont) {
         CallLog call = (CallLog) o;
         // The insert runs through b7.b_2.t with the database and a task object. _cont is the
         // continuation passed through for the suspending call, and the result is that call's
         // result.
-        return b7.b_2.t(database, true, new CallLogInsertTask(this, call), _cont);
+        return androidx.room.CoroutinesRoom.execute(database, true, new CallLogInsertTask(this, call), _cont);
     }
 
-    public Object updateCallLog(Object o, a6.d_2 _cont) {
+    public Object updateCallLog(Object o, kotlin.coroutines.Continuation _cont) {
         CallLog call = (CallLog) o;
         // Same path as the insert, using the update task.
-        return b7.b_2.t(database, true, new CallLogUpdateTask(this, call), _cont);
+        return androidx.room.CoroutinesRoom.execute(database, true, new CallLogUpdateTask(this, call), _cont);
     }
 
     /**
@@ -215,15 +215,15 @@ public final class CallLogDao extends CallLogLiveDataProvider {
         int inputSize = contacts.size();
         StringUtil.appendPlaceholders(builder, inputSize);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), inputSize + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), inputSize + 0);
         int argIndex = 1;
         for (int i = 0; i < contacts.size(); i++) {
-            query.c0(argIndex, contacts.keyAt(i));
+            query.bindLong(argIndex, contacts.keyAt(i));
             argIndex++;
         }
         // Unlike the product and customer loaders, this query is opened with the flag set to true.
         // That is needed because the cursor is walked twice, with moveToPosition(-1) in between.
-        Cursor cursor = u1.b_2.b(this.database, query, true, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         try {
             int keyIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             if (keyIndex == -1) {
@@ -348,13 +348,13 @@ public final class CallLogDao extends CallLogLiveDataProvider {
         int inputSize = customers.size();
         StringUtil.appendPlaceholders(builder, inputSize);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), inputSize + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), inputSize + 0);
         int argIndex = 1;
         for (int i = 0; i < customers.size(); i++) {
-            query.c0(argIndex, customers.keyAt(i));
+            query.bindLong(argIndex, customers.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = u1.b_2.b(this.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             if (keyIndex == -1) {

@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.call.CallLog;
-import a.CursorColumns;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the bound query to a CallLog, in cursor order; an empty result gives an empty
@@ -28,18 +28,18 @@ public class CallLogListQuery implements Callable<List<CallLog>> {
     public List<CallLog> call() {
         final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "callerPhoneNo");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "operatorPhoneNo");
-            final int columnIndex4 = CursorColumns.getColumnIndex(query, "startDate");
-            final int columnIndex5 = CursorColumns.getColumnIndex(query, "endDate");
-            final int columnIndex6 = CursorColumns.getColumnIndex(query, "direction");
-            final int columnIndex7 = CursorColumns.getColumnIndex(query, "result");
-            final int columnIndex8 = CursorColumns.getColumnIndex(query, "customerInnerId");
-            final int columnIndex9 = CursorColumns.getColumnIndex(query, "contactInnerId");
-            final int columnIndex10 = CursorColumns.getColumnIndex(query, "note");
-            final int columnIndex11 = CursorColumns.getColumnIndex(query, "synced");
-            final int columnIndex12 = CursorColumns.getColumnIndex(query, "innerId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "callerPhoneNo");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "operatorPhoneNo");
+            final int columnIndex4 = CursorUtil.getColumnIndex(query, "startDate");
+            final int columnIndex5 = CursorUtil.getColumnIndex(query, "endDate");
+            final int columnIndex6 = CursorUtil.getColumnIndex(query, "direction");
+            final int columnIndex7 = CursorUtil.getColumnIndex(query, "result");
+            final int columnIndex8 = CursorUtil.getColumnIndex(query, "customerInnerId");
+            final int columnIndex9 = CursorUtil.getColumnIndex(query, "contactInnerId");
+            final int columnIndex10 = CursorUtil.getColumnIndex(query, "note");
+            final int columnIndex11 = CursorUtil.getColumnIndex(query, "synced");
+            final int columnIndex12 = CursorUtil.getColumnIndex(query, "innerId");
             final ArrayList<CallLog> list = new ArrayList<CallLog>(query.getCount());
             while (query.moveToNext()) {
                 final String string = query.getString(columnIndex);

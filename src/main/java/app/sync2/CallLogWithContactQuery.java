@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.call.CallContactForLog;
 import lt.evtaro.datalib.models.dgs.customer.call.CallLogForList;
-import h0.LongSparseArray;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
-import a.CursorColumns;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads one call log together with its contact; returns null when the query has no rows.
@@ -27,18 +27,18 @@ public class CallLogWithContactQuery implements Callable<CallLogForList> {
     public CallLogForList call() {
         final Cursor query = DBUtil.query(this.dao.__db, this.statement, true, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "callerPhoneNo");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "operatorPhoneNo");
-            final int columnIndex4 = CursorColumns.getColumnIndex(query, "startDate");
-            final int columnIndex5 = CursorColumns.getColumnIndex(query, "endDate");
-            final int columnIndex6 = CursorColumns.getColumnIndex(query, "direction");
-            final int columnIndex7 = CursorColumns.getColumnIndex(query, "result");
-            final int columnIndex8 = CursorColumns.getColumnIndex(query, "customerInnerId");
-            final int columnIndex9 = CursorColumns.getColumnIndex(query, "contactInnerId");
-            final int columnIndex10 = CursorColumns.getColumnIndex(query, "note");
-            final int columnIndex11 = CursorColumns.getColumnIndex(query, "synced");
-            final int columnIndex12 = CursorColumns.getColumnIndex(query, "innerId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "callerPhoneNo");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "operatorPhoneNo");
+            final int columnIndex4 = CursorUtil.getColumnIndex(query, "startDate");
+            final int columnIndex5 = CursorUtil.getColumnIndex(query, "endDate");
+            final int columnIndex6 = CursorUtil.getColumnIndex(query, "direction");
+            final int columnIndex7 = CursorUtil.getColumnIndex(query, "result");
+            final int columnIndex8 = CursorUtil.getColumnIndex(query, "customerInnerId");
+            final int columnIndex9 = CursorUtil.getColumnIndex(query, "contactInnerId");
+            final int columnIndex10 = CursorUtil.getColumnIndex(query, "note");
+            final int columnIndex11 = CursorUtil.getColumnIndex(query, "synced");
+            final int columnIndex12 = CursorUtil.getColumnIndex(query, "innerId");
             // All contact ids in the result are gathered so loadContacts can fill them in one
             // batch, even though only the first row is mapped.
             final LongSparseArray<CallContactForLog> sparseArray = new LongSparseArray<CallContactForLog>(10);

@@ -13,9 +13,9 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
 public class CityListQuery implements Callable {
 
     public final CitySyncDao2 owner;
-    public final s1.n_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public CityListQuery(CitySyncDao2 owner, s1.n_2 statement) {
+    public CityListQuery(CitySyncDao2 owner, androidx.room.RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -23,12 +23,12 @@ public class CityListQuery implements Callable {
     @Override
     public Object call() {
         // The cursor is closed after every call, but the statement is not.
-        Cursor cursor = u1.b_2.b(this.owner.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.database, this.statement, false, null);
         ArrayList<CitySync> list;
         try {
-            int innerIdIndex = a.f_2.t(cursor, "innerId");
-            int outerIdIndex = a.f_2.t(cursor, "outerId");
-            int nameIndex = a.f_2.t(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            int outerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             list = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
                 CitySync city = new CitySync();
@@ -47,6 +47,6 @@ public class CityListQuery implements Callable {
 
     @Override
     public void finalize() {
-        this.statement.M0();
+        this.statement.release();
     }
 }

@@ -10,98 +10,98 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
  * DAO for CitySync rows: bulk insert and bulk update.
  */
 public final class CitySyncDao2 extends BaseEntityDao {
-  public final s1.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final s1.d_2<CitySync> __insertionAdapterOfCitySync;
+  public final androidx.room.EntityInsertionAdapter<CitySync> __insertionAdapterOfCitySync;
 
-  public final s1.c_2<CitySync> __updateAdapterOfCitySync;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<CitySync> __updateAdapterOfCitySync;
 
-  public CitySyncDao2(s1.i_2 __db) {
+  public CitySyncDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCitySync = new s1.d_2(__db) {
+    this.__insertionAdapterOfCitySync = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // innerId of 0 becomes NULL, so new cities get generated ids; duplicates on key are
         // skipped.
         return "INSERT OR IGNORE INTO `CitySync` (`countryId`,`code`,`outerId`,`name`,`innerId`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         CitySync value = (CitySync) o;
         if (value.getCountryId() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getCountryId());
+          stmt.bindString(1, value.getCountryId());
         }
         if (value.getCode() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getCode());
+          stmt.bindString(2, value.getCode());
         }
         if (value.getOuterId() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getOuterId());
+          stmt.bindString(3, value.getOuterId());
         }
         if (value.getName() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
-        stmt.f.bindLong(5, value.getInnerId());
+        stmt.bindLong(5, value.getInnerId());
       }
     };
     new AtomicBoolean(false);
-    this.__updateAdapterOfCitySync = new s1.c_2(__db) {
+    this.__updateAdapterOfCitySync = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // innerId is bound to both SET and WHERE; the binding order must follow the placeholders.
         return "UPDATE OR ABORT `CitySync` SET `countryId` = ?,`code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         CitySync value = (CitySync) o;
         if (value.getCountryId() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getCountryId());
+          stmt.bindString(1, value.getCountryId());
         }
         if (value.getCode() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getCode());
+          stmt.bindString(2, value.getCode());
         }
         if (value.getOuterId() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getOuterId());
+          stmt.bindString(3, value.getOuterId());
         }
         if (value.getName() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
-        stmt.f.bindLong(5, value.getInnerId());
-        stmt.f.bindLong(6, value.getInnerId());
+        stmt.bindLong(5, value.getInnerId());
+        stmt.bindLong(6, value.getInnerId());
       }
     };
   }
 
   @Override
   public Object updateCitySyncs(final List<? extends CitySync> citySyncs,
-      a6.d_2<? super x5.n_2> arg1) {
-    return b7.b_2.t(__db, true, new Callable<x5.n_2>() {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public x5.n_2 call() throws Exception {
-        __db.c();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __updateAdapterOfCitySync.f(citySyncs);
-          __db.l();
-          return x5.n_2.a;
+          __updateAdapterOfCitySync.handleMultiple(citySyncs);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -109,17 +109,17 @@ public final class CitySyncDao2 extends BaseEntityDao {
 
   @Override
   public Object insertCitySyncs(final List<? extends CitySync> citySyncs,
-      a6.d_2<? super List<Long>> arg1) {
-    return b7.b_2.t(__db, true, new Callable<List<Long>>() {
+      kotlin.coroutines.Continuation<? super List<Long>> arg1) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfCitySync.g(citySyncs);
-          __db.l();
+          List<Long> _result = __insertionAdapterOfCitySync.insertAndReturnIdsList(citySyncs);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);

@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.types.JoinUtil;
-import sqlite.FrameworkSQLiteStatement;
-import stdlib.Unit;
-import util.SqlStatementBuilder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import common.SqlStatementBuilder;
 
 /**
  * Deletes CitySync rows whose innerId is in the given list, as one statement inside a transaction.
@@ -27,14 +27,14 @@ public class CitySyncDeleter implements Callable {
     // One placeholder is added per list entry, so the binding loop below must walk the same list
     // in the same order.
     final String sqlQuery = JoinUtil.buildInQuery(this.ids, _stringBuilder, ")");
-    final FrameworkSQLiteStatement _stmt = this.database.database.compileStatement(sqlQuery);
+    final SupportSQLiteStatement _stmt = this.database.database.compileStatement(sqlQuery);
     int _argIndex = 1;
     for (Long id : (List<Long>) this.ids) {
       // A null id is bound as NULL; SQL IN never matches NULL, so that entry deletes nothing.
       if (id == null) {
-        _stmt.mDelegate.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.mDelegate.bindLong(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
       }
       _argIndex++;
     }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ public final class ClassificationSyncDao extends ClassificationSyncDao2 {
 
             // Parameters 1 to 3 are code, outerId and name, and 4 is innerId; nulls bind as NULL.
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ClassificationSync classificationSync) {
+            public void bind(SupportSQLiteStatement statement, ClassificationSync classificationSync) {
                 if (classificationSync.getCode() == null) {
                     statement.delegate.bindNull(1);
                 } else {
@@ -65,7 +65,7 @@ public final class ClassificationSyncDao extends ClassificationSyncDao2 {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ClassificationSync classificationSync) {
+            public void bind(SupportSQLiteStatement statement, ClassificationSync classificationSync) {
                 if (classificationSync.getCode() == null) {
                     statement.delegate.bindNull(1);
                 } else {

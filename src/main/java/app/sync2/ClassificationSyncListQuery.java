@@ -29,9 +29,9 @@ public class ClassificationSyncListQuery implements Callable<List<Classification
         Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the column order in the query does not matter.
-            int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
-            int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
+            int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
+            int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // Capacity is sized from the row count so the list does not grow while filling.
             List<ClassificationSync> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -51,6 +51,6 @@ public class ClassificationSyncListQuery implements Callable<List<Classification
     @Override
     public void finalize() {
         // The statement is released only with the callable, because each refresh runs it again.
-        this.statement.M0();
+        this.statement.release();
     }
 }

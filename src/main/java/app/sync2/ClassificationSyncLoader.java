@@ -14,22 +14,22 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ClassificationSync;
  */
 public class ClassificationSyncLoader implements Callable {
 
-    public final s1.n_2 __statement;
+    public final androidx.room.RoomSQLiteQuery __statement;
     public final ClassificationSyncDao owner;
 
-    public ClassificationSyncLoader(ClassificationSyncDao owner, s1.n_2 __statement) {
+    public ClassificationSyncLoader(ClassificationSyncDao owner, androidx.room.RoomSQLiteQuery __statement) {
         this.owner = owner;
         this.__statement = __statement;
     }
 
     @Override
     public Object call() {
-        final Cursor __cursor = u1.b_2.b(owner.database, this.__statement, false, null);
+        final Cursor __cursor = androidx.room.util.DBUtil.query(owner.database, this.__statement, false, null);
         try {
-            final int _cursorIndexOfCode = a.f_2.t(__cursor, "code");
-            final int _cursorIndexOfOuterId = a.f_2.t(__cursor, "outerId");
-            final int _cursorIndexOfName = a.f_2.t(__cursor, "name");
-            final int _cursorIndexOfInnerId = a.f_2.t(__cursor, "innerId");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(__cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(__cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(__cursor, "innerId");
             // The cursor's row count is used as the starting capacity, so the list does not resize
             // while rows are added.
             final List<ClassificationSync> _result = new ArrayList<ClassificationSync>(__cursor.getCount());
@@ -53,7 +53,7 @@ public class ClassificationSyncLoader implements Callable {
             return _result;
         } finally {
             __cursor.close();
-            __statement.M0();
+            __statement.release();
         }
     }
 }

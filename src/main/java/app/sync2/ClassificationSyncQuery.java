@@ -29,10 +29,10 @@ public class ClassificationSyncQuery implements Callable<ClassificationSync> {
         Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the column order in the query does not matter.
-            int _cursorIndexOfCode = CursorUtil.t(_cursor, "code");
-            int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
-            int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
+            int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
             if (_cursor.moveToFirst()) {
                 ClassificationSync classificationSync2 = new ClassificationSync();
                 classificationSync2.setCode(_cursor.getString(_cursorIndexOfCode));
@@ -47,7 +47,7 @@ public class ClassificationSyncQuery implements Callable<ClassificationSync> {
         } finally {
             _cursor.close();
             // Released here on every path, including when reading a row throws.
-            this.statement.M0();
+            this.statement.release();
         }
     }
 }

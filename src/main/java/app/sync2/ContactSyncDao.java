@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dao.BaseDao;
+import dao.ContactOriginalDao;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ContactSyncOriginal;
  * CoroutinesRoom.execute, so callers get suspend-style results via the Continuation rather than
  * blocking.
  */
-public final class ContactSyncDao extends BaseDao {
+public final class ContactSyncDao extends ContactOriginalDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<ContactSyncOriginal> insertionAdapter;

@@ -16,19 +16,19 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 
-import a.CursorUtil;
-import app.coroutine.context.Continuation;
-import b7.CoroutinesRoom;
-import c0.StringUtil;
-import h0.LongSparseArray;
-import s1.EntityDeletionOrUpdateAdapter;
-import s1.EntityInsertionAdapter;
-import s1.RoomDatabase;
-import s1.RoomSQLiteQuery;
-import s1.SharedSQLiteStatement;
-import u1.DBUtil;
-import w1.SupportSQLiteStatement;
-import x5.Unit;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.StringUtil;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * This is the Room-style data access implementation for ContactSync. Its adapters and prepared
@@ -1130,9 +1130,9 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final StringBuilder _stringBuilder = a.e.a("DELETE from ContactSync where innerId in (");
+                final StringBuilder _stringBuilder = common.SqlStatementBuilder.newBuilder("DELETE from ContactSync where innerId in (");
                 // Appends one placeholder per id and the closing ")"
-                final String _sql = l8.f_2.a(contactsIds, _stringBuilder, ")");
+                final String _sql = app.types.JoinUtil.buildInQuery(contactsIds, _stringBuilder, ")");
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Parameters are bound in list order, and their count must equal the number of

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
-import s1.RoomDatabase;
-import s1.EntityInsertionAdapter;
-import s1.EntityDeletionOrUpdateAdapter;
-import w1.SupportSQLiteStatement;
-import app.coroutine.context.Continuation;
-import b7.DbCoroutines;
-import x5.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
 /**
  * Batch insert and update for CountrySync rows, each batch run in its own transaction off the
@@ -26,7 +26,7 @@ public final class CountryDao extends CountrySyncDao {
     public Object update(final List<? extends CountrySync> list, final Continuation<? super Unit> continuation) {
         // The true flag asks for a transactional executor; the explicit transaction makes the
         // whole list apply or none of it.
-        return DbCoroutines.execute(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
@@ -48,7 +48,7 @@ public final class CountryDao extends CountrySyncDao {
 
     @Override
     public Object insertAndReturnIds(final List<? extends CountrySync> list, final Continuation<? super List<Long>> continuation) {
-        return DbCoroutines.execute(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List<Long> call() {
                 database.beginTransaction();

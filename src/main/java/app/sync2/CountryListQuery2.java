@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
-import a.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every CountrySync row in cursor order; an empty result gives an empty list.
@@ -27,10 +27,10 @@ public class CountryListQuery2 implements Callable<List<CountrySync>> {
     public List<CountrySync> call() {
         final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "code");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "name");
-            final int columnIndex4 = CursorColumns.getColumnIndex(query, "innerId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "code");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "name");
+            final int columnIndex4 = CursorUtil.getColumnIndex(query, "innerId");
             final ArrayList<CountrySync> list = new ArrayList<CountrySync>(query.getCount());
             while (query.moveToNext()) {
                 final CountrySync countrySync = new CountrySync();

@@ -35,11 +35,11 @@ abstract class CountrySyncDao():ModelBaseDao<CountrySync>(){
      * These lambdas capture this DAO, so the getters below hand out the same function objects on
      * every read.
      */
-    val listSelector:suspend ()->List<CountrySync> = { selectAll() }
+    override val listSelector:suspend ()->List<CountrySync> = { selectAll() }
 
-    val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
+    override val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
 
-    val itemByOuterIdSelector:suspend (String?)->CountrySync? = { selectByOuterId(it) }
+    override val itemByOuterIdSelector:suspend (String?)->CountrySync? = { selectByOuterId(it) }
 
     // The bundle argument is not used by the query
     val liveList: (Bundle)-> LiveData<List<CountrySync>> = { selectLiveList() }

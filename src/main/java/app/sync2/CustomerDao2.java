@@ -14,9 +14,9 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
  */
 public final class CustomerDao2 extends CustomerQueries {
 
-    public final s1.i_2 direct;
+    public final androidx.room.RoomDatabase direct;
 
-    public CustomerDao2(s1.i_2 direct) {
+    public CustomerDao2(androidx.room.RoomDatabase direct) {
         this.direct = direct;
     }
 
@@ -24,7 +24,7 @@ public final class CustomerDao2 extends CustomerQueries {
      * Every key of cities is replaced by the row whose outerId matches it; keys with no matching
      * row keep their current value. An empty map returns without running a query.
      */
-    public final void loadCities(h0.a_2<String, CitySync> cities) {
+    public final void loadCities(androidx.collection.ArrayMap<String, CitySync> cities) {
         Set<String> keys = cities.keySet();
         if(keys.isEmpty()) {
             return;
@@ -32,7 +32,7 @@ public final class CustomerDao2 extends CustomerQueries {
 
         // Large key sets are loaded in batches of 999 keys.
         if(cities.h > 999) {
-            h0.a_2<String, CitySync> batch = new h0.a_2<>(999);
+            androidx.collection.ArrayMap<String, CitySync> batch = new androidx.collection.ArrayMap<>(999);
             int size = cities.h;
             int index = 0;
             int count = 0;
@@ -45,7 +45,7 @@ public final class CustomerDao2 extends CustomerQueries {
                 if(count == 999) {
                     loadCities(batch);
                     cities.putAll(batch);
-                    batch = new h0.a_2<>(999);
+                    batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -65,9 +65,9 @@ public final class CustomerDao2 extends CustomerQueries {
         int keyCount = keys.size();
         // One placeholder is appended per key, so the placeholder count always matches the
         // argIndex bindings below.
-        c0.g_2.m(builder, keyCount);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), keyCount + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         Iterator<String> iterator = keys.iterator();
         int argIndex = 1;
         while(iterator.hasNext()) {
@@ -76,29 +76,29 @@ public final class CustomerDao2 extends CustomerQueries {
             // prior value.
             if(key == null) {
                 // Bind positions are 1-based, which is why argIndex starts at 1.
-                query.H0(argIndex);
+                query.bindNull(argIndex);
             }
             else {
-                query.L0(argIndex, key);
+                query.bindString(argIndex, key);
             }
 
             argIndex++;
         }
 
-        Cursor cursor = u1.b_2.b(this.direct, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.direct, query, false, null);
         try {
-            int keyIndex = a.f_2.s(cursor, "outerId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "outerId");
             // Without an outerId column no row can be matched to a key, so the maps are left
             // untouched.
             if(keyIndex == -1) {
                 return;
             }
 
-            int countryIdIndex = a.f_2.s(cursor, "countryId");
-            int codeIndex = a.f_2.s(cursor, "code");
-            int outerIdIndex = a.f_2.s(cursor, "outerId");
-            int nameIndex = a.f_2.s(cursor, "name");
-            int innerIdIndex = a.f_2.s(cursor, "innerId");
+            int countryIdIndex = CursorUtil.getColumnIndex(cursor, "countryId");
+            int codeIndex = CursorUtil.getColumnIndex(cursor, "code");
+            int outerIdIndex = CursorUtil.getColumnIndex(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             while(cursor.moveToNext()) {
                 if(cursor.isNull(keyIndex)) {
                     continue;
@@ -146,7 +146,7 @@ public final class CustomerDao2 extends CustomerQueries {
      * Same contract as loadCities, applied to CountrySync rows: matched keys are filled in place
      * and unmatched keys keep their values.
      */
-    public final void loadCountries(h0.a_2<String, CountrySync> countries) {
+    public final void loadCountries(androidx.collection.ArrayMap<String, CountrySync> countries) {
         Set<String> keys = countries.keySet();
         if(keys.isEmpty()) {
             return;
@@ -154,7 +154,7 @@ public final class CustomerDao2 extends CustomerQueries {
 
         // Large key sets are loaded in batches of 999 keys.
         if(countries.h > 999) {
-            h0.a_2<String, CountrySync> batch = new h0.a_2<>(999);
+            androidx.collection.ArrayMap<String, CountrySync> batch = new androidx.collection.ArrayMap<>(999);
             int size = countries.h;
             int index = 0;
             int count = 0;
@@ -165,7 +165,7 @@ public final class CustomerDao2 extends CustomerQueries {
                 if(count == 999) {
                     loadCountries(batch);
                     countries.putAll(batch);
-                    batch = new h0.a_2<>(999);
+                    batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -182,35 +182,35 @@ public final class CustomerDao2 extends CustomerQueries {
 
         StringBuilder builder = new StringBuilder("SELECT `code`,`outerId`,`name`,`innerId` FROM `CountrySync` WHERE `outerId` IN (");
         int keyCount = keys.size();
-        c0.g_2.m(builder, keyCount);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), keyCount + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         Iterator<String> iterator = keys.iterator();
         int argIndex = 1;
         while(iterator.hasNext()) {
             String key = iterator.next();
             if(key == null) {
-                query.H0(argIndex);
+                query.bindNull(argIndex);
             }
             else {
-                query.L0(argIndex, key);
+                query.bindString(argIndex, key);
             }
 
             argIndex++;
         }
 
-        Cursor cursor = u1.b_2.b(this.direct, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.direct, query, false, null);
         try {
-            int keyIndex = a.f_2.s(cursor, "outerId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "outerId");
             // Without an outerId column there is nothing to match, so the map stays unchanged.
             if(keyIndex == -1) {
                 return;
             }
 
-            int codeIndex = a.f_2.s(cursor, "code");
-            int outerIdIndex = a.f_2.s(cursor, "outerId");
-            int nameIndex = a.f_2.s(cursor, "name");
-            int innerIdIndex = a.f_2.s(cursor, "innerId");
+            int codeIndex = CursorUtil.getColumnIndex(cursor, "code");
+            int outerIdIndex = CursorUtil.getColumnIndex(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             while(cursor.moveToNext()) {
                 if(cursor.isNull(keyIndex)) {
                     continue;

@@ -30,13 +30,13 @@ public abstract class CustomerInfoProvider {
                 // The cast assumes the only concrete subclass is CustomerDao. Any other subclass
                 // fails here with a ClassCastException.
                 CustomerDao customerDao = (CustomerDao) CustomerInfoProvider.this;
-                s1.n_2 query = s1.n_2.x("SELECT * FROM CustomerSync where innerId = ?", 1);
-                query.c0(1, customerInnerId);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerSync where innerId = ?", 1);
+                query.bindLong(1, customerInnerId);
                 // The table names are the ones whose changes make the returned LiveData run the
                 // query again. That lets edits to lookups such as classification or city refresh
                 // the customer view as well. The false flag means the query does not run inside a
                 // transaction.
-                return customerDao.database.e_3.b(new String[]{"ClassificationSync", "DiscountAgreementCatalogSync",
+                return customerDao.database.getInvalidationTracker().createLiveData(new String[]{"ClassificationSync", "DiscountAgreementCatalogSync",
                         "PaymentTermsSync", "CountrySync", "CitySync", "CustomerSync"}, false, new CustomerInfoCallable(customerDao, query));
             }
 

@@ -13,7 +13,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 import androidx.collection.ArrayMap;
 
 /**
@@ -42,29 +42,29 @@ public class CustomerListQuery implements Callable<List<CustomerForList>> {
     public List<CustomerForList> call() {
         final Cursor cursor = DBUtil.query(dao.database, query, true, null);
         try {
-            final int cursorIndexOfCompanyCode = f_2.t(cursor, "companyCode");
-            final int cursorIndexOfVatNo = f_2.t(cursor, "vatNo");
-            final int cursorIndexOfClassificationId = f_2.t(cursor, "classificationId");
-            final int cursorIndexOfDiscountAgreementCatalogId = f_2.t(cursor, "discountAgreementCatalogId");
-            final int cursorIndexOfPaymentTermId = f_2.t(cursor, "paymentTermId");
-            final int cursorIndexOfMine = f_2.t(cursor, "mine");
-            final int cursorIndexOfNote = f_2.t(cursor, "note");
-            final int cursorIndexOfSystemNote = f_2.t(cursor, "systemNote");
-            final int cursorIndexOfForeColor = f_2.t(cursor, "foreColor");
-            final int cursorIndexOfBackColor = f_2.t(cursor, "backColor");
-            final int cursorIndexOfCode = f_2.t(cursor, "code");
-            final int cursorIndexOfOuterId = f_2.t(cursor, "outerId");
-            final int cursorIndexOfName = f_2.t(cursor, "name");
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
-            final int cursorIndexOfAddress = f_2.t(cursor, "address");
-            final int cursorIndexOfCountryId = f_2.t(cursor, "countryId");
-            final int cursorIndexOfCityId = f_2.t(cursor, "cityId");
-            final int cursorIndexOfTel1 = f_2.t(cursor, "tel1");
-            final int cursorIndexOfTel2 = f_2.t(cursor, "tel2");
-            final int cursorIndexOfTelMob = f_2.t(cursor, "telMob");
-            final int cursorIndexOfEmail = f_2.t(cursor, "email");
-            final int cursorIndexOfLat = f_2.t(cursor, "lat");
-            final int cursorIndexOfLon = f_2.t(cursor, "lon");
+            final int cursorIndexOfCompanyCode = CursorUtil.getColumnIndexOrThrow(cursor, "companyCode");
+            final int cursorIndexOfVatNo = CursorUtil.getColumnIndexOrThrow(cursor, "vatNo");
+            final int cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(cursor, "classificationId");
+            final int cursorIndexOfDiscountAgreementCatalogId = CursorUtil.getColumnIndexOrThrow(cursor, "discountAgreementCatalogId");
+            final int cursorIndexOfPaymentTermId = CursorUtil.getColumnIndexOrThrow(cursor, "paymentTermId");
+            final int cursorIndexOfMine = CursorUtil.getColumnIndexOrThrow(cursor, "mine");
+            final int cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            final int cursorIndexOfSystemNote = CursorUtil.getColumnIndexOrThrow(cursor, "systemNote");
+            final int cursorIndexOfForeColor = CursorUtil.getColumnIndexOrThrow(cursor, "foreColor");
+            final int cursorIndexOfBackColor = CursorUtil.getColumnIndexOrThrow(cursor, "backColor");
+            final int cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            final int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            final int cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            final int cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(cursor, "countryId");
+            final int cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+            final int cursorIndexOfTel1 = CursorUtil.getColumnIndexOrThrow(cursor, "tel1");
+            final int cursorIndexOfTel2 = CursorUtil.getColumnIndexOrThrow(cursor, "tel2");
+            final int cursorIndexOfTelMob = CursorUtil.getColumnIndexOrThrow(cursor, "telMob");
+            final int cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
             // Relationships.
             final ArrayMap<String, CountrySync> _collectionCountry = new ArrayMap<String, CountrySync>();
             final ArrayMap<String, CitySync> _collectionCity = new ArrayMap<String, CitySync>();

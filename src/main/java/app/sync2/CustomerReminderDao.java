@@ -12,130 +12,130 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  * innerId.
  */
 public final class CustomerReminderDao extends BaseCustomerReminderDao {
-  public final s1.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final s1.d_2<CustomerReminder> __insertionAdapterOfCustomerReminder;
+  public final androidx.room.EntityInsertionAdapter<CustomerReminder> __insertionAdapterOfCustomerReminder;
 
-  public final s1.c_2<CustomerReminder> __deletionAdapterOfCustomerReminder;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<CustomerReminder> __deletionAdapterOfCustomerReminder;
 
-  public final s1.c_2<CustomerReminder> __updateAdapterOfCustomerReminder;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<CustomerReminder> __updateAdapterOfCustomerReminder;
 
-  public CustomerReminderDao(s1.i_2 __db) {
+  public CustomerReminderDao(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     // Insert adapter: rows whose key already exists are skipped by OR IGNORE rather than replaced
     // or failing.
-    this.__insertionAdapterOfCustomerReminder = new s1.d_2(__db) {
+    this.__insertionAdapterOfCustomerReminder = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an innerId of 0 into NULL, so an unsaved reminder gets a fresh row id
         // from the table instead of colliding on key 0.
         return "INSERT OR IGNORE INTO `CustomerReminder` (`date`,`customerInnerId`,`completed`,`note`,`code`,`outerId`,`name`,`innerId`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         CustomerReminder value = (CustomerReminder) o;
         // Each nullable field binds SQL NULL explicitly; binding a Java null string would not be
         // accepted by the statement.
         if (value.getDate() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getDate());
+          stmt.bindString(1, value.getDate());
         }
         if (value.getCustomerInnerId() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindLong(2, value.getCustomerInnerId());
+          stmt.bindLong(2, value.getCustomerInnerId());
         }
         // SQLite has no boolean type, so completed is stored as 1 or 0.
         final int _tmp = value.isCompleted() ? 1 : 0;
-        stmt.f.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getNote() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getNote());
+          stmt.bindString(4, value.getNote());
         }
         if (value.getCode() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getCode());
+          stmt.bindString(5, value.getCode());
         }
         if (value.getOuterId() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getOuterId());
+          stmt.bindString(6, value.getOuterId());
         }
         if (value.getName() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         // innerId is a primitive and is always bound; a value of 0 becomes NULL through nullif in
         // the SQL.
-        stmt.f.bindLong(8, value.getInnerId());
+        stmt.bindLong(8, value.getInnerId());
       }
     };
     // Deletion matches on innerId alone, so only the key of the passed reminder matters.
-    this.__deletionAdapterOfCustomerReminder = new s1.c_2(__db) {
+    this.__deletionAdapterOfCustomerReminder = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `CustomerReminder` WHERE `innerId` = ?";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
-        stmt.f.bindLong(1, ((CustomerReminder) o).getInnerId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+        stmt.bindLong(1, ((CustomerReminder) o).getInnerId());
       }
     };
     // Update adapter: OR ABORT fails the statement if a constraint is broken instead of silently
     // skipping the row.
-    this.__updateAdapterOfCustomerReminder = new s1.c_2(__db) {
+    this.__updateAdapterOfCustomerReminder = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // innerId appears twice: once as a column to set and once in WHERE, so the row is
         // rewritten with the same key.
         return "UPDATE OR ABORT `CustomerReminder` SET `date` = ?,`customerInnerId` = ?,`completed` = ?,`note` = ?,`code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         CustomerReminder value = (CustomerReminder) o;
         if (value.getDate() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getDate());
+          stmt.bindString(1, value.getDate());
         }
         if (value.getCustomerInnerId() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindLong(2, value.getCustomerInnerId());
+          stmt.bindLong(2, value.getCustomerInnerId());
         }
         final int _tmp = value.isCompleted() ? 1 : 0;
-        stmt.f.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getNote() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getNote());
+          stmt.bindString(4, value.getNote());
         }
         if (value.getCode() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getCode());
+          stmt.bindString(5, value.getCode());
         }
         if (value.getOuterId() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getOuterId());
+          stmt.bindString(6, value.getOuterId());
         }
         if (value.getName() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         // Positions 8 and 9 both take innerId; the binding order must match the placeholder order
         // in the SQL above.
-        stmt.f.bindLong(8, value.getInnerId());
-        stmt.f.bindLong(9, value.getInnerId());
+        stmt.bindLong(8, value.getInnerId());
+        stmt.bindLong(9, value.getInnerId());
       }
     };
   }
@@ -144,28 +144,28 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
    * Runs the insert in a transaction through the callable; the result is the new row id, or -1
    * when OR IGNORE skipped it.
    */
-  public Object insertReminder(Object o, a6.d_2 arg1) {
+  public Object insertReminder(Object o, kotlin.coroutines.Continuation arg1) {
     CustomerReminder reminder = (CustomerReminder) o;
-    return b7.b_2.t(__db, true, new CustomerReminderInsertCallable(this, reminder), arg1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new CustomerReminderInsertCallable(this, reminder), arg1);
   }
 
-  public Object updateReminder(Object o, a6.d_2 arg1) {
+  public Object updateReminder(Object o, kotlin.coroutines.Continuation arg1) {
     CustomerReminder reminder = (CustomerReminder) o;
-    return b7.b_2.t(__db, true, new UpdateCustomerReminderCallable(this, reminder), arg1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new UpdateCustomerReminderCallable(this, reminder), arg1);
   }
 
   /**
    * Fills each key of _map with the CustomerSync row having that innerId; keys with no matching
    * row keep their existing value.
    */
-  public final void loadCustomerSyncs(final h0.d_2<CustomerSync> _map) {
+  public final void loadCustomerSyncs(final androidx.collection.LongSparseArray<CustomerSync> _map) {
     // An empty map needs no query.
     if (_map.h()) {
       return;
     }
     // too many keys for one query: load them in batches of 999
     if (_map.l() > 999) {
-      h0.d_2<CustomerSync> _tmpInnerMap = new h0.d_2<CustomerSync>(999);
+      androidx.collection.LongSparseArray<CustomerSync> _tmpInnerMap = new androidx.collection.LongSparseArray<CustomerSync>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       int _limit = _map.l();
@@ -178,7 +178,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
         if (_tmpIndex == 999) {
           loadCustomerSyncs(_tmpInnerMap);
           _map.k(_tmpInnerMap);
-          _tmpInnerMap = new h0.d_2<CustomerSync>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<CustomerSync>(999);
           _tmpIndex = 0;
         }
       }
@@ -193,50 +193,50 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
     _stringBuilder.append("SELECT `companyCode`,`vatNo`,`classificationId`,`discountAgreementCatalogId`,`paymentTermId`,`mine`,`note`,`systemNote`,`foreColor`,`backColor`,`code`,`outerId`,`name`,`innerId`,`address`,`countryId`,`cityId`,`tel1`,`tel2`,`telMob`,`email`,`lat`,`lon` FROM `CustomerSync` WHERE `innerId` IN (");
     final int _inputSize = _map.l();
     // Appends one "?" placeholder per key, comma separated, to form the IN list.
-    c0.g_2.m(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final s1.n_2 _stmt = s1.n_2.x(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Placeholders are 1-based, so binding starts at index 1.
     for (int i = 0; i < _map.l(); i++) {
       long _item = _map.i(i);
-      _stmt.c0(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = u1.b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a.f_2.s(_cursor, "innerId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "innerId");
       // Without an innerId column no row can be matched to a key, so nothing is loaded.
       if (_itemKeyIndex == -1) {
         return;
       }
       // A result of -1 means the column is absent from the cursor; each setter below is skipped
       // for such columns.
-      final int _cursorIndexOfCompanyCode = a.f_2.s(_cursor, "companyCode");
-      final int _cursorIndexOfVatNo = a.f_2.s(_cursor, "vatNo");
-      final int _cursorIndexOfClassificationId = a.f_2.s(_cursor, "classificationId");
-      final int _cursorIndexOfDiscountAgreementCatalogId = a.f_2.s(_cursor, "discountAgreementCatalogId");
-      final int _cursorIndexOfPaymentTermId = a.f_2.s(_cursor, "paymentTermId");
-      final int _cursorIndexOfMine = a.f_2.s(_cursor, "mine");
-      final int _cursorIndexOfNote = a.f_2.s(_cursor, "note");
-      final int _cursorIndexOfSystemNote = a.f_2.s(_cursor, "systemNote");
-      final int _cursorIndexOfForeColor = a.f_2.s(_cursor, "foreColor");
-      final int _cursorIndexOfBackColor = a.f_2.s(_cursor, "backColor");
-      final int _cursorIndexOfCode = a.f_2.s(_cursor, "code");
-      final int _cursorIndexOfOuterId = a.f_2.s(_cursor, "outerId");
-      final int _cursorIndexOfName = a.f_2.s(_cursor, "name");
-      final int _cursorIndexOfInnerId = a.f_2.s(_cursor, "innerId");
-      final int _cursorIndexOfAddress = a.f_2.s(_cursor, "address");
-      final int _cursorIndexOfCountryId = a.f_2.s(_cursor, "countryId");
-      final int _cursorIndexOfCityId = a.f_2.s(_cursor, "cityId");
-      final int _cursorIndexOfTel1 = a.f_2.s(_cursor, "tel1");
-      final int _cursorIndexOfTel2 = a.f_2.s(_cursor, "tel2");
-      final int _cursorIndexOfTelMob = a.f_2.s(_cursor, "telMob");
-      final int _cursorIndexOfEmail = a.f_2.s(_cursor, "email");
-      final int _cursorIndexOfLat = a.f_2.s(_cursor, "lat");
-      final int _cursorIndexOfLon = a.f_2.s(_cursor, "lon");
+      final int _cursorIndexOfCompanyCode = CursorUtil.getColumnIndex(_cursor, "companyCode");
+      final int _cursorIndexOfVatNo = CursorUtil.getColumnIndex(_cursor, "vatNo");
+      final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndex(_cursor, "classificationId");
+      final int _cursorIndexOfDiscountAgreementCatalogId = CursorUtil.getColumnIndex(_cursor, "discountAgreementCatalogId");
+      final int _cursorIndexOfPaymentTermId = CursorUtil.getColumnIndex(_cursor, "paymentTermId");
+      final int _cursorIndexOfMine = CursorUtil.getColumnIndex(_cursor, "mine");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndex(_cursor, "note");
+      final int _cursorIndexOfSystemNote = CursorUtil.getColumnIndex(_cursor, "systemNote");
+      final int _cursorIndexOfForeColor = CursorUtil.getColumnIndex(_cursor, "foreColor");
+      final int _cursorIndexOfBackColor = CursorUtil.getColumnIndex(_cursor, "backColor");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "code");
+      final int _cursorIndexOfOuterId = CursorUtil.getColumnIndex(_cursor, "outerId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfInnerId = CursorUtil.getColumnIndex(_cursor, "innerId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndex(_cursor, "address");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndex(_cursor, "countryId");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
+      final int _cursorIndexOfTel1 = CursorUtil.getColumnIndex(_cursor, "tel1");
+      final int _cursorIndexOfTel2 = CursorUtil.getColumnIndex(_cursor, "tel2");
+      final int _cursorIndexOfTelMob = CursorUtil.getColumnIndex(_cursor, "telMob");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndex(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndex(_cursor, "lon");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);

@@ -20,15 +20,15 @@ public class CustomerReminderInsertCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.__db.c();
+        dao.__db.beginTransaction();
 
         try {
-            long _result = dao.__insertionAdapterOfCustomerReminder.f(reminder);
+            long _result = dao.__insertionAdapterOfCustomerReminder.insertAndReturnId(reminder);
             // Marks success only after the insert returns, so an exception rolls it back.
-            dao.__db.l();
+            dao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
         }
     }
 }

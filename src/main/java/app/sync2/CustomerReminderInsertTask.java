@@ -20,13 +20,13 @@ public class CustomerReminderInsertTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.e(this.reminder);
-            this.dao.database.l();
+            this.dao.updateAdapter.handle(this.reminder);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 }

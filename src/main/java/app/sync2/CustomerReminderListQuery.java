@@ -31,14 +31,14 @@ public class CustomerReminderListQuery implements Callable<List<CustomerReminder
     public List<CustomerReminderForList> call() {
         Cursor _cursor = DBUtil.query(this.dao.database, this.statement, true, null);
         try {
-            int _cursorIndexOfDate = CursorUtil.t(_cursor, "date");
-            int _cursorIndexOfCustomerInnerId = CursorUtil.t(_cursor, "customerInnerId");
-            int _cursorIndexOfCompleted = CursorUtil.t(_cursor, "completed");
-            int _cursorIndexOfNote = CursorUtil.t(_cursor, "note");
-            int _cursorIndexOfCode = CursorUtil.t(_cursor, "code");
-            int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
-            int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCustomerInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerInnerId");
+            int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+            int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
             // first pass collects the customer ids so the related customers can be loaded in one go
             LongSparseArray<CustomerSync> _collectionCustomer = new LongSparseArray<>(10);
             while (_cursor.moveToNext()) {
@@ -82,6 +82,6 @@ public class CustomerReminderListQuery implements Callable<List<CustomerReminder
     // the query is reused on every LiveData refresh, so it is released only with the callable
     @Override
     public void finalize() {
-        this.statement.M0();
+        this.statement.release();
     }
 }

@@ -12,43 +12,43 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  * Runs a prepared statement and maps only its first row to a CustomerSync, or returns null when
  * there are no rows. Any further rows are ignored.
  */
-public class CustomerSyncLoader implements Callable {
+public class CustomerSyncLoader implements Callable<CustomerSync> {
 
-    public final s1.n_2 __statement;
+    public final androidx.room.RoomSQLiteQuery __statement;
     public final CustomerSyncDao owner;
 
-    public CustomerSyncLoader(CustomerSyncDao owner, s1.n_2 __statement) {
+    public CustomerSyncLoader(CustomerSyncDao owner, androidx.room.RoomSQLiteQuery __statement) {
         this.owner = owner;
         this.__statement = __statement;
     }
 
     @Override
-    public Object call() {
-        final Cursor __cursor = u1.b_2.b(owner.database, this.__statement, false, null);
+    public CustomerSync call() {
+        final Cursor __cursor = androidx.room.util.DBUtil.query(owner.database, this.__statement, false, null);
         try {
-            final int _cursorIndexOfCompanyCode = a.f_2.t(__cursor, "companyCode");
-            final int _cursorIndexOfVatNo = a.f_2.t(__cursor, "vatNo");
-            final int _cursorIndexOfClassificationId = a.f_2.t(__cursor, "classificationId");
-            final int _cursorIndexOfDiscountAgreementCatalogId = a.f_2.t(__cursor, "discountAgreementCatalogId");
-            final int _cursorIndexOfPaymentTermId = a.f_2.t(__cursor, "paymentTermId");
-            final int _cursorIndexOfMine = a.f_2.t(__cursor, "mine");
-            final int _cursorIndexOfNote = a.f_2.t(__cursor, "note");
-            final int _cursorIndexOfSystemNote = a.f_2.t(__cursor, "systemNote");
-            final int _cursorIndexOfForeColor = a.f_2.t(__cursor, "foreColor");
-            final int _cursorIndexOfBackColor = a.f_2.t(__cursor, "backColor");
-            final int _cursorIndexOfCode = a.f_2.t(__cursor, "code");
-            final int _cursorIndexOfOuterId = a.f_2.t(__cursor, "outerId");
-            final int _cursorIndexOfName = a.f_2.t(__cursor, "name");
-            final int _cursorIndexOfInnerId = a.f_2.t(__cursor, "innerId");
-            final int _cursorIndexOfAddress = a.f_2.t(__cursor, "address");
-            final int _cursorIndexOfCountryId = a.f_2.t(__cursor, "countryId");
-            final int _cursorIndexOfCityId = a.f_2.t(__cursor, "cityId");
-            final int _cursorIndexOfTel1 = a.f_2.t(__cursor, "tel1");
-            final int _cursorIndexOfTel2 = a.f_2.t(__cursor, "tel2");
-            final int _cursorIndexOfTelMob = a.f_2.t(__cursor, "telMob");
-            final int _cursorIndexOfEmail = a.f_2.t(__cursor, "email");
-            final int _cursorIndexOfLat = a.f_2.t(__cursor, "lat");
-            final int _cursorIndexOfLon = a.f_2.t(__cursor, "lon");
+            final int _cursorIndexOfCompanyCode = CursorUtil.getColumnIndexOrThrow(__cursor, "companyCode");
+            final int _cursorIndexOfVatNo = CursorUtil.getColumnIndexOrThrow(__cursor, "vatNo");
+            final int _cursorIndexOfClassificationId = CursorUtil.getColumnIndexOrThrow(__cursor, "classificationId");
+            final int _cursorIndexOfDiscountAgreementCatalogId = CursorUtil.getColumnIndexOrThrow(__cursor, "discountAgreementCatalogId");
+            final int _cursorIndexOfPaymentTermId = CursorUtil.getColumnIndexOrThrow(__cursor, "paymentTermId");
+            final int _cursorIndexOfMine = CursorUtil.getColumnIndexOrThrow(__cursor, "mine");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(__cursor, "note");
+            final int _cursorIndexOfSystemNote = CursorUtil.getColumnIndexOrThrow(__cursor, "systemNote");
+            final int _cursorIndexOfForeColor = CursorUtil.getColumnIndexOrThrow(__cursor, "foreColor");
+            final int _cursorIndexOfBackColor = CursorUtil.getColumnIndexOrThrow(__cursor, "backColor");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(__cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(__cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(__cursor, "innerId");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(__cursor, "address");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(__cursor, "countryId");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(__cursor, "cityId");
+            final int _cursorIndexOfTel1 = CursorUtil.getColumnIndexOrThrow(__cursor, "tel1");
+            final int _cursorIndexOfTel2 = CursorUtil.getColumnIndexOrThrow(__cursor, "tel2");
+            final int _cursorIndexOfTelMob = CursorUtil.getColumnIndexOrThrow(__cursor, "telMob");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(__cursor, "email");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(__cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(__cursor, "lon");
             final CustomerSync _result;
             // Only the first row is read.
             if(__cursor.moveToFirst()) {
@@ -170,7 +170,7 @@ public class CustomerSyncLoader implements Callable {
             // Closing the cursor and releasing the statement in finally means the statement cannot
             // be used again after one call.
             __cursor.close();
-            __statement.M0();
+            __statement.release();
         }
     }
 }

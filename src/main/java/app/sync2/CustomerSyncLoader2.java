@@ -18,12 +18,12 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  * Builds a list of CustomerSync rows from an already prepared query on the given DAO's database.
  * The statement is released after one call, so each instance runs only once.
  */
-public class CustomerSyncLoader2 implements Callable {
+public class CustomerSyncLoader2 implements Callable<List<CustomerSync>> {
     public final RoomSQLiteQuery statement;
     public final CustomerSyncDao dao;
 
     @Override
-    public Object call() throws Exception {
+    public List<CustomerSync> call() throws Exception {
         // The cursor is not wrapped in a transaction, so reads see only what is committed at query
         // time.
         final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import data.BaseDao;
+import dao.CustomerOriginalDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  * Room data access for CustomerSyncOriginal rows. The embedded address and its gps are stored flat
  * in the same table, in columns 15 to 23.
  */
-public final class CustomerSyncOriginalDao extends BaseDao {
+public final class CustomerSyncOriginalDao extends CustomerOriginalDao {
 
     /**
      * Every statement and transaction below runs against this database.

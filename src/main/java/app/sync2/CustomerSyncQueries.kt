@@ -11,12 +11,12 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
     // Queries run directly on the Room-generated implementation of this class.
     override val listSelector: suspend () -> List<CustomerSync> =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from CustomerSync", 0)
             CoroutinesRoom.execute(
                 impl.__db,
                 false,
-                CustomerSyncListLoader(
+                CustomerSyncLoader2(
                     impl,
                     _stmt
                 )
@@ -29,7 +29,7 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
      */
     override val deletor: suspend (List<Long>) -> Unit =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             CoroutinesRoom.execute(
                 impl.__db,
                 true,
@@ -48,7 +48,7 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
      */
     override val itemByOuterIdSelector: suspend (String?) -> CustomerSync? =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from CustomerSync where outerId = ?", 1)
             var _argsIteration = 1
             if (it == null) {

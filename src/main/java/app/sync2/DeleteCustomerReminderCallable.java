@@ -3,7 +3,7 @@ package app.sync2;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.CustomerReminder;
-import x5.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes one reminder inside a transaction and returns Unit.

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync;
-import s1.RoomDatabase;
-import s1.EntityInsertionAdapter;
-import s1.EntityDeletionOrUpdateAdapter;
-import w1.SupportSQLiteStatement;
-import app.coroutine.context.Continuation;
-import b7.DbCoroutines;
-import x5.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
 /**
  * Batch insert and update for DiscountAgreementCatalogSync rows, each batch atomic in its own
@@ -26,7 +26,7 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
     public Object update(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super Unit> continuation) {
         // Runs on the database's transaction executor and suspends the caller until the batch
         // ends.
-        return DbCoroutines.execute(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
@@ -48,7 +48,7 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
 
     @Override
     public Object insertAndReturnIds(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super List<Long>> continuation) {
-        return DbCoroutines.execute(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List<Long> call() {
                 database.beginTransaction();

@@ -33,11 +33,11 @@ abstract class DiscountAgreementCatalogSyncDao():ModelBaseDao<DiscountAgreementC
      * The base class calls getAll, which returns this lambda, so changing listSelector changes
      * what getAll runs.
      */
-    val listSelector:suspend ()-> List<DiscountAgreementCatalogSync> = { selectAll() }
+    override val listSelector:suspend ()-> List<DiscountAgreementCatalogSync> = { selectAll() }
 
-    val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
+    override val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
 
-    val itemByOuterIdSelector:suspend (String?)->DiscountAgreementCatalogSync? = { selectByOuterId(it) }
+    override val itemByOuterIdSelector:suspend (String?)->DiscountAgreementCatalogSync? = { selectByOuterId(it) }
 
     // The bundle argument is not used by the query
     val liveList: (Bundle) -> LiveData<List<DiscountAgreementCatalogSync>> = { selectLiveList() }

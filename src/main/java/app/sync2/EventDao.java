@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.coroutine.context.Continuation;
-import collection.LongSparseArray;
-import coroutines.CoroutinesRoom;
-import dbutil.DBUtil;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import sqlite.FrameworkSQLiteStatement;
-import strings.StringUtil;
-import util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
 
 import lt.evtaro.datalib.models.dgs.ModelBase;
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync;
@@ -49,72 +49,72 @@ public final class EventDao extends LabelValueBinding {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement statement, Event value) {
+      public void bind(SupportSQLiteStatement statement, Event value) {
         if (value.getStartDate() == null) {
-          statement.mDelegate.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.mDelegate.bindString(1, value.getStartDate());
+          statement.bindString(1, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          statement.mDelegate.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.mDelegate.bindString(2, value.getEndDate());
+          statement.bindString(2, value.getEndDate());
         }
         if (value.getCustomerInnerId() == null) {
-          statement.mDelegate.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.mDelegate.bindLong(3, value.getCustomerInnerId());
+          statement.bindLong(3, value.getCustomerInnerId());
         }
         if (value.getCustomerContactInnerId() == null) {
-          statement.mDelegate.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.mDelegate.bindLong(4, value.getCustomerContactInnerId());
+          statement.bindLong(4, value.getCustomerContactInnerId());
         }
         if (value.getEventTypeInnerId() == null) {
-          statement.mDelegate.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.mDelegate.bindLong(5, value.getEventTypeInnerId());
+          statement.bindLong(5, value.getEventTypeInnerId());
         }
         if (value.getNote() == null) {
-          statement.mDelegate.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.mDelegate.bindString(6, value.getNote());
+          statement.bindString(6, value.getNote());
         }
         if (value.getCode() == null) {
-          statement.mDelegate.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.mDelegate.bindString(7, value.getCode());
+          statement.bindString(7, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.mDelegate.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.mDelegate.bindString(8, value.getOuterId());
+          statement.bindString(8, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.mDelegate.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.mDelegate.bindString(9, value.getName());
+          statement.bindString(9, value.getName());
         }
         // innerId is bound as a plain long, so an unsaved event with id 0 reaches the nullif in
         // the insert and gets a new key.
-        statement.mDelegate.bindLong(10, value.getInnerId());
+        statement.bindLong(10, value.getInnerId());
         // With no GPS object both lat and lon are stored as NULL; with one, each coordinate can
         // still be NULL on its own.
         GpsSync _tmpGps = value.getGps();
         if (_tmpGps != null) {
           if (_tmpGps.getLat() == null) {
-            statement.mDelegate.bindNull(11);
+            statement.bindNull(11);
           } else {
-            statement.mDelegate.bindDouble(11, _tmpGps.getLat());
+            statement.bindDouble(11, _tmpGps.getLat());
           }
           if (_tmpGps.getLon() == null) {
-            statement.mDelegate.bindNull(12);
+            statement.bindNull(12);
           } else {
-            statement.mDelegate.bindDouble(12, _tmpGps.getLon());
+            statement.bindDouble(12, _tmpGps.getLon());
           }
         } else {
-          statement.mDelegate.bindNull(11);
-          statement.mDelegate.bindNull(12);
+          statement.bindNull(11);
+          statement.bindNull(12);
         }
       }
     };
@@ -128,73 +128,73 @@ public final class EventDao extends LabelValueBinding {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement statement, Event value) {
+      public void bind(SupportSQLiteStatement statement, Event value) {
         if (value.getStartDate() == null) {
-          statement.mDelegate.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.mDelegate.bindString(1, value.getStartDate());
+          statement.bindString(1, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          statement.mDelegate.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.mDelegate.bindString(2, value.getEndDate());
+          statement.bindString(2, value.getEndDate());
         }
         if (value.getCustomerInnerId() == null) {
-          statement.mDelegate.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.mDelegate.bindLong(3, value.getCustomerInnerId());
+          statement.bindLong(3, value.getCustomerInnerId());
         }
         if (value.getCustomerContactInnerId() == null) {
-          statement.mDelegate.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.mDelegate.bindLong(4, value.getCustomerContactInnerId());
+          statement.bindLong(4, value.getCustomerContactInnerId());
         }
         if (value.getEventTypeInnerId() == null) {
-          statement.mDelegate.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.mDelegate.bindLong(5, value.getEventTypeInnerId());
+          statement.bindLong(5, value.getEventTypeInnerId());
         }
         if (value.getNote() == null) {
-          statement.mDelegate.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.mDelegate.bindString(6, value.getNote());
+          statement.bindString(6, value.getNote());
         }
         if (value.getCode() == null) {
-          statement.mDelegate.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.mDelegate.bindString(7, value.getCode());
+          statement.bindString(7, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.mDelegate.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.mDelegate.bindString(8, value.getOuterId());
+          statement.bindString(8, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.mDelegate.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.mDelegate.bindString(9, value.getName());
+          statement.bindString(9, value.getName());
         }
         // Parameter 10 sets innerId to its current value; parameter 13 below binds the same id for
         // the WHERE clause, so the key is kept.
-        statement.mDelegate.bindLong(10, value.getInnerId());
+        statement.bindLong(10, value.getInnerId());
         GpsSync _tmpGps = value.getGps();
         if (_tmpGps != null) {
           if (_tmpGps.getLat() == null) {
-            statement.mDelegate.bindNull(11);
+            statement.bindNull(11);
           } else {
-            statement.mDelegate.bindDouble(11, _tmpGps.getLat());
+            statement.bindDouble(11, _tmpGps.getLat());
           }
           if (_tmpGps.getLon() == null) {
-            statement.mDelegate.bindNull(12);
+            statement.bindNull(12);
           } else {
-            statement.mDelegate.bindDouble(12, _tmpGps.getLon());
+            statement.bindDouble(12, _tmpGps.getLon());
           }
         } else {
-          statement.mDelegate.bindNull(11);
-          statement.mDelegate.bindNull(12);
+          statement.bindNull(11);
+          statement.bindNull(12);
         }
         // The WHERE key must be the event's stored innerId, or no row is updated.
-        statement.mDelegate.bindLong(13, value.getInnerId());
+        statement.bindLong(13, value.getInnerId());
       }
     };
   }

@@ -20,16 +20,16 @@ public class EventInsertCallable implements Callable {
 
     @Override
     public Object call() {
-        database.database.c();
+        database.database.beginTransaction();
 
         try {
-            long _result = database.insertAdapter.f(event);
+            long _result = database.insertAdapter.insertAndReturnId(event);
             // Marks the transaction successful; if the insert throws, the end call in finally
             // rolls it back.
-            database.database.l();
+            database.database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.database.g();
+            database.database.endTransaction();
         }
     }
 }

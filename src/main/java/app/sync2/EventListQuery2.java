@@ -18,9 +18,9 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
 public class EventListQuery2 implements Callable {
 
     public final EventDao owner;
-    public final s1.n_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public EventListQuery2(EventDao owner, s1.n_2 statement) {
+    public EventListQuery2(EventDao owner, androidx.room.RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -28,26 +28,26 @@ public class EventListQuery2 implements Callable {
     @Override
     public Object call() {
         // The second argument here is true, while the batch loaders pass false.
-        Cursor cursor = u1.b_2.b(this.owner.database, this.statement, true, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.database, this.statement, true, null);
         ArrayList<EventForList> list;
         try {
-            int startDateIndex = a.f_2.t(cursor, "startDate");
-            int endDateIndex = a.f_2.t(cursor, "endDate");
-            int customerIndex = a.f_2.t(cursor, "customerInnerId");
-            int contactIndex = a.f_2.t(cursor, "customerContactInnerId");
-            int eventTypeIndex = a.f_2.t(cursor, "eventTypeInnerId");
-            int noteIndex = a.f_2.t(cursor, "note");
-            int codeIndex = a.f_2.t(cursor, "code");
-            int outerIdIndex = a.f_2.t(cursor, "outerId");
-            int nameIndex = a.f_2.t(cursor, "name");
-            int innerIdIndex = a.f_2.t(cursor, "innerId");
-            int latIndex = a.f_2.t(cursor, "lat");
-            int lonIndex = a.f_2.t(cursor, "lon");
-            h0.d_2<CustomerSync> customers = new h0.d_2<>(10);
-            h0.d_2<ContactSync> contacts = new h0.d_2<>(10);
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            int customerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerInnerId");
+            int contactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerContactInnerId");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventTypeInnerId");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int outerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            androidx.collection.LongSparseArray<CustomerSync> customers = new androidx.collection.LongSparseArray<>(10);
+            androidx.collection.LongSparseArray<ContactSync> contacts = new androidx.collection.LongSparseArray<>(10);
             // Keys are added with null values, so each loader only replaces entries it finds. Ids
             // with no stored row resolve to null below.
-            h0.d_2<EventType> eventTypes = new h0.d_2<>(10);
+            androidx.collection.LongSparseArray<EventType> eventTypes = new androidx.collection.LongSparseArray<>(10);
             // First pass: collect the related keys.
             while(cursor.moveToNext()) {
                 if(!cursor.isNull(customerIndex)) {
@@ -116,7 +116,7 @@ public class EventListQuery2 implements Callable {
         finally {
             cursor.close();
             // The statement is released here, so this callable can run only once.
-            this.statement.M0();
+            this.statement.release();
         }
 
         return list;

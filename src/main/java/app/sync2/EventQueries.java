@@ -14,7 +14,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList;
  * Data query class for <em>events</em> data tables.
  *
  */
-abstract public class EventQueries implements androidx.databinding.d_2 {
+abstract public class EventQueries {
 	
 	/**
 	 * Query for the <em>events</em> whose start date lies between the

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,11 +19,14 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
  */
 public final class EventTypeDao extends EventTypeQueries {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<EventType> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<EventType> updateAdapter;
 
     public EventTypeDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
+        this.__db = appDatabase;
         this.insertAdapter = new EntityInsertionAdapter<EventType>(appDatabase) {
 
             @Override
@@ -35,7 +38,7 @@ public final class EventTypeDao extends EventTypeQueries {
 
             // Parameter positions follow the column list: code, outerId and name, then innerId.
             @Override
-            public void bind(FrameworkSQLiteStatement statement, EventType eventType) {
+            public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
                     statement.delegate.bindNull(1);
                 } else {
@@ -65,7 +68,7 @@ public final class EventTypeDao extends EventTypeQueries {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, EventType eventType) {
+            public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
                     statement.delegate.bindNull(1);
                 } else {

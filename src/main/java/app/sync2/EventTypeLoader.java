@@ -12,24 +12,24 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
  * Runs a prepared statement and maps every row to an EventType. It returns an empty list when the
  * query yields no rows.
  */
-public class EventTypeLoader implements Callable {
+public class EventTypeLoader implements Callable<List<EventType>> {
 
-    public final s1.n_2 __statement;
+    public final androidx.room.RoomSQLiteQuery __statement;
     public final EventTypeDao owner;
 
-    public EventTypeLoader(EventTypeDao owner, s1.n_2 __statement) {
+    public EventTypeLoader(EventTypeDao owner, androidx.room.RoomSQLiteQuery __statement) {
         this.owner = owner;
         this.__statement = __statement;
     }
 
     @Override
-    public Object call() {
-        final Cursor __cursor = u1.b_2.b(owner.database, this.__statement, false, null);
+    public List<EventType> call() {
+        final Cursor __cursor = androidx.room.util.DBUtil.query(owner.database, this.__statement, false, null);
         try {
-            final int _cursorIndexOfCode = a.f_2.t(__cursor, "code");
-            final int _cursorIndexOfOuterId = a.f_2.t(__cursor, "outerId");
-            final int _cursorIndexOfName = a.f_2.t(__cursor, "name");
-            final int _cursorIndexOfInnerId = a.f_2.t(__cursor, "innerId");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(__cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(__cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(__cursor, "innerId");
             final List<EventType> _result = new ArrayList<EventType>(__cursor.getCount());
             // innerId is read with getLong, so a NULL value comes through as 0 rather than null.
             while(__cursor.moveToNext()) {
@@ -53,7 +53,7 @@ public class EventTypeLoader implements Callable {
         } finally {
             // The cursor and the statement are both released whether mapping succeeds or throws.
             __cursor.close();
-            __statement.M0();
+            __statement.release();
         }
     }
 }

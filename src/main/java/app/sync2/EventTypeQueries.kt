@@ -16,7 +16,7 @@ abstract class EventTypeQueries : SyncSource<EventType>() {
     override val listSelector:
             suspend () -> List<EventType> =
         {
-            val impl = this@EventTypeQueries as EventTypeQueries_Impl
+            val impl = this@EventTypeQueries as EventTypeDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM EventType", 0)
             CoroutinesRoom.execute(
                 impl.__db,
@@ -35,7 +35,7 @@ abstract class EventTypeQueries : SyncSource<EventType>() {
      */
     override val deletor: suspend (List<Long>) -> Unit =
         {
-            val impl = this@EventTypeQueries as EventTypeQueries_Impl
+            val impl = this@EventTypeQueries as EventTypeDao
             CoroutinesRoom.execute(
                 impl.__db,
                 true,
@@ -52,7 +52,7 @@ abstract class EventTypeQueries : SyncSource<EventType>() {
      */
     val liveListSelector: ((Bundle) -> LiveData<List<EventType>>) =
         {
-            val impl = this@EventTypeQueries as EventTypeQueries_Impl
+            val impl = this@EventTypeQueries as EventTypeDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM EventType", 0)
             impl.__db.invalidationTracker.createLiveData(
                 arrayOf("EventType"), false,

@@ -7,6 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.event.EventType;
@@ -16,7 +17,7 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
  * statement is reused across calls, so it is released only when this object is finalized, not
  * after each call.
  */
-public class EventTypeQuery implements Callable {
+public class EventTypeQuery implements Callable<List<EventType>> {
     public final EventTypeDao database;
     public final RoomSQLiteQuery statement;
 
@@ -31,7 +32,7 @@ public class EventTypeQuery implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<EventType> call() {
         Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Column lookups throw if the query's projection lacks any of these names, so the SQL

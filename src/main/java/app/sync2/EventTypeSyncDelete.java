@@ -1,6 +1,6 @@
 package app.sync2;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public class EventTypeSyncDelete implements Callable {
         StringBuilder builder = SqlStatementBuilder.start("DELETE from EventType where innerId in (");
         // Builds one placeholder per id, so four ids give "in (?,?,?,?)".
         String sql = JoinUtil.appendPlaceholders(this.ids, builder, ")");
-        FrameworkSQLiteStatement statement = this.database.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.database.database.compileStatement(sql);
         // Bind indexes are 1-based and match placeholder order.
         int i = 1;
         for (Long l : (List<Long>) this.ids) {

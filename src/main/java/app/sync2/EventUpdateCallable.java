@@ -20,15 +20,15 @@ public class EventUpdateCallable implements Callable {
 
     @Override
     public Object call() {
-        database.database.c();
+        database.database.beginTransaction();
 
         try {
-            database.updateAdapter.e(event);
+            database.updateAdapter.handle(event);
             // Marks the transaction successful only after the update finishes without error.
-            database.database.l();
-            return x5.n_2.a;
+            database.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.database.g();
+            database.database.endTransaction();
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import s9.FileReference;
+import files.FileReference;
 
 /**
  * Base class whose constructor builds two functions; each takes a Bundle of ids and returns
@@ -14,13 +14,13 @@ import s9.FileReference;
  */
 public abstract class FileInfoLiveQueries {
   
-  public final h6.l_2<Bundle, LiveData<List<FileReference>>> filesByParentObject;
+  public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<FileReference>>> filesByParentObject;
   
   
-  public final h6.l_2<Bundle, LiveData<FileReference>> fileByInnerId;
+  public final kotlin.jvm.functions.Function1<Bundle, LiveData<FileReference>> fileByInnerId;
 
   public FileInfoLiveQueries() {
-    final class FilesByParentObjectLambda extends i6.i_2 implements h6.l_2 {
+    final class FilesByParentObjectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       @Override
       public Object I(Object o) {
         try {
@@ -34,11 +34,11 @@ public abstract class FileInfoLiveQueries {
           // This cast only holds when the instance is a FileInfoDao; any other subclass would
           // throw ClassCastException here.
           FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
-          s1.n_2 query = s1.n_2.x("SELECT * FROM FileInfo where parentObjectInnerId == ?", 1);
-          query.c0(1, parentObjectInnerId);
+          androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where parentObjectInnerId == ?", 1);
+          query.bindLong(1, parentObjectInnerId);
           // Watching the "FileInfo" table name means the LiveData re-runs the callable after
           // changes to that table.
-          return dao.__db.e_3.b(new String[]{"FileInfo"}, false, new FilesByParentObjectCallable(dao, query));
+          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FilesByParentObjectCallable(dao, query));
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }
@@ -54,7 +54,7 @@ public abstract class FileInfoLiveQueries {
       }
     }
     filesByParentObject = new FilesByParentObjectLambda();
-    final class FileByInnerIdLambda extends i6.i_2 implements h6.l_2 {
+    final class FileByInnerIdLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       @Override
       public Object I(Object o) {
         try {
@@ -65,9 +65,9 @@ public abstract class FileInfoLiveQueries {
           }
           long fileInfoInnerId = bundle.getLong("file_info_inner_id");
           FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
-          s1.n_2 query = s1.n_2.x("SELECT * FROM FileInfo where innerId == ?", 1);
-          query.c0(1, fileInfoInnerId);
-          return dao.__db.e_3.b(new String[]{"FileInfo"}, false, new FileByInnerIdCallable(dao, query));
+          androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where innerId == ?", 1);
+          query.bindLong(1, fileInfoInnerId);
+          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FileByInnerIdCallable(dao, query));
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import admin.OrganizationInfo;
+import lt.evtaro.datalib.models.other.adminlogin.OrganizationInfo;
 
 /**
  * Loads organizations together with their users. The users are gathered in one batch, keyed by

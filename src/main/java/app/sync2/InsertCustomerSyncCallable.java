@@ -2,7 +2,7 @@ package app.sync2;
 
 import java.util.concurrent.Callable;
 
-import t9.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 
 /**
  * Inserts one AdminOrganization in its own transaction and returns the new row id.
@@ -19,16 +19,16 @@ public class InsertCustomerSyncCallable implements Callable<Long> {
   
   @Override
   public Long call() {
-    this.holder.database.c();
+    this.holder.database.beginTransaction();
     try {
       final long _result;
-      _result = holder.insertAdapter.f(entity);
+      _result = holder.insertAdapter.insertAndReturnId(entity);
       // Commits only if the insert returned normally; otherwise g() ends the transaction without
       // committing.
-      this.holder.database.l();
+      this.holder.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.holder.database.g();
+      this.holder.database.endTransaction();
     }
   }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import admin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 import lt.evtaro.datalib.models.dgs.ModelDb;
 
 /**

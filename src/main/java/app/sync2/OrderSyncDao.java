@@ -17,48 +17,48 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync;
  * maps keyed by id for relation queries.
  */
 public final class OrderSyncDao extends SaleOrderSourceBase {
-   public final s1.i_2 database;
-   public final s1.d_2<SaleOrderSync> insertionAdapter;
-   public final s1.c_2<SaleOrderSync> deletionAdapter;
-   public final s1.c_2<SaleOrderSync> updateAdapter;
+   public final androidx.room.RoomDatabase database;
+   public final androidx.room.EntityInsertionAdapter<SaleOrderSync> insertionAdapter;
+   public final androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderSync> deletionAdapter;
+   public final androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderSync> updateAdapter;
 
-   public OrderSyncDao(s1.i_2 database) {
+   public OrderSyncDao(androidx.room.RoomDatabase database) {
       this.database = database;
       // Items whose innerId is 0 get a NULL key through nullif, so SQLite assigns a fresh rowid;
       // rows that clash on a unique key are skipped silently because of OR IGNORE.
-      this.insertionAdapter = new s1.d_2(database) {
+      this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // The column order here fixes the bind positions 1 to 10 used below; change both
             // together.
             return "INSERT OR IGNORE INTO `SaleOrderSync` (`customerId`,`customerDeliveryId`,`dateCreated`,`refDocNo`,`partialDelivery`,`note`,`code`,`outerId`,`name`,`innerId`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0))";
          }
 
          @Override
-         public void d(w1.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             SaleOrderSync sync = (SaleOrderSync) item;
             if (sync.getCustomerId() == null) {
-               statement.f.bindNull(1);
+               statement.bindNull(1);
             } else {
-               statement.f.bindLong(1, sync.getCustomerId());
+               statement.bindLong(1, sync.getCustomerId());
             }
 
             if (sync.getCustomerDeliveryId() == null) {
-               statement.f.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.f.bindLong(2, sync.getCustomerDeliveryId());
+               statement.bindLong(2, sync.getCustomerDeliveryId());
             }
 
             if (sync.getDateCreated() == null) {
-               statement.f.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.f.bindString(3, sync.getDateCreated());
+               statement.bindString(3, sync.getDateCreated());
             }
 
             if (sync.getRefDocNo() == null) {
-               statement.f.bindNull(4);
+               statement.bindNull(4);
             } else {
-               statement.f.bindString(4, sync.getRefDocNo());
+               statement.bindString(4, sync.getRefDocNo());
             }
 
             // Stored as 1/0, or NULL when not set
@@ -70,87 +70,87 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             }
 
             if (partialDelivery == null) {
-               statement.f.bindNull(5);
+               statement.bindNull(5);
             } else {
-               statement.f.bindLong(5, (long)partialDelivery.intValue());
+               statement.bindLong(5, (long)partialDelivery.intValue());
             }
 
             if (sync.getNote() == null) {
-               statement.f.bindNull(6);
+               statement.bindNull(6);
             } else {
-               statement.f.bindString(6, sync.getNote());
+               statement.bindString(6, sync.getNote());
             }
 
             if (sync.getCode() == null) {
-               statement.f.bindNull(7);
+               statement.bindNull(7);
             } else {
-               statement.f.bindString(7, sync.getCode());
+               statement.bindString(7, sync.getCode());
             }
 
             if (sync.getOuterId() == null) {
-               statement.f.bindNull(8);
+               statement.bindNull(8);
             } else {
-               statement.f.bindString(8, sync.getOuterId());
+               statement.bindString(8, sync.getOuterId());
             }
 
             if (sync.getName() == null) {
-               statement.f.bindNull(9);
+               statement.bindNull(9);
             } else {
-               statement.f.bindString(9, sync.getName());
+               statement.bindString(9, sync.getName());
             }
 
             // innerId is a primitive long, so it is always bound; a value of 0 turns into NULL in
             // the SQL above.
-            statement.f.bindLong(10, sync.getInnerId());
+            statement.bindLong(10, sync.getInnerId());
          }
       };
       // Matches only on innerId, so any other field of the item is ignored when deleting.
-      this.deletionAdapter = new s1.c_2(database) {
+      this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "DELETE FROM `SaleOrderSync` WHERE `innerId` = ?";
          }
 
          @Override
-         public void d(w1.f_2 statement, Object item) {
-            statement.f.bindLong(1, ((SaleOrderSync) item).getInnerId());
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+            statement.bindLong(1, ((SaleOrderSync) item).getInnerId());
          }
       };
       // OR ABORT makes a constraint clash fail this statement instead of skipping it, unlike the
       // insert.
-      this.updateAdapter = new s1.c_2(database) {
+      this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Eleven placeholders: ten SET values followed by the innerId again for the WHERE
             // clause.
             return "UPDATE OR ABORT `SaleOrderSync` SET `customerId` = ?,`customerDeliveryId` = ?,`dateCreated` = ?,`refDocNo` = ?,`partialDelivery` = ?,`note` = ?,`code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
          }
 
          @Override
-         public void d(w1.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             SaleOrderSync sync = (SaleOrderSync) item;
             if (sync.getCustomerId() == null) {
-               statement.f.bindNull(1);
+               statement.bindNull(1);
             } else {
-               statement.f.bindLong(1, sync.getCustomerId());
+               statement.bindLong(1, sync.getCustomerId());
             }
 
             if (sync.getCustomerDeliveryId() == null) {
-               statement.f.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.f.bindLong(2, sync.getCustomerDeliveryId());
+               statement.bindLong(2, sync.getCustomerDeliveryId());
             }
 
             if (sync.getDateCreated() == null) {
-               statement.f.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.f.bindString(3, sync.getDateCreated());
+               statement.bindString(3, sync.getDateCreated());
             }
 
             if (sync.getRefDocNo() == null) {
-               statement.f.bindNull(4);
+               statement.bindNull(4);
             } else {
-               statement.f.bindString(4, sync.getRefDocNo());
+               statement.bindString(4, sync.getRefDocNo());
             }
 
             // Stored as 1/0, or NULL when not set
@@ -162,53 +162,53 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             }
 
             if (partialDelivery == null) {
-               statement.f.bindNull(5);
+               statement.bindNull(5);
             } else {
-               statement.f.bindLong(5, (long)partialDelivery.intValue());
+               statement.bindLong(5, (long)partialDelivery.intValue());
             }
 
             if (sync.getNote() == null) {
-               statement.f.bindNull(6);
+               statement.bindNull(6);
             } else {
-               statement.f.bindString(6, sync.getNote());
+               statement.bindString(6, sync.getNote());
             }
 
             if (sync.getCode() == null) {
-               statement.f.bindNull(7);
+               statement.bindNull(7);
             } else {
-               statement.f.bindString(7, sync.getCode());
+               statement.bindString(7, sync.getCode());
             }
 
             if (sync.getOuterId() == null) {
-               statement.f.bindNull(8);
+               statement.bindNull(8);
             } else {
-               statement.f.bindString(8, sync.getOuterId());
+               statement.bindString(8, sync.getOuterId());
             }
 
             if (sync.getName() == null) {
-               statement.f.bindNull(9);
+               statement.bindNull(9);
             } else {
-               statement.f.bindString(9, sync.getName());
+               statement.bindString(9, sync.getName());
             }
 
-            statement.f.bindLong(10, sync.getInnerId());
+            statement.bindLong(10, sync.getInnerId());
             // Position 11 is the WHERE key; the row is found by the same innerId that position 10
             // writes back, so innerId never changes through this update.
-            statement.f.bindLong(11, sync.getInnerId());
+            statement.bindLong(11, sync.getInnerId());
          }
       };
    }
 
-   public Object insert(ModelBase base, a6.d_2 continuation) {
+   public Object insert(ModelBase base, kotlin.coroutines.Continuation continuation) {
       SaleOrderSync sync = (SaleOrderSync) base;
       // Runs the insert on the database's coroutine path, with true requesting a transaction, and
       // suspends on the continuation.
-      return b7.b_2.t(this.database, true, new InsertSaleOrderCallable(this, sync), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertSaleOrderCallable(this, sync), continuation);
    }
 
-   public Object delete(ModelBase base, a6.d_2 continuation) {
+   public Object delete(ModelBase base, kotlin.coroutines.Continuation continuation) {
       SaleOrderSync sync = (SaleOrderSync) base;
-      return b7.b_2.t(this.database, true, new DeleteSaleOrderCallable(this, sync), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteSaleOrderCallable(this, sync), continuation);
    }
 
    // Largest number of keys bound in one IN query; larger key sets are loaded in batches
@@ -217,13 +217,13 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
     * Fills each key's value in the given map with the matching CitySync row, looked up by outerId.
     * Keys with no matching row keep their current value. An empty map runs no query.
     */
-   public final void loadCities(h0.a_2<String, CitySync> cities) {
+   public final void loadCities(androidx.collection.ArrayMap<String, CitySync> cities) {
       h0.f_2.c_2 keys = (h0.f_2.c_2)cities.keySet();
       if (!keys.isEmpty()) {
          // With 2500 keys this runs three queries of 999, 999 and 502 keys, copying each batch's
          // results back into the map.
          if (cities.h > LIMIT) {
-            h0.a_2<String, CitySync> batch = new h0.a_2<>(LIMIT);
+            androidx.collection.ArrayMap<String, CitySync> batch = new androidx.collection.ArrayMap<>(LIMIT);
             int total = cities.h;
             int index = 0;
 
@@ -237,7 +237,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                   if (++count == LIMIT) {
                      this.loadCities(batch);
                      cities.putAll(batch);
-                     batch = new h0.a_2<>(LIMIT);
+                     batch = new androidx.collection.ArrayMap<>(LIMIT);
                      // Starting the outer loop again resets count to 0 for the next batch while
                      // index carries on.
                      continue batches;
@@ -258,9 +258,9 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             query.append("SELECT `countryId`,`code`,`outerId`,`name`,`innerId` FROM `CitySync` WHERE `outerId` IN (");
             final int size = keys.size();
             // Appends one placeholder per key, so the bound count must equal size.
-            c0.g_2.m(query, size);
+            androidx.room.util.StringUtil.appendPlaceholders(query, size);
             query.append(")");
-            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(query.toString(), size + 0);
             Iterator iterator = keys.iterator();
 
             int argIndex;
@@ -268,29 +268,29 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             for(argIndex = 1; iterator.hasNext(); ++argIndex) {
                String key = (String)iterator.next();
                if (key == null) {
-                  statement.H0(argIndex);
+                  statement.bindNull(argIndex);
                } else {
-                  statement.L0(argIndex, key);
+                  statement.bindString(argIndex, key);
                }
             }
 
             // Runs the query without cancellation; the cursor is closed in the finally block even
             // on an early return.
-            Cursor cursor = u1.b_2.b(this.database, statement, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
 
             try {
-               int keyColumn = a.f_2.s(cursor, "outerId");
+               int keyColumn = CursorUtil.getColumnIndex(cursor, "outerId");
                // Without the key column no row can be matched to a map entry, so the map is left
                // unchanged.
                if (keyColumn == -1) {
                   return;
                }
 
-               int countryIdColumn = a.f_2.s(cursor, "countryId");
-               int codeColumn = a.f_2.s(cursor, "code");
-               int outerIdColumn = a.f_2.s(cursor, "outerId");
-               int nameColumn = a.f_2.s(cursor, "name");
-               int innerIdColumn = a.f_2.s(cursor, "innerId");
+               int countryIdColumn = CursorUtil.getColumnIndex(cursor, "countryId");
+               int codeColumn = CursorUtil.getColumnIndex(cursor, "code");
+               int outerIdColumn = CursorUtil.getColumnIndex(cursor, "outerId");
+               int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+               int innerIdColumn = CursorUtil.getColumnIndex(cursor, "innerId");
 
                while(cursor.moveToNext()) {
                   if (!cursor.isNull(keyColumn)) {
@@ -339,12 +339,12 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
    /**
     * Same batching and matching as loadCities, but for CountrySync rows keyed by outerId.
     */
-   public final void loadCountries(h0.a_2<String, CountrySync> countries) {
+   public final void loadCountries(androidx.collection.ArrayMap<String, CountrySync> countries) {
       h0.f_2.c_2 keys = (h0.f_2.c_2)countries.keySet();
       if (!keys.isEmpty()) {
          // Batches of at most LIMIT keys keep each IN list under the parameter limit.
          if (countries.h > LIMIT) {
-            h0.a_2<String, CountrySync> batch = new h0.a_2<>(LIMIT);
+            androidx.collection.ArrayMap<String, CountrySync> batch = new androidx.collection.ArrayMap<>(LIMIT);
             int total = countries.h;
             int index = 0;
 
@@ -357,7 +357,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                   if (++count == LIMIT) {
                      this.loadCountries(batch);
                      countries.putAll(batch);
-                     batch = new h0.a_2<>(LIMIT);
+                     batch = new androidx.collection.ArrayMap<>(LIMIT);
                      continue batches;
                   }
                }
@@ -373,34 +373,34 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             StringBuilder query = new StringBuilder();
             query.append("SELECT `code`,`outerId`,`name`,`innerId` FROM `CountrySync` WHERE `outerId` IN (");
             final int size = keys.size();
-            c0.g_2.m(query, size);
+            androidx.room.util.StringUtil.appendPlaceholders(query, size);
             query.append(")");
-            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(query.toString(), size + 0);
             Iterator iterator = keys.iterator();
 
             int argIndex;
             for(argIndex = 1; iterator.hasNext(); ++argIndex) {
                String key = (String)iterator.next();
                if (key == null) {
-                  statement.H0(argIndex);
+                  statement.bindNull(argIndex);
                } else {
-                  statement.L0(argIndex, key);
+                  statement.bindString(argIndex, key);
                }
             }
 
-            Cursor cursor = u1.b_2.b(this.database, statement, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
 
             try {
-               int keyColumn = a.f_2.s(cursor, "outerId");
+               int keyColumn = CursorUtil.getColumnIndex(cursor, "outerId");
                // Without the key column no row can be matched, so the map keeps its values.
                if (keyColumn == -1) {
                   return;
                }
 
-               int codeColumn = a.f_2.s(cursor, "code");
-               int outerIdColumn = a.f_2.s(cursor, "outerId");
-               int nameColumn = a.f_2.s(cursor, "name");
-               int innerIdColumn = a.f_2.s(cursor, "innerId");
+               int codeColumn = CursorUtil.getColumnIndex(cursor, "code");
+               int outerIdColumn = CursorUtil.getColumnIndex(cursor, "outerId");
+               int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+               int innerIdColumn = CursorUtil.getColumnIndex(cursor, "innerId");
 
                while(cursor.moveToNext()) {
                   if (!cursor.isNull(keyColumn)) {
@@ -444,14 +444,14 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
     * Fills the given sparse map, keyed by customer innerId, with customer rows together with their
     * address, city and country.
     */
-   public final void loadCustomers(h0.d_2<CustomerWithAddressDbView> customers) {
+   public final void loadCustomers(androidx.collection.LongSparseArray<CustomerWithAddressDbView> customers) {
       if (!customers.h()) {
          int count = customers.l();
          int index = 0;
          // Above LIMIT ids, this recurses on batches of at most LIMIT and merges each batch's
          // results back into the map.
          if (count > LIMIT) {
-            h0.d_2<CustomerWithAddressDbView> batch = new h0.d_2<>(LIMIT);
+            androidx.collection.LongSparseArray<CustomerWithAddressDbView> batch = new androidx.collection.LongSparseArray<>(LIMIT);
             int total = customers.l();
             int batchIndex = 0;
 
@@ -464,7 +464,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                   if (++batchCount == LIMIT) {
                      this.loadCustomers(batch);
                      customers.k(batch);
-                     batch = new h0.d_2<>(LIMIT);
+                     batch = new androidx.collection.LongSparseArray<>(LIMIT);
                      continue batches;
                   }
                }
@@ -480,51 +480,51 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
             StringBuilder query = new StringBuilder();
             query.append("SELECT `companyCode`,`vatNo`,`classificationId`,`discountAgreementCatalogId`,`paymentTermId`,`mine`,`note`,`systemNote`,`foreColor`,`backColor`,`code`,`outerId`,`name`,`innerId`,`address`,`countryId`,`cityId`,`tel1`,`tel2`,`telMob`,`email`,`lat`,`lon` FROM `CustomerWithAddressDbView` WHERE `innerId` IN (");
             final int size = customers.l();
-            c0.g_2.m(query, size);
+            androidx.room.util.StringUtil.appendPlaceholders(query, size);
             query.append(")");
-            s1.n_2 statement = s1.n_2.x(query.toString(), size + 0);
+            androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(query.toString(), size + 0);
             int argIndex = 1;
 
             // Keys are read by position from the map, so bind order follows the map's index order.
             for(; index < customers.l(); ++index) {
-               statement.c0(argIndex, customers.i(index));
+               statement.bindLong(argIndex, customers.i(index));
                ++argIndex;
             }
 
             // true allows the query to be cancelled, unlike the city and country loads.
-            Cursor cursor = u1.b_2.b(this.database, statement, true, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, true, null);
 
             try {
-               int keyColumn = a.f_2.s(cursor, "innerId");
+               int keyColumn = CursorUtil.getColumnIndex(cursor, "innerId");
                if (keyColumn == -1) {
                   return;
                }
 
-               int companyCodeColumn = a.f_2.s(cursor, "companyCode");
-               int vatNoColumn = a.f_2.s(cursor, "vatNo");
-               int classificationIdColumn = a.f_2.s(cursor, "classificationId");
-               int discountAgreementCatalogIdColumn = a.f_2.s(cursor, "discountAgreementCatalogId");
-               int paymentTermIdColumn = a.f_2.s(cursor, "paymentTermId");
-               int mineColumn = a.f_2.s(cursor, "mine");
-               int noteColumn = a.f_2.s(cursor, "note");
-               int systemNoteColumn = a.f_2.s(cursor, "systemNote");
-               int foreColorColumn = a.f_2.s(cursor, "foreColor");
-               int backColorColumn = a.f_2.s(cursor, "backColor");
-               int codeColumn = a.f_2.s(cursor, "code");
-               int outerIdColumn = a.f_2.s(cursor, "outerId");
-               int nameColumn = a.f_2.s(cursor, "name");
-               int innerIdColumn = a.f_2.s(cursor, "innerId");
-               int addressColumn = a.f_2.s(cursor, "address");
-               int countryIdColumn = a.f_2.s(cursor, "countryId");
-               int cityIdColumn = a.f_2.s(cursor, "cityId");
-               int tel1Column = a.f_2.s(cursor, "tel1");
-               int tel2Column = a.f_2.s(cursor, "tel2");
-               int telMobColumn = a.f_2.s(cursor, "telMob");
-               int emailColumn = a.f_2.s(cursor, "email");
-               int latColumn = a.f_2.s(cursor, "lat");
-               int lonColumn = a.f_2.s(cursor, "lon");
-               h0.a_2<String, CitySync> cities = new h0.a_2<>();
-               h0.a_2<String, CountrySync> countries = new h0.a_2<>();
+               int companyCodeColumn = CursorUtil.getColumnIndex(cursor, "companyCode");
+               int vatNoColumn = CursorUtil.getColumnIndex(cursor, "vatNo");
+               int classificationIdColumn = CursorUtil.getColumnIndex(cursor, "classificationId");
+               int discountAgreementCatalogIdColumn = CursorUtil.getColumnIndex(cursor, "discountAgreementCatalogId");
+               int paymentTermIdColumn = CursorUtil.getColumnIndex(cursor, "paymentTermId");
+               int mineColumn = CursorUtil.getColumnIndex(cursor, "mine");
+               int noteColumn = CursorUtil.getColumnIndex(cursor, "note");
+               int systemNoteColumn = CursorUtil.getColumnIndex(cursor, "systemNote");
+               int foreColorColumn = CursorUtil.getColumnIndex(cursor, "foreColor");
+               int backColorColumn = CursorUtil.getColumnIndex(cursor, "backColor");
+               int codeColumn = CursorUtil.getColumnIndex(cursor, "code");
+               int outerIdColumn = CursorUtil.getColumnIndex(cursor, "outerId");
+               int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+               int innerIdColumn = CursorUtil.getColumnIndex(cursor, "innerId");
+               int addressColumn = CursorUtil.getColumnIndex(cursor, "address");
+               int countryIdColumn = CursorUtil.getColumnIndex(cursor, "countryId");
+               int cityIdColumn = CursorUtil.getColumnIndex(cursor, "cityId");
+               int tel1Column = CursorUtil.getColumnIndex(cursor, "tel1");
+               int tel2Column = CursorUtil.getColumnIndex(cursor, "tel2");
+               int telMobColumn = CursorUtil.getColumnIndex(cursor, "telMob");
+               int emailColumn = CursorUtil.getColumnIndex(cursor, "email");
+               int latColumn = CursorUtil.getColumnIndex(cursor, "lat");
+               int lonColumn = CursorUtil.getColumnIndex(cursor, "lon");
+               androidx.collection.ArrayMap<String, CitySync> cities = new androidx.collection.ArrayMap<>();
+               androidx.collection.ArrayMap<String, CountrySync> countries = new androidx.collection.ArrayMap<>();
 
                // First pass: collect the referenced city and country ids
                while(cursor.moveToNext()) {

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.SqlStatementBuilder;
+import common.SqlStatementBuilder;
 import app.types.JoinUtil;
-import w1.SupportSQLiteStatement;
-import x5.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes PaymentTermsSync rows whose innerId is in the list, in a single statement.

@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.sync.PaymentTermsSync;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
-import a.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row to a PaymentTermsSync holding only innerId, outerId and name; code is left unset.
@@ -32,9 +32,9 @@ public class PaymentTermsListQuery implements Callable<List<PaymentTermsSync>> {
     public List<PaymentTermsSync> call() {
         final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "innerId");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "name");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "innerId");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "name");
             final ArrayList<PaymentTermsSync> list = new ArrayList<PaymentTermsSync>(query.getCount());
             while (query.moveToNext()) {
                 final PaymentTermsSync paymentTermsSync = new PaymentTermsSync();

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.customer.sync.PaymentTermsSync;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
-import a.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the bound query and maps at most the first row to a PaymentTermsSync; returns null when the
@@ -26,10 +26,10 @@ public class PaymentTermsSingleQuery implements Callable<PaymentTermsSync> {
     public PaymentTermsSync call() {
         final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "code");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "name");
-            final int columnIndex4 = CursorColumns.getColumnIndex(query, "innerId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "code");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "name");
+            final int columnIndex4 = CursorUtil.getColumnIndex(query, "innerId");
             PaymentTermsSync paymentTermsSync;
             if (query.moveToFirst()) {
                 paymentTermsSync = new PaymentTermsSync();

@@ -30,11 +30,11 @@ abstract class PaymentTermsSyncDao():ModelBaseDao<PaymentTermsSync>() {
     @Query("SELECT innerId, outerId, name FROM PaymentTermsSync")
     abstract fun selectLiveList(): LiveData<List<PaymentTermsSync>>
 
-    val listSelector:suspend ()->List<PaymentTermsSync> = { selectAll() }
+    override val listSelector:suspend ()->List<PaymentTermsSync> = { selectAll() }
 
-    val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
+    override val deletor:suspend (List<Long>)->Unit = { deleteByInnerIds(it) }
 
-    val itemByOuterIdSelector:suspend (String?)->PaymentTermsSync? = { selectByOuterId(it) }
+    override val itemByOuterIdSelector:suspend (String?)->PaymentTermsSync? = { selectByOuterId(it) }
 
     // The bundle argument is not used by the query
     val liveList: (Bundle)->LiveData<List<PaymentTermsSync>> = { selectLiveList() }

@@ -11,9 +11,9 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
  * Looks up ProductGroupSync rows by outerId, filling the caller's map in place.
  */
 public final class ProductDao extends ProductQueries {
-    public final s1.i_2 direct;
+    public final androidx.room.RoomDatabase direct;
 
-    public ProductDao(s1.i_2 direct) {
+    public ProductDao(androidx.room.RoomDatabase direct) {
         this.direct = direct;
     }
 
@@ -21,7 +21,7 @@ public final class ProductDao extends ProductQueries {
      * Keys with no matching row keep their current value. An empty map returns without running a
      * query.
      */
-    public final void loadProductGroups(h0.a_2<String, ProductGroupSync> groups) {
+    public final void loadProductGroups(androidx.collection.ArrayMap<String, ProductGroupSync> groups) {
         Set<String> keys = groups.keySet();
         if(keys.isEmpty()) {
             return;
@@ -29,7 +29,7 @@ public final class ProductDao extends ProductQueries {
 
         // Large key sets are loaded in batches of 999 keys.
         if(groups.h > 999) {
-            h0.a_2<String, ProductGroupSync> batch = new h0.a_2<>(999);
+            androidx.collection.ArrayMap<String, ProductGroupSync> batch = new androidx.collection.ArrayMap<>(999);
             int size = groups.h;
             int index = 0;
             int count = 0;
@@ -40,7 +40,7 @@ public final class ProductDao extends ProductQueries {
                 if(count == 999) {
                     loadProductGroups(batch);
                     groups.putAll(batch);
-                    batch = new h0.a_2<>(999);
+                    batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -57,36 +57,36 @@ public final class ProductDao extends ProductQueries {
 
         StringBuilder builder = new StringBuilder("SELECT `code`,`outerId`,`name`,`innerId` FROM `ProductGroupSync` WHERE `outerId` IN (");
         int keyCount = keys.size();
-        c0.g_2.m(builder, keyCount);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), keyCount + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         Iterator<String> iterator = keys.iterator();
         int argIndex = 1;
         while(iterator.hasNext()) {
             String key = iterator.next();
             // A null key never matches IN, so its value is left as it was.
             if(key == null) {
-                query.H0(argIndex);
+                query.bindNull(argIndex);
             }
             else {
-                query.L0(argIndex, key);
+                query.bindString(argIndex, key);
             }
 
             ++argIndex;
         }
 
-        Cursor cursor = u1.b_2.b(this.direct, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.direct, query, false, null);
         try {
-            int keyIndex = a.f_2.s(cursor, "outerId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "outerId");
             // Without an outerId column no key can be matched, so the map stays unchanged.
             if(keyIndex == -1) {
                 return;
             }
 
-            int codeIndex = a.f_2.s(cursor, "code");
-            int outerIdIndex = a.f_2.s(cursor, "outerId");
-            int nameIndex = a.f_2.s(cursor, "name");
-            int innerIdIndex = a.f_2.s(cursor, "innerId");
+            int codeIndex = CursorUtil.getColumnIndex(cursor, "code");
+            int outerIdIndex = CursorUtil.getColumnIndex(cursor, "outerId");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int innerIdIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             while(cursor.moveToNext()) {
                 if(cursor.isNull(keyIndex)) {
                     continue;

@@ -20,34 +20,34 @@ public class ProductGroupDeleteCallable implements Callable {
 
     @Override
     public Object call() {
-        StringBuilder builder = a.e.a("DELETE from ProductGroupSync where innerId in (");
+        StringBuilder builder = common.SqlStatementBuilder.newBuilder("DELETE from ProductGroupSync where innerId in (");
 
         // Builds one placeholder per list item, so the bound count always matches the list size.
-        String sql = l8.f_2.a(innerIds, builder, ")");
-        final w1.f_2 _stmt = dao.database.d(sql);
+        String sql = app.types.JoinUtil.buildInQuery(innerIds, builder, ")");
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.database.compileStatement(sql);
 
         int index = 1;
         for (Object item : innerIds) {
             // A null id binds as NULL, and "innerId in (NULL)" matches no row.
             if (item == null) {
-                _stmt.f.bindNull(index);
+                _stmt.bindNull(index);
             } else {
-                _stmt.f.bindLong(index, (long) item);
+                _stmt.bindLong(index, (long) item);
             }
 
             index += 1;
         }
 
-        dao.database.c();
+        dao.database.beginTransaction();
 
         try {
-            _stmt.b();
+            _stmt.executeUpdateDelete();
             // Committed only if execution succeeds; otherwise the finally block ends the
             // transaction without it.
-            dao.database.l();
-            return x5.n_2.a;
+            dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

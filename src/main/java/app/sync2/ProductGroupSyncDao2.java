@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.coroutine.context.Continuation;
-import b7.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
-import s1.EntityDeletionOrUpdateAdapter;
-import s1.EntityInsertionAdapter;
-import s1.RoomDatabase;
-import w1.f_2;
-import x5.Unit;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room DAO for ProductGroupSync rows, keyed by innerId: inserts skip conflicting rows, updates
@@ -37,23 +37,23 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       @Override
       public void bind(f_2 statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
-          statement.f.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.f.bindString(1, value.getCode());
+          statement.bindString(1, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.f.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.getOuterId());
+          statement.bindString(2, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.f.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         // innerId is a primitive long, so it is always bound; 0 becomes NULL through the nullif in
         // the query.
-        statement.f.bindLong(4, value.getInnerId());
+        statement.bindLong(4, value.getInnerId());
       }
     };
 
@@ -70,23 +70,23 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       @Override
       public void bind(f_2 statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
-          statement.f.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.f.bindString(1, value.getCode());
+          statement.bindString(1, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.f.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.getOuterId());
+          statement.bindString(2, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.f.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
-        statement.f.bindLong(4, value.getInnerId());
+        statement.bindLong(4, value.getInnerId());
         // Parameter 5 is the WHERE key, so a row's innerId is rewritten only to the same value.
-        statement.f.bindLong(5, value.getInnerId());
+        statement.bindLong(5, value.getInnerId());
       }
     };
   }

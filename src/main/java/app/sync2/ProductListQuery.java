@@ -10,7 +10,7 @@ import lt.evtaro.datalib.models.dgs.products.ProductForList;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 import androidx.collection.ArrayMap;
 
 /**
@@ -40,16 +40,16 @@ public class ProductListQuery implements Callable<List<ProductForList>> {
     public List<ProductForList> call() {
         final Cursor cursor = DBUtil.query(dao.database, query, true, null);
         try {
-            final int cursorIndexOfGroupId = f_2.t(cursor, "groupId");
-            final int cursorIndexOfMoq = f_2.t(cursor, "moq");
-            final int cursorIndexOfFinalPrice = f_2.t(cursor, "finalPrice");
-            final int cursorIndexOfCurrency = f_2.t(cursor, "currency");
-            final int cursorIndexOfUom = f_2.t(cursor, "uom");
-            final int cursorIndexOfStock = f_2.t(cursor, "stock");
-            final int cursorIndexOfCode = f_2.t(cursor, "code");
-            final int cursorIndexOfOuterId = f_2.t(cursor, "outerId");
-            final int cursorIndexOfName = f_2.t(cursor, "name");
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
+            final int cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            final int cursorIndexOfMoq = CursorUtil.getColumnIndexOrThrow(cursor, "moq");
+            final int cursorIndexOfFinalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "finalPrice");
+            final int cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            final int cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(cursor, "uom");
+            final int cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(cursor, "stock");
+            final int cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            final int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
             // Relationships.
             final ArrayMap<String, ProductGroupSync> _collectionProductGroup = new ArrayMap<String, ProductGroupSync>();
             // First pass collects distinct non-null group ids as keys with null values for the

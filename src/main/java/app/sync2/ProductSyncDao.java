@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,11 +19,14 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
  */
 public final class ProductSyncDao extends ProductSyncQueries {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<ProductSync> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<ProductSync> updateAdapter;
 
     public ProductSyncDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
+        this.__db = appDatabase;
         this.insertAdapter = new EntityInsertionAdapter<ProductSync>(appDatabase) {
 
             @Override
@@ -37,7 +40,7 @@ public final class ProductSyncDao extends ProductSyncQueries {
             // The binding order must match the column list above: parameter 1 is groupId through
             // parameter 9 name, and 10 is innerId.
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ProductSync productSync) {
+            public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
                     statement.delegate.bindNull(1);
                 } else {
@@ -102,7 +105,7 @@ public final class ProductSyncDao extends ProductSyncQueries {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ProductSync productSync) {
+            public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
                     statement.delegate.bindNull(1);
                 } else {

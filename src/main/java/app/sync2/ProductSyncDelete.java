@@ -1,6 +1,6 @@
 package app.sync2;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public class ProductSyncDelete implements Callable {
         StringBuilder builder = SqlStatementBuilder.start("DELETE from ProductSync where innerId in (");
         // One placeholder per id; for three ids the SQL ends "in (?,?,?)".
         String sql = JoinUtil.appendPlaceholders(this.ids, builder, ")");
-        FrameworkSQLiteStatement statement = this.database.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.database.database.compileStatement(sql);
         // SQLite bind indexes start at 1, so the first id goes to placeholder 1.
         int i = 1;
         for (Long l : (List<Long>) this.ids) {

@@ -11,7 +11,7 @@ abstract class ProductSyncQueries : SyncSource<ProductSync>() {
     // Queries run directly on the Room-generated implementation of this class.
     override val listSelector: suspend () -> List<ProductSync> =
         {
-            val impl = this@ProductSyncQueries as ProductSyncQueries_Impl
+            val impl = this@ProductSyncQueries as ProductSyncDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM ProductSync", 0)
             CoroutinesRoom.execute(
                 impl.__db,
@@ -30,7 +30,7 @@ abstract class ProductSyncQueries : SyncSource<ProductSync>() {
      */
     override val deletor: suspend (List<Long>) -> Unit =
         {
-            val impl = this@ProductSyncQueries as ProductSyncQueries_Impl
+            val impl = this@ProductSyncQueries as ProductSyncDao
             CoroutinesRoom.execute(
                 impl.__db,
                 true,

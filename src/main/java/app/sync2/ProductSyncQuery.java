@@ -7,6 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
@@ -14,7 +15,7 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 /**
  * Maps each ProductSync row to an object, keeping nulls in the nullable numeric columns.
  */
-public class ProductSyncQuery implements Callable {
+public class ProductSyncQuery implements Callable<List<ProductSync>> {
     public final ProductSyncDao dao;
     public final RoomSQLiteQuery statement;
 
@@ -24,7 +25,7 @@ public class ProductSyncQuery implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<ProductSync> call() {
         ArrayList arrayList;
         // Not cancellable, since the query is simple and needs no cancellation signal.
         Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.CursorUtil;
+import androidx.room.util.CursorUtil;
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the given query to a CitySync, then releases the query.
@@ -31,11 +31,11 @@ public class QueryCitySyncCallable implements Callable<List<CitySync>> {
         try {
             // Column indexes are looked up once by name, so the query may return columns in any
             // order.
-            final int _cursorIndexOfCountryId = CursorUtil.t(_cursor, "countryId");
-            final int _cursorIndexOfCode = CursorUtil.t(_cursor, "code");
-            final int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            final int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
-            final int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
             // The row count only sizes the list; an empty result gives an empty list, not null.
             final List<CitySync> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

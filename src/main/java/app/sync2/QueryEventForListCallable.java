@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.CursorUtil;
-import h0.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.collection.LongSparseArray;
 import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 import lt.evtaro.datalib.models.dgs.event.EventForList;
 import lt.evtaro.datalib.models.dgs.event.EventType;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads events with their customer, contact and event type attached. Related rows are fetched in
@@ -44,18 +44,18 @@ public class QueryEventForListCallable implements Callable<List<EventForList>> {
         // event rows.
         final Cursor _cursor = DBUtil.query(dao.database, statement, true, null);
         try {
-            final int _cursorIndexOfStartDate = CursorUtil.t(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = CursorUtil.t(_cursor, "endDate");
-            final int _cursorIndexOfCustomerInnerId = CursorUtil.t(_cursor, "customerInnerId");
-            final int _cursorIndexOfCustomerContactInnerId = CursorUtil.t(_cursor, "customerContactInnerId");
-            final int _cursorIndexOfEventTypeInnerId = CursorUtil.t(_cursor, "eventTypeInnerId");
-            final int _cursorIndexOfNote = CursorUtil.t(_cursor, "note");
-            final int _cursorIndexOfCode = CursorUtil.t(_cursor, "code");
-            final int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            final int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
-            final int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
-            final int _cursorIndexOfLat = CursorUtil.t(_cursor, "lat");
-            final int _cursorIndexOfLon = CursorUtil.t(_cursor, "lon");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfCustomerInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerInnerId");
+            final int _cursorIndexOfCustomerContactInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerContactInnerId");
+            final int _cursorIndexOfEventTypeInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeInnerId");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
             final LongSparseArray<CustomerSync> _collectionCustomer = new LongSparseArray<>(10);
             final LongSparseArray<ContactSync> _collectionContact = new LongSparseArray<>(10);
             final LongSparseArray<EventType> _collectionEventType = new LongSparseArray<>(10);

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.CursorUtil;
+import androidx.room.util.CursorUtil;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the given query to a ProductGroupSync, then releases the query.
@@ -30,10 +30,10 @@ public class QueryProductGroupSyncCallable implements Callable<List<ProductGroup
         final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Columns are looked up by name, so the column order of the query does not matter.
-            final int _cursorIndexOfCode = CursorUtil.t(_cursor, "code");
-            final int _cursorIndexOfOuterId = CursorUtil.t(_cursor, "outerId");
-            final int _cursorIndexOfName = CursorUtil.t(_cursor, "name");
-            final int _cursorIndexOfInnerId = CursorUtil.t(_cursor, "innerId");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
             final List<ProductGroupSync> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProductGroupSync _item = new ProductGroupSync();

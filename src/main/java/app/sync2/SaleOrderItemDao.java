@@ -10,57 +10,57 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 
 public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
-    public final s1.i_2 database;
-    public final s1.d_2<SaleOrderItemSync> insertAdapter;
-    public final s1.c_2<SaleOrderItemSync> deleteAdapter;
-    public final s1.q_2 deleteByOrderAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<SaleOrderItemSync> insertAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderItemSync> deleteAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteByOrderAdapter;
 
-    public SaleOrderItemDao(s1.i_2 roomDatabase) {
+    public SaleOrderItemDao(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new s1.d_2<SaleOrderItemSync>(roomDatabase) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<SaleOrderItemSync>(roomDatabase) {
             @Override
-            public void d(w1.f_2 statement, SaleOrderItemSync entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SaleOrderItemSync entity) {
                 // The placeholders follow the column order in the INSERT statement below: innerId,
                 // orderInnerId, productInnerId, quantity.
-                statement.f.bindLong(1, entity.getInnerId());
+                statement.bindLong(1, entity.getInnerId());
                 if (entity.getOrderInnerId() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindLong(2, entity.getOrderInnerId().longValue());
+                    statement.bindLong(2, entity.getOrderInnerId().longValue());
                 }
                 if (entity.getProductInnerId() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindLong(3, entity.getProductInnerId().longValue());
+                    statement.bindLong(3, entity.getProductInnerId().longValue());
                 }
                 if (entity.getQuantity() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindDouble(4, entity.getQuantity().doubleValue());
+                    statement.bindDouble(4, entity.getQuantity().doubleValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // The nullif maps an innerId of 0 to NULL, so an entity with no id yet gets a
                 // fresh rowid, while a nonzero id replaces the existing row with that key.
                 return "INSERT OR REPLACE INTO `SaleOrderItemSync` (`innerId`,`orderInnerId`,`productInnerId`,`quantity`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        this.deleteAdapter = new s1.c_2<SaleOrderItemSync>(roomDatabase) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderItemSync>(roomDatabase) {
             @Override
-            public void d(w1.f_2 statement, SaleOrderItemSync entity) {
-                statement.f.bindLong(1, entity.getInnerId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SaleOrderItemSync entity) {
+                statement.bindLong(1, entity.getInnerId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `SaleOrderItemSync` WHERE `innerId` = ?";
             }
         };
-        this.deleteByOrderAdapter = new s1.q_2(roomDatabase) {
+        this.deleteByOrderAdapter = new androidx.room.SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Deletes every item of one order. The order id is bound when the statement runs.
                 return "DELETE from SaleOrderItemSync where orderInnerId == (?)";
             }
@@ -107,13 +107,13 @@ public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
         int inputSize = products.size();
         StringUtil.appendPlaceholders(builder, inputSize);
         builder.append(")");
-        s1.n_2 query = s1.n_2.x(builder.toString(), inputSize + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), inputSize + 0);
         int argIndex = 1;
         for (int i = 0; i < products.size(); i++) {
-            query.c0(argIndex, products.keyAt(i));
+            query.bindLong(argIndex, products.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = u1.b_2.b(this.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndex(cursor, "innerId");
             // With no innerId column no row can be matched to a key, so the map is left unchanged.

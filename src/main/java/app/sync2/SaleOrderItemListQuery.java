@@ -10,7 +10,7 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 import androidx.collection.LongSparseArray;
 
 /**
@@ -39,10 +39,10 @@ public class SaleOrderItemListQuery implements Callable<List<SaleOrderItemForLis
     public List<SaleOrderItemForList> call() {
         final Cursor cursor = DBUtil.query(dao.database, query, true, null);
         try {
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
-            final int cursorIndexOfOrderInnerId = f_2.t(cursor, "orderInnerId");
-            final int cursorIndexOfProductInnerId = f_2.t(cursor, "productInnerId");
-            final int cursorIndexOfQuantity = f_2.t(cursor, "quantity");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            final int cursorIndexOfOrderInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "orderInnerId");
+            final int cursorIndexOfProductInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "productInnerId");
+            final int cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
             // Relationships.
             final LongSparseArray<ProductSync> _collectionProduct = new LongSparseArray<ProductSync>(10);
             // Collects distinct non-null product ids; rows without a product add no key and get a

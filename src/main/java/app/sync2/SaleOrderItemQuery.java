@@ -15,23 +15,23 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 public class SaleOrderItemQuery implements Callable {
 
     public final SaleOrderItemDao owner;
-    public final s1.n_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SaleOrderItemQuery(SaleOrderItemDao owner, s1.n_2 statement) {
+    public SaleOrderItemQuery(SaleOrderItemDao owner, androidx.room.RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = u1.b_2.b(this.owner.database, this.statement, true, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.database, this.statement, true, null);
         ArrayList<SaleOrderItemForList> list;
         try {
-            int innerIdIndex = a.f_2.t(cursor, "innerId");
-            int orderIndex = a.f_2.t(cursor, "orderInnerId");
-            int productIndex = a.f_2.t(cursor, "productInnerId");
-            int quantityIndex = a.f_2.t(cursor, "quantity");
-            h0.d_2<ProductSync> products = new h0.d_2<>(10);
+            int innerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderInnerId");
+            int productIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productInnerId");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            androidx.collection.LongSparseArray<ProductSync> products = new androidx.collection.LongSparseArray<>(10);
             // First pass: collect the product keys.
             while(cursor.moveToNext()) {
                 if(!cursor.isNull(productIndex)) {
@@ -59,7 +59,7 @@ public class SaleOrderItemQuery implements Callable {
             cursor.close();
             // Releasing the statement in finally means each callable instance can be called only
             // once.
-            this.statement.M0();
+            this.statement.release();
         }
 
         return list;

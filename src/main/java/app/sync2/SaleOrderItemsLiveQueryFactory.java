@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import h6.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList;
-import s1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Provides a factory from a Bundle argument to live sale-order items; subclasses must be

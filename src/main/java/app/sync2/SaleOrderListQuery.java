@@ -11,11 +11,11 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderForList;
 
 public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
 
-  public final s1.n_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   public final OrderSyncDao owner;
 
-  public SaleOrderListQuery(OrderSyncDao owner, s1.n_2 query) {
+  public SaleOrderListQuery(OrderSyncDao owner, androidx.room.RoomSQLiteQuery query) {
     this.owner = owner;
     this.query = query;
   }
@@ -23,21 +23,21 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
   @Override
   public List<SaleOrderForList> call() {
     // Passes true here, unlike the single-row read in findByInnerId.
-    final Cursor _cursor = u1.b_2.b(this.owner.__db, this.query, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.query, true, null);
     try {
-      final int _cursorIndexOfCustomerId = a.f_2.t(_cursor, "customerId");
-      final int _cursorIndexOfCustomerDeliveryId = a.f_2.t(_cursor, "customerDeliveryId");
-      final int _cursorIndexOfDateCreated = a.f_2.t(_cursor, "dateCreated");
-      final int _cursorIndexOfRefDocNo = a.f_2.t(_cursor, "refDocNo");
-      final int _cursorIndexOfPartialDelivery = a.f_2.t(_cursor, "partialDelivery");
-      final int _cursorIndexOfNote = a.f_2.t(_cursor, "note");
-      final int _cursorIndexOfCode = a.f_2.t(_cursor, "code");
-      final int _cursorIndexOfOuterId = a.f_2.t(_cursor, "outerId");
-      final int _cursorIndexOfName = a.f_2.t(_cursor, "name");
-      final int _cursorIndexOfInnerId = a.f_2.t(_cursor, "innerId");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+      final int _cursorIndexOfCustomerDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerDeliveryId");
+      final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+      final int _cursorIndexOfRefDocNo = CursorUtil.getColumnIndexOrThrow(_cursor, "refDocNo");
+      final int _cursorIndexOfPartialDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "partialDelivery");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
       // First pass: collect the distinct non-NULL customer ids, so related customers are loaded in
       // one batch rather than once per order.
-      final h0.d_2<CustomerWithAddressDbView> _collectionCustomer = new h0.d_2<>(10);
+      final androidx.collection.LongSparseArray<CustomerWithAddressDbView> _collectionCustomer = new androidx.collection.LongSparseArray<>(10);
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfCustomerId);
@@ -129,6 +129,6 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
   // The query is released only when this callable is collected.
   @Override
   public void finalize() {
-    query.M0();
+    query.release();
   }
 }

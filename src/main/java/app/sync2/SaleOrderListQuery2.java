@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import h0.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import lt.evtaro.datalib.models.dgs.customer.CustomerWithAddressDbView;
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderForList;
-import s1.RoomSQLiteQuery;
-import u1.DBUtil;
-import a.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Builds sale-order list rows with their customer attached, loading all referenced customers in
@@ -35,16 +35,16 @@ public class SaleOrderListQuery2 implements Callable<List<SaleOrderForList>> {
     public List<SaleOrderForList> call() {
         final Cursor query = DBUtil.query(this.dao.__db, this.statement, true, null);
         try {
-            final int columnIndex = CursorColumns.getColumnIndex(query, "customerId");
-            final int columnIndex2 = CursorColumns.getColumnIndex(query, "customerDeliveryId");
-            final int columnIndex3 = CursorColumns.getColumnIndex(query, "dateCreated");
-            final int columnIndex4 = CursorColumns.getColumnIndex(query, "refDocNo");
-            final int columnIndex5 = CursorColumns.getColumnIndex(query, "partialDelivery");
-            final int columnIndex6 = CursorColumns.getColumnIndex(query, "note");
-            final int columnIndex7 = CursorColumns.getColumnIndex(query, "code");
-            final int columnIndex8 = CursorColumns.getColumnIndex(query, "outerId");
-            final int columnIndex9 = CursorColumns.getColumnIndex(query, "name");
-            final int columnIndex10 = CursorColumns.getColumnIndex(query, "innerId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "customerId");
+            final int columnIndex2 = CursorUtil.getColumnIndex(query, "customerDeliveryId");
+            final int columnIndex3 = CursorUtil.getColumnIndex(query, "dateCreated");
+            final int columnIndex4 = CursorUtil.getColumnIndex(query, "refDocNo");
+            final int columnIndex5 = CursorUtil.getColumnIndex(query, "partialDelivery");
+            final int columnIndex6 = CursorUtil.getColumnIndex(query, "note");
+            final int columnIndex7 = CursorUtil.getColumnIndex(query, "code");
+            final int columnIndex8 = CursorUtil.getColumnIndex(query, "outerId");
+            final int columnIndex9 = CursorUtil.getColumnIndex(query, "name");
+            final int columnIndex10 = CursorUtil.getColumnIndex(query, "innerId");
             // Keys are the distinct customer ids in the result; values stay null until
             // loadCustomers fills them.
             final LongSparseArray<CustomerWithAddressDbView> sparseArray = new LongSparseArray<CustomerWithAddressDbView>(10);

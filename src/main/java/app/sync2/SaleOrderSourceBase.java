@@ -13,9 +13,9 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderForList;
  * Builds observable sale-order queries from Bundle arguments. Each loader casts this object to
  * SaleOrderDatabase, so only SaleOrderDatabase subclasses can use them.
  */
-public abstract class SaleOrderSourceBase implements androidx.databinding.d_2 {
+public abstract class SaleOrderSourceBase {
 
-    public final h6.l_2<Bundle, LiveData<List<SaleOrderForList>>> saleOrderListLoader = new h6.l_2<Bundle, LiveData<List<SaleOrderForList>>>() {
+    public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>> saleOrderListLoader = new kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>>() {
         @Override
         public LiveData<List<SaleOrderForList>> I(Bundle bundle) {
             // A bundle lists only that customer's orders. A null bundle lists all orders. Either
@@ -24,24 +24,24 @@ public abstract class SaleOrderSourceBase implements androidx.databinding.d_2 {
                 // If the key is missing, getLong returns 0 and the query matches customerId 0.
                 final long customerInnerId = bundle.getLong("args_customer_inner_id");
                 SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
-                s1.n_2 query = s1.n_2.x("SELECT * FROM SaleOrderSync where customerId == ? ORDER BY innerId DESC", 1);
-                query.c0(1, customerInnerId);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync where customerId == ? ORDER BY innerId DESC", 1);
+                query.bindLong(1, customerInnerId);
                 // The result refreshes when any of these tables or views changes. A query that
                 // reads another table must be added to this list, or it will go stale.
-                return db.database.e_3.b(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
+                return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
                         "SaleOrderSync"}, false, new SaleOrderListByCustomerLoader(db, query));
             }
             else {
                 SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
-                s1.n_2 query = s1.n_2.x("SELECT * FROM SaleOrderSync ORDER BY innerId DESC", 0);
-                return db.database.e_3.b(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync ORDER BY innerId DESC", 0);
+                return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
                         "SaleOrderSync"}, false, new SaleOrderListLoader(db, query));
             }
         }
     };
 
 
-    public final h6.l_2<Bundle, LiveData<SaleOrderForInfo>> saleOrderInfoLoader = new h6.l_2<Bundle, LiveData<SaleOrderForInfo>>() {
+    public final kotlin.jvm.functions.Function1<Bundle, LiveData<SaleOrderForInfo>> saleOrderInfoLoader = new kotlin.jvm.functions.Function1<Bundle, LiveData<SaleOrderForInfo>>() {
         @Override
         public LiveData<SaleOrderForInfo> I(Bundle bundle) {
             // An order id is required, unlike the list loader, so a null bundle fails at once.
@@ -52,9 +52,9 @@ public abstract class SaleOrderSourceBase implements androidx.databinding.d_2 {
             long orderInnerId = bundle.getLong("args_order_inner_id");
 
             SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
-            s1.n_2 query = s1.n_2.x("SELECT * FROM SaleOrderSync where innerId == ?", 1);
-            query.c0(1, orderInnerId);
-            return db.database.e_3.b(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync where innerId == ?", 1);
+            query.bindLong(1, orderInnerId);
+            return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
                     "SaleOrderSync"}, false, new SaleOrderInfoLoader(db, query));
         }
 

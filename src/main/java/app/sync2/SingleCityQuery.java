@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads the first row into a CitySync; returns null when the query yields no rows.
@@ -27,11 +27,11 @@ public class SingleCityQuery implements Callable<CitySync> {
         // A single pass over the cursor with no relations, so it is not read fully in advance.
         final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int cursorIndexOfCountryId = f_2.t(cursor, "countryId");
-            final int cursorIndexOfCode = f_2.t(cursor, "code");
-            final int cursorIndexOfOuterId = f_2.t(cursor, "outerId");
-            final int cursorIndexOfName = f_2.t(cursor, "name");
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
+            final int cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(cursor, "countryId");
+            final int cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            final int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
             final CitySync _result;
             if(cursor.moveToFirst()) {
                 _result = new CitySync();

@@ -11,7 +11,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList;
 import lt.evtaro.datalib.models.dgs.event.EventType;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 import androidx.collection.LongSparseArray;
 
 /**
@@ -37,18 +37,18 @@ public class SingleEventQuery implements Callable<EventForList> {
         try {
             // Column positions are looked up by name once, so the mapping below does not depend on
             // the column order of the SQL.
-            final int cursorIndexOfStartDate = f_2.t(cursor, "startDate");
-            final int cursorIndexOfEndDate = f_2.t(cursor, "endDate");
-            final int cursorIndexOfCustomerInnerId = f_2.t(cursor, "customerInnerId");
-            final int cursorIndexOfCustomerContactInnerId = f_2.t(cursor, "customerContactInnerId");
-            final int cursorIndexOfEventTypeInnerId = f_2.t(cursor, "eventTypeInnerId");
-            final int cursorIndexOfNote = f_2.t(cursor, "note");
-            final int cursorIndexOfCode = f_2.t(cursor, "code");
-            final int cursorIndexOfOuterId = f_2.t(cursor, "outerId");
-            final int cursorIndexOfName = f_2.t(cursor, "name");
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
-            final int cursorIndexOfLat = f_2.t(cursor, "lat");
-            final int cursorIndexOfLon = f_2.t(cursor, "lon");
+            final int cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            final int cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            final int cursorIndexOfCustomerInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "customerInnerId");
+            final int cursorIndexOfCustomerContactInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "customerContactInnerId");
+            final int cursorIndexOfEventTypeInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "eventTypeInnerId");
+            final int cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            final int cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(cursor, "outerId");
+            final int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            final int cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
             // Relationships.
             final LongSparseArray<CustomerSync> _collectionCustomer = new LongSparseArray<CustomerSync>(10);
             final LongSparseArray<ContactSync> _collectionCustomerContact = new LongSparseArray<ContactSync>(10);

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import admin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 
 /**
  * Returns the first matching organization, or null when the query returns no rows.

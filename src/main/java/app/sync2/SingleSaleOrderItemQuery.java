@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import a.f_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads the first row into a SaleOrderItemSync without relations; returns null when there are no
@@ -29,10 +29,10 @@ public class SingleSaleOrderItemQuery implements Callable<SaleOrderItemSync> {
         // advance.
         final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int cursorIndexOfInnerId = f_2.t(cursor, "innerId");
-            final int cursorIndexOfOrderInnerId = f_2.t(cursor, "orderInnerId");
-            final int cursorIndexOfProductInnerId = f_2.t(cursor, "productInnerId");
-            final int cursorIndexOfQuantity = f_2.t(cursor, "quantity");
+            final int cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "innerId");
+            final int cursorIndexOfOrderInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "orderInnerId");
+            final int cursorIndexOfProductInnerId = CursorUtil.getColumnIndexOrThrow(cursor, "productInnerId");
+            final int cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
             final SaleOrderItemSync _result;
             if(cursor.moveToFirst()) {
                 final Long _tmpOrderInnerId;

@@ -9,53 +9,53 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.dao.BaseDao;
+import dao.DbLogMessageDao;
 import app.work.WorkLogMessage;
 
 /**
  * DAO for WorkLogMessage rows: insert, observe all, and delete all.
  */
-public final class WorkLogMessageDao extends BaseDao {
-  public final s1.i_2 __db;
+public final class WorkLogMessageDao extends DbLogMessageDao {
+  public final androidx.room.RoomDatabase __db;
 
-  public final s1.d_2<WorkLogMessage> __insertionAdapterOfWorkLogMessage;
+  public final androidx.room.EntityInsertionAdapter<WorkLogMessage> __insertionAdapterOfWorkLogMessage;
 
-  public final s1.q_2 clearStatement;
+  public final androidx.room.SharedSQLiteStatement clearStatement;
 
-  public WorkLogMessageDao(s1.i_2 __db) {
+  public WorkLogMessageDao(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkLogMessage = new s1.d_2(__db) {
+    this.__insertionAdapterOfWorkLogMessage = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // innerId of 0 becomes NULL, letting the table assign a new id; an existing key is skipped
         // by OR IGNORE.
         return "INSERT OR IGNORE INTO `WorkLogMessage` (`innerId`,`timeStamp`,`message`,`isError`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void d(w1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         WorkLogMessage value = (WorkLogMessage) o;
-        stmt.f.bindLong(1, value.innerId);
+        stmt.bindLong(1, value.innerId);
         if (value.timestamp == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.timestamp);
+          stmt.bindString(2, value.timestamp);
         }
         if (value.message == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.message);
+          stmt.bindString(3, value.message);
         }
         // isError is stored as 1 or 0.
         final int _tmp = value.isError ? 1 : 0;
-        stmt.f.bindLong(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.clearStatement = new s1.q_2(__db) {
+    this.clearStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM WorkLogMessage";
         return _query;
       }
@@ -65,16 +65,16 @@ public final class WorkLogMessageDao extends BaseDao {
   @Override
   public LiveData<List<WorkLogMessage>> getWorkLogMessages() {
     final String _sql = "SELECT * FROM WorkLogMessage";
-    final s1.n_2 _statement = s1.n_2.x(_sql, 0);
-    return __db.e_3.b(new String[]{"WorkLogMessage"}, false, new Callable<List<WorkLogMessage>>() {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WorkLogMessage"}, false, new Callable<List<WorkLogMessage>>() {
       @Override
       public List<WorkLogMessage> call() throws Exception {
-        final Cursor _cursor = u1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfInnerId = a.f_2.t(_cursor, "innerId");
-          final int _cursorIndexOfTimestamp = a.f_2.t(_cursor, "timeStamp");
-          final int _cursorIndexOfMessage = a.f_2.t(_cursor, "message");
-          final int _cursorIndexOfIsError = a.f_2.t(_cursor, "isError");
+          final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfIsError = CursorUtil.getColumnIndexOrThrow(_cursor, "isError");
           final List<WorkLogMessage> _result = new ArrayList<WorkLogMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpMessage;
@@ -102,29 +102,29 @@ public final class WorkLogMessageDao extends BaseDao {
       @Override
       public void finalize() {
         // Releases the shared query statement once the callable is garbage collected.
-        _statement.M0();
+        _statement.release();
       }
     });
   }
 
-  public Object insertMessage(Object o, a6.d_2 arg1) {
+  public Object insertMessage(Object o, kotlin.coroutines.Continuation arg1) {
     WorkLogMessage message = (WorkLogMessage) o;
-    return b7.b_2.t(__db, true, new InsertWorkLogMessageCallable(this, message), arg1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new InsertWorkLogMessageCallable(this, message), arg1);
   }
 
   @Override
-  public Object deleteAll(a6.d_2<? super x5.n_2> arg0) {
-    return b7.b_2.t(__db, true, new Callable<x5.n_2>() {
+  public Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> arg0) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public x5.n_2 call() throws Exception {
-        final w1.f_2 _stmt = clearStatement.a();
-        __db.c();
+      public kotlin.Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.a();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.l();
-          return x5.n_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
           // Returns the statement for reuse even when execution throws.
           clearStatement.c(_stmt);
         }

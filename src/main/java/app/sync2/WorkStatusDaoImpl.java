@@ -20,7 +20,7 @@ import app.work.WorkStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import w1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to the WorkStatus table. Rows are identified by the workTag column.
@@ -34,7 +34,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<WorkStatus>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE leaves an existing conflicting row in place instead of failing the
                 // insert.
                 return "INSERT OR IGNORE INTO `WorkStatus` (`lastSyncDate`,`lastSuccessSyncDate`,`workTag`,`isSuccess`) VALUES (?,?,?,?)";
@@ -45,27 +45,27 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
                 // startTime goes to lastSyncDate and endTime to lastSuccessSyncDate. Field names
                 // differ from column names, so the bind order must follow the column list.
                 if (entity.startTime == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, entity.startTime);
+                    statement.bindString(1, entity.startTime);
                 }
                 if (entity.endTime == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.endTime);
+                    statement.bindString(2, entity.endTime);
                 }
                 if (entity.workTag == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, entity.workTag);
+                    statement.bindString(3, entity.workTag);
                 }
                 // The boolean is stored as 1 or 0, and reads treat any non-zero value as true.
-                statement.f.bindLong(4, entity.isSuccess ? 1 : 0);
+                statement.bindLong(4, entity.isSuccess ? 1 : 0);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<WorkStatus>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // workTag is bound twice, once as the new value and once in WHERE. A null workTag
                 // matches no row, because = NULL is never true.
                 return "UPDATE OR REPLACE `WorkStatus` SET `lastSyncDate` = ?,`lastSuccessSyncDate` = ?,`workTag` = ?,`isSuccess` = ? WHERE `workTag` = ?";
@@ -74,26 +74,26 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
             @Override
             public void d(f_2 statement, WorkStatus entity) {
                 if (entity.startTime == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, entity.startTime);
+                    statement.bindString(1, entity.startTime);
                 }
                 if (entity.endTime == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.endTime);
+                    statement.bindString(2, entity.endTime);
                 }
                 if (entity.workTag == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, entity.workTag);
+                    statement.bindString(3, entity.workTag);
                 }
-                statement.f.bindLong(4, entity.isSuccess ? 1 : 0);
+                statement.bindLong(4, entity.isSuccess ? 1 : 0);
                 // Parameter 5 is the WHERE key and must carry the same workTag as parameter 3.
                 if (entity.workTag == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, entity.workTag);
+                    statement.bindString(5, entity.workTag);
                 }
             }
         };
@@ -108,10 +108,10 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
             public List<WorkStatus> call() {
                 Cursor _cursor = DBUtil.query(WorkStatusDaoImpl.this.database, _internalQuery, false, null);
                 try {
-                    int _cursorIndexOfStartTime = CursorUtil.t(_cursor, "lastSyncDate");
-                    int _cursorIndexOfEndTime = CursorUtil.t(_cursor, "lastSuccessSyncDate");
-                    int _cursorIndexOfWorkTag = CursorUtil.t(_cursor, "workTag");
-                    int _cursorIndexOfSuccess = CursorUtil.t(_cursor, "isSuccess");
+                    int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDate");
+                    int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSuccessSyncDate");
+                    int _cursorIndexOfWorkTag = CursorUtil.getColumnIndexOrThrow(_cursor, "workTag");
+                    int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuccess");
                     List<WorkStatus> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // The column-to-field mapping here mirrors the bind order used for
@@ -124,7 +124,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _internalQuery.M0();
+                    _internalQuery.release();
                 }
             }
         }, continuation);
@@ -135,15 +135,15 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
         final RoomSQLiteQuery _internalQuery = RoomSQLiteQuery.acquire("SELECT * FROM WorkStatus", 0);
         // The callable reruns whenever the WorkStatus table changes, and it reuses the same
         // statement each time.
-        return this.database.e_3.b(new String[]{"WorkStatus"}, false, new Callable<List<WorkStatus>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"WorkStatus"}, false, new Callable<List<WorkStatus>>() {
             @Override
             public List<WorkStatus> call() {
                 Cursor _cursor = DBUtil.query(WorkStatusDaoImpl.this.database, _internalQuery, false, null);
                 try {
-                    int _cursorIndexOfStartTime = CursorUtil.t(_cursor, "lastSyncDate");
-                    int _cursorIndexOfEndTime = CursorUtil.t(_cursor, "lastSuccessSyncDate");
-                    int _cursorIndexOfWorkTag = CursorUtil.t(_cursor, "workTag");
-                    int _cursorIndexOfSuccess = CursorUtil.t(_cursor, "isSuccess");
+                    int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDate");
+                    int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSuccessSyncDate");
+                    int _cursorIndexOfWorkTag = CursorUtil.getColumnIndexOrThrow(_cursor, "workTag");
+                    int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuccess");
                     List<WorkStatus> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         WorkStatus _item = new WorkStatus(_cursor.getString(_cursorIndexOfWorkTag), _cursor.getInt(_cursorIndexOfSuccess) != 0);
@@ -160,7 +160,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
             // the query is reused on every LiveData refresh, so it is released only with the callable
             @Override
             public void finalize() {
-                _internalQuery.M0();
+                _internalQuery.release();
             }
         });
     }
@@ -171,13 +171,13 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                WorkStatusDaoImpl.this.database.c();
+                WorkStatusDaoImpl.this.database.beginTransaction();
                 try {
-                    long _result = WorkStatusDaoImpl.this.insertionAdapter.f(workStatus);
-                    WorkStatusDaoImpl.this.database.l();
+                    long _result = WorkStatusDaoImpl.this.insertionAdapter.insertAndReturnId(workStatus);
+                    WorkStatusDaoImpl.this.database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    WorkStatusDaoImpl.this.database.g();
+                    WorkStatusDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -188,13 +188,13 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                WorkStatusDaoImpl.this.database.c();
+                WorkStatusDaoImpl.this.database.beginTransaction();
                 try {
-                    WorkStatusDaoImpl.this.updateAdapter.e(workStatus);
-                    WorkStatusDaoImpl.this.database.l();
+                    WorkStatusDaoImpl.this.updateAdapter.handle(workStatus);
+                    WorkStatusDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    WorkStatusDaoImpl.this.database.g();
+                    WorkStatusDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -2,56 +2,58 @@ package lt.evtaro.datalib.database;
 
 import android.content.Context;
 
-import base.BaseDao;
-
-import dao.ActiveTaskInfoDao_Impl;
+import app.sync2.ActiveTaskDao;
 import app.sync2.AdminOrganizationDao;
-import dao.AdminOrganizationDao_Impl;
+import app.sync2.AdminOrganizationLiveData;
 import app.sync2.AdminUserDao;
-import dao.AdminUserDao_Impl;
-import dao.CallLogDao;
-import dao.CallLogDao_Impl;
-import dao.CityDao;
-import dao.CityDao_Impl;
-import dao.ClassificationDao;
-import dao.ClassificationDao_Impl;
-import dao.ContactDao;
-import dao.ContactDao_Impl;
-import dao.ContactOriginalDao_Impl;
+import app.sync2.AdminUserSource;
+import app.sync2.BaseCustomerReminderDao;
+import app.sync2.CallLogDao;
+import app.sync2.CallLogLiveDataProvider;
+import app.sync2.CitySyncDao2;
+import app.sync2.CitySyncDao;
+import app.sync2.ClassificationSyncDao2;
+import app.sync2.ClassificationSyncDao;
+import app.sync2.ContactSyncDao;
+import app.sync2.ContactSyncDaoImpl;
+import app.sync2.ContactSyncQueries;
 import app.sync2.CountryDao;
-import dao.CountryDao_Impl;
-import dao.CustomerAddressDao;
-import dao.CustomerAddressDao_Impl;
-import dao.CustomerContactDao;
-import dao.CustomerContactDao_Impl;
-import dao.CustomerDao;
-import dao.CustomerDao_Impl;
-import dao.CustomerOriginalDao;
-import dao.CustomerOriginalDao_Impl;
-import dao.CustomerReminderDao_Impl;
+import app.sync2.CountrySyncDao;
+import app.sync2.CustomerDao2;
+import app.sync2.CustomerDao;
+import app.sync2.CustomerInfoProvider;
+import app.sync2.CustomerQueries;
+import app.sync2.CustomerReminderDao;
+import app.sync2.CustomerSyncDao;
+import app.sync2.CustomerSyncOriginalDao;
+import app.sync2.CustomerSyncQueries;
 import app.sync2.DiscountAgreementCatalogDao;
-import dao.DiscountAgreementCatalogDao_Impl;
+import app.sync2.DiscountAgreementCatalogSyncDao;
 import app.sync2.EventDao;
-import dao.EventDao_Impl;
+import app.sync2.EventQueries;
 import app.sync2.EventTypeDao;
-import dao.EventTypeDao_Impl;
-import dao.InventoryDao;
-import dao.InventoryDao_Impl;
+import app.sync2.EventTypeQueries;
+import app.sync2.FileInfoDaoImpl;
+import app.sync2.FileInfoLiveQueries;
+import app.sync2.OrderSyncDao;
 import app.sync2.PaymentTermsDao;
-import dao.PaymentTermsDao_Impl;
-import dao.ProductDao;
-import dao.ProductDao_Impl;
-import dao.ProductGroupDao;
-import dao.ProductGroupDao_Impl;
-import dao.SaleOrderDao;
-import dao.SaleOrderDao_Impl;
-import dao.SaleOrderItemDao;
-import dao.SaleOrderItemDao_Impl;
-import dao.WifiLogDao;
-import dao.WifiLogDao_Impl;
-import dao.WorkLogMessageDao_Impl;
+import app.sync2.PaymentTermsSyncDao;
+import app.sync2.ProductDao;
+import app.sync2.ProductGroupSyncDao2;
+import app.sync2.ProductGroupSyncDao;
+import app.sync2.ProductQueries;
+import app.sync2.ProductSyncDao;
+import app.sync2.ProductSyncQueries;
+import app.sync2.SaleOrderItemDao;
+import app.sync2.SaleOrderItemsLiveQueryFactory;
+import app.sync2.SaleOrderSourceBase;
+import app.sync2.WorkLogMessageDao;
 import app.sync2.WorkStatusDao;
-import dao.WorkStatusDao_Impl;
+import app.sync2.WorkStatusDaoImpl;
+import dao.ActiveTaskInfoDao;
+import dao.ContactOriginalDao;
+import dao.CustomerOriginalDao;
+import dao.DbLogMessageDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,19 +61,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import roomutil.ViewInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.ViewInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-
-import sqliteframework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import util.ColumnSets;
 import util.MismatchMessages;
@@ -85,32 +85,32 @@ public final class DgsDatabase_Impl extends DgsDatabase {
      * DAO fields are volatile so that the unsynchronised null check in each getter sees a fully
      * constructed instance published by another thread.
      */
-    public volatile ProductGroupDao _productGroupDao;
-    public volatile ProductDao _productDao;
-    public volatile SaleOrderItemDao _saleOrderItemDao;
-    public volatile WifiLogDao _wifiLogDao;
-    public volatile BaseDao _activeTaskInfoDao;
-    public volatile EventDao _eventDao;
-    public volatile EventTypeDao _eventTypeDao;
-    public volatile InventoryDao _inventoryDao;
-    public volatile AdminOrganizationDao _adminOrganizationDao;
-    public volatile AdminUserDao _adminUserDao;
-    public volatile BaseDao _workLogMessageDao;
+    public volatile ProductGroupSyncDao _productGroupDao;
+    public volatile ProductSyncQueries _productDao;
+    public volatile SaleOrderItemsLiveQueryFactory _saleOrderItemDao;
+    public volatile FileInfoLiveQueries _wifiLogDao;
+    public volatile ActiveTaskInfoDao _activeTaskInfoDao;
+    public volatile EventQueries _eventDao;
+    public volatile EventTypeQueries _eventTypeDao;
+    public volatile ProductQueries _inventoryDao;
+    public volatile AdminOrganizationLiveData _adminOrganizationDao;
+    public volatile AdminUserSource _adminUserDao;
+    public volatile DbLogMessageDao _workLogMessageDao;
     public volatile WorkStatusDao _workStatusDao;
-    public volatile CustomerDao _customerDao;
-    public volatile ContactDao _contactDao;
-    public volatile CityDao _cityDao;
-    public volatile CountryDao _countryDao;
-    public volatile ClassificationDao _classificationDao;
-    public volatile DiscountAgreementCatalogDao _discountAgreementCatalogDao;
-    public volatile PaymentTermsDao _paymentTermsDao;
+    public volatile CustomerSyncQueries _customerDao;
+    public volatile ContactSyncQueries _contactDao;
+    public volatile CitySyncDao _cityDao;
+    public volatile CountrySyncDao _countryDao;
+    public volatile ClassificationSyncDao2 _classificationDao;
+    public volatile DiscountAgreementCatalogSyncDao _discountAgreementCatalogDao;
+    public volatile PaymentTermsSyncDao _paymentTermsDao;
     public volatile CustomerOriginalDao _customerOriginalDao;
-    public volatile CustomerAddressDao _customerAddressDao;
-    public volatile BaseDao _customerReminderDao;
-    public volatile BaseDao _contactOriginalDao;
-    public volatile CustomerContactDao _customerContactDao;
-    public volatile CallLogDao _callLogDao;
-    public volatile SaleOrderDao _saleOrderDao;
+    public volatile CustomerQueries _customerAddressDao;
+    public volatile BaseCustomerReminderDao _customerReminderDao;
+    public volatile ContactOriginalDao _contactOriginalDao;
+    public volatile CustomerInfoProvider _customerContactDao;
+    public volatile CallLogLiveDataProvider _callLogDao;
+    public volatile SaleOrderSourceBase _saleOrderDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -120,111 +120,108 @@ public final class DgsDatabase_Impl extends DgsDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(128) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate
+                db
                         .execSQL("CREATE TABLE IF NOT EXISTS `CustomerSync` (`companyCode` TEXT, `vatNo` TEXT, `classificationId` TEXT, `discountAgreementCatalogId` TEXT, `paymentTermId` TEXT, `mine` INTEGER, `note` TEXT, `systemNote` TEXT, `foreColor` TEXT, `backColor` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `countryId` TEXT, `cityId` TEXT, `tel1` TEXT, `tel2` TEXT, `telMob` TEXT, `email` TEXT, `lat` REAL, `lon` REAL)");
-                FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ContactSync` (`customerOuterId` TEXT, `surname` TEXT, `position` TEXT, `main` INTEGER, `telMob` TEXT, `email` TEXT, `customerInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CitySync` (`countryId` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CountrySync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ClassificationSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `DiscountAgreementCatalogSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTermsSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CustomerSyncOriginal` (`companyCode` TEXT, `vatNo` TEXT, `classificationId` TEXT, `discountAgreementCatalogId` TEXT, `paymentTermId` TEXT, `mine` INTEGER, `note` TEXT, `systemNote` TEXT, `foreColor` TEXT, `backColor` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `countryId` TEXT, `cityId` TEXT, `tel1` TEXT, `tel2` TEXT, `telMob` TEXT, `email` TEXT, `lat` REAL, `lon` REAL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ContactSyncOriginal` (`customerOuterId` TEXT, `surname` TEXT, `position` TEXT, `main` INTEGER, `telMob` TEXT, `email` TEXT, `customerInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CustomerReminder` (`date` TEXT, `customerInnerId` INTEGER, `completed` INTEGER NOT NULL, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CallLog` (`outerId` TEXT, `callerPhoneNo` TEXT, `operatorPhoneNo` TEXT, `startDate` TEXT, `endDate` TEXT, `direction` INTEGER, `result` TEXT NOT NULL, `customerInnerId` INTEGER, `contactInnerId` INTEGER, `note` TEXT, `synced` INTEGER NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ProductSync` (`groupId` TEXT, `moq` REAL, `finalPrice` REAL, `currency` TEXT, `uom` TEXT, `stock` REAL, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ProductGroupSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderSync` (`customerId` INTEGER, `customerDeliveryId` INTEGER, `dateCreated` TEXT, `refDocNo` TEXT, `partialDelivery` INTEGER, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderItemSync` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderInnerId` INTEGER, `productInnerId` INTEGER, `quantity` REAL)");
+                SupportSQLiteDatabase frameworkDb = db;
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ContactSync` (`customerOuterId` TEXT, `surname` TEXT, `position` TEXT, `main` INTEGER, `telMob` TEXT, `email` TEXT, `customerInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CitySync` (`countryId` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CountrySync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ClassificationSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `DiscountAgreementCatalogSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTermsSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CustomerSyncOriginal` (`companyCode` TEXT, `vatNo` TEXT, `classificationId` TEXT, `discountAgreementCatalogId` TEXT, `paymentTermId` TEXT, `mine` INTEGER, `note` TEXT, `systemNote` TEXT, `foreColor` TEXT, `backColor` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `countryId` TEXT, `cityId` TEXT, `tel1` TEXT, `tel2` TEXT, `telMob` TEXT, `email` TEXT, `lat` REAL, `lon` REAL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ContactSyncOriginal` (`customerOuterId` TEXT, `surname` TEXT, `position` TEXT, `main` INTEGER, `telMob` TEXT, `email` TEXT, `customerInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CustomerReminder` (`date` TEXT, `customerInnerId` INTEGER, `completed` INTEGER NOT NULL, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CallLog` (`outerId` TEXT, `callerPhoneNo` TEXT, `operatorPhoneNo` TEXT, `startDate` TEXT, `endDate` TEXT, `direction` INTEGER, `result` TEXT NOT NULL, `customerInnerId` INTEGER, `contactInnerId` INTEGER, `note` TEXT, `synced` INTEGER NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ProductSync` (`groupId` TEXT, `moq` REAL, `finalPrice` REAL, `currency` TEXT, `uom` TEXT, `stock` REAL, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ProductGroupSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderSync` (`customerId` INTEGER, `customerDeliveryId` INTEGER, `dateCreated` TEXT, `refDocNo` TEXT, `partialDelivery` INTEGER, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderItemSync` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderInnerId` INTEGER, `productInnerId` INTEGER, `quantity` REAL)");
                 // This is a unique index on productInnerId alone, not on order plus product. Each
                 // product can appear in only one SaleOrderItemSync row across all orders. A second
                 // insert of the same product fails on the constraint unless the DAO replaces or
                 // ignores the row.
-                frameworkDb.mDelegate.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SaleOrderItemSync_productInnerId` ON `SaleOrderItemSync` (`productInnerId`)");
+                frameworkDb.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SaleOrderItemSync_productInnerId` ON `SaleOrderItemSync` (`productInnerId`)");
                 // The primary key is the text column type, so each type holds at most one row.
                 // Saving the same type again conflicts with the existing row.
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `ActiveTaskInfo` (`type` TEXT NOT NULL, `taskInnerId` INTEGER, `isBlocking` INTEGER NOT NULL, PRIMARY KEY(`type`))");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `InventoryProduct` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `InventoryWarehouse` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `InventoryTask` (`warehouseInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `InventoryStock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productInnerId` INTEGER, `taskInnerId` INTEGER, `quantity` REAL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`startDate` TEXT, `endDate` TEXT, `customerInnerId` INTEGER, `customerContactInnerId` INTEGER, `eventTypeInnerId` INTEGER, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL, `lon` REAL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `EventType` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `FileInfo` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentObjectInnerId` INTEGER, `uriString` TEXT, `extension` TEXT, `synced` INTEGER NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `AdminOrganization` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `demo` INTEGER NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `AdminUser` (`organizationName` TEXT NOT NULL, `name` TEXT NOT NULL, `pw` TEXT NOT NULL, `note` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `WorkLogMessage` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` TEXT NOT NULL, `message` TEXT NOT NULL, `isError` INTEGER NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ActiveTaskInfo` (`type` TEXT NOT NULL, `taskInnerId` INTEGER, `isBlocking` INTEGER NOT NULL, PRIMARY KEY(`type`))");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `InventoryProduct` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `InventoryWarehouse` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `InventoryTask` (`warehouseInnerId` INTEGER, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `InventoryStock` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productInnerId` INTEGER, `taskInnerId` INTEGER, `quantity` REAL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`startDate` TEXT, `endDate` TEXT, `customerInnerId` INTEGER, `customerContactInnerId` INTEGER, `eventTypeInnerId` INTEGER, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL, `lon` REAL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `EventType` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `FileInfo` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentObjectInnerId` INTEGER, `uriString` TEXT, `extension` TEXT, `synced` INTEGER NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `AdminOrganization` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `demo` INTEGER NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `AdminUser` (`organizationName` TEXT NOT NULL, `name` TEXT NOT NULL, `pw` TEXT NOT NULL, `note` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `WorkLogMessage` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` TEXT NOT NULL, `message` TEXT NOT NULL, `isError` INTEGER NOT NULL)");
                 // Keyed by workTag, so each tag holds exactly one status row.
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `WorkStatus` (`lastSyncDate` TEXT, `lastSuccessSyncDate` TEXT, `workTag` TEXT NOT NULL, `isSuccess` INTEGER NOT NULL, PRIMARY KEY(`workTag`))");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `WifiLog` (`ssid` TEXT, `mac` TEXT, `date` TEXT NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `WorkStatus` (`lastSyncDate` TEXT, `lastSuccessSyncDate` TEXT, `workTag` TEXT NOT NULL, `isSuccess` INTEGER NOT NULL, PRIMARY KEY(`workTag`))");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `WifiLog` (`ssid` TEXT, `mac` TEXT, `date` TEXT NOT NULL, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Unlike the tables, the views carry no IF NOT EXISTS. This method must only run
                 // on a file where they are absent. Their SQL text must stay
                 // character-for-character equal to the ViewInfo strings in onValidateSchema,
                 // because validation compares the stored SQL text.
-                frameworkDb.mDelegate.execSQL("CREATE VIEW `CustomerWithAddressDbView` AS SELECT * from CustomerSync");
-                frameworkDb.mDelegate.execSQL("CREATE VIEW `CallContactForLog` AS SELECT * from ContactSync");
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                frameworkDb.execSQL("CREATE VIEW `CustomerWithAddressDbView` AS SELECT * from CustomerSync");
+                frameworkDb.execSQL("CREATE VIEW `CallContactForLog` AS SELECT * from ContactSync");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash stored here must equal the first hash argument given to the open
                 // helper. On a later open, the stored value is compared against that argument to
                 // decide whether the schema needs validating or migrating.
-                frameworkDb.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6378c77f3b7a36b2332aa08c23387eaf')");
+                frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6378c77f3b7a36b2332aa08c23387eaf')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `CustomerSync`");
-                FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ContactSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `CitySync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `CountrySync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ClassificationSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `DiscountAgreementCatalogSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `PaymentTermsSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `CustomerSyncOriginal`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ContactSyncOriginal`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `CustomerReminder`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `CallLog`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ProductSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ProductGroupSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `SaleOrderSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `SaleOrderItemSync`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `ActiveTaskInfo`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `InventoryProduct`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `InventoryWarehouse`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `InventoryTask`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `InventoryStock`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `Event`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `EventType`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `FileInfo`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `AdminOrganization`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `AdminUser`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `WorkLogMessage`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `WorkStatus`");
-                frameworkDb.mDelegate.execSQL("DROP TABLE IF EXISTS `WifiLog`");
-                frameworkDb.mDelegate.execSQL("DROP VIEW IF EXISTS `CustomerWithAddressDbView`");
-                frameworkDb.mDelegate.execSQL("DROP VIEW IF EXISTS `CallContactForLog`");
-                // The callback loop only null-checks each entry and calls nothing on it. A null
-                // entry in mCallbacks throws NullPointerException after all tables are already
-                // dropped.
+                db.execSQL("DROP TABLE IF EXISTS `CustomerSync`");
+                SupportSQLiteDatabase frameworkDb = db;
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ContactSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `CitySync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `CountrySync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ClassificationSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `DiscountAgreementCatalogSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `PaymentTermsSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `CustomerSyncOriginal`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ContactSyncOriginal`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `CustomerReminder`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `CallLog`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ProductSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ProductGroupSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `SaleOrderSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `SaleOrderItemSync`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `ActiveTaskInfo`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `InventoryProduct`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `InventoryWarehouse`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `InventoryTask`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `InventoryStock`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `Event`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `EventType`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `FileInfo`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `AdminOrganization`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `AdminUser`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `WorkLogMessage`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `WorkStatus`");
+                frameworkDb.execSQL("DROP TABLE IF EXISTS `WifiLog`");
+                frameworkDb.execSQL("DROP VIEW IF EXISTS `CustomerWithAddressDbView`");
+                frameworkDb.execSQL("DROP VIEW IF EXISTS `CallContactForLog`");
+                // Each callback is told of the destructive migration once all tables are dropped.
                 List<RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(DgsDatabase_Impl.this.mCallbacks.get(i));
+                        DgsDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                // As in dropAllTables, callbacks are only null-checked here and receive no
-                // onCreate call. A null entry throws.
+                // Each callback receives onCreate once the tables exist.
                 List<RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(DgsDatabase_Impl.this.mCallbacks.get(i));
+                        DgsDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -785,146 +782,146 @@ public final class DgsDatabase_Impl extends DgsDatabase {
      * same pattern is used by every DAO getter below.
      */
     @Override
-    public DiscountAgreementCatalogDao discountAgreementCatalogDao() {
+    public DiscountAgreementCatalogSyncDao getLocationDao() {
         if (_discountAgreementCatalogDao != null) {
             return _discountAgreementCatalogDao;
         }
         synchronized (this) {
             if (_discountAgreementCatalogDao == null) {
-                _discountAgreementCatalogDao = new DiscountAgreementCatalogDao_Impl(this);
+                _discountAgreementCatalogDao = new DiscountAgreementCatalogDao(this);
             }
             return _discountAgreementCatalogDao;
         }
     }
 
     @Override
-    public EventDao eventDao() {
+    public EventQueries getStockDao() {
         if (_eventDao != null) {
             return _eventDao;
         }
         synchronized (this) {
             if (_eventDao == null) {
-                _eventDao = new EventDao_Impl(this);
+                _eventDao = new EventDao(this);
             }
             return _eventDao;
         }
     }
 
     @Override
-    public EventTypeDao eventTypeDao() {
+    public EventTypeQueries getAssetDao() {
         if (_eventTypeDao != null) {
             return _eventTypeDao;
         }
         synchronized (this) {
             if (_eventTypeDao == null) {
-                _eventTypeDao = new EventTypeDao_Impl(this);
+                _eventTypeDao = new EventTypeDao(this);
             }
             return _eventTypeDao;
         }
     }
 
     @Override
-    public InventoryDao inventoryDao() {
+    public ProductQueries getMovementDao() {
         if (_inventoryDao != null) {
             return _inventoryDao;
         }
         synchronized (this) {
             if (_inventoryDao == null) {
-                _inventoryDao = new InventoryDao_Impl(this);
+                _inventoryDao = new ProductDao(this);
             }
             return _inventoryDao;
         }
     }
 
     @Override
-    public PaymentTermsDao paymentTermsDao() {
+    public PaymentTermsSyncDao getInventoryDao() {
         if (_paymentTermsDao != null) {
             return _paymentTermsDao;
         }
         synchronized (this) {
             if (_paymentTermsDao == null) {
-                _paymentTermsDao = new PaymentTermsDao_Impl(this);
+                _paymentTermsDao = new PaymentTermsDao(this);
             }
             return _paymentTermsDao;
         }
     }
 
     @Override
-    public ProductDao productDao() {
+    public ProductSyncQueries getDocumentDao() {
         if (_productDao != null) {
             return _productDao;
         }
         synchronized (this) {
             if (_productDao == null) {
-                _productDao = new ProductDao_Impl(this);
+                _productDao = new ProductSyncDao(this);
             }
             return _productDao;
         }
     }
 
     @Override
-    public ProductGroupDao productGroupDao() {
+    public ProductGroupSyncDao getUnitDao() {
         if (_productGroupDao != null) {
             return _productGroupDao;
         }
         synchronized (this) {
             if (_productGroupDao == null) {
-                _productGroupDao = new ProductGroupDao_Impl(this);
+                _productGroupDao = new ProductGroupSyncDao2(this);
             }
             return _productGroupDao;
         }
     }
 
     @Override
-    public SaleOrderDao saleOrderDao() {
+    public SaleOrderSourceBase getTransferDao() {
         if (_saleOrderDao != null) {
             return _saleOrderDao;
         }
         synchronized (this) {
             if (_saleOrderDao == null) {
-                _saleOrderDao = new SaleOrderDao_Impl(this);
+                _saleOrderDao = new OrderSyncDao(this);
             }
             return _saleOrderDao;
         }
     }
 
     @Override
-    public WifiLogDao wifiLogDao() {
+    public FileInfoLiveQueries getFixedAssetDao() {
         if (_wifiLogDao != null) {
             return _wifiLogDao;
         }
         synchronized (this) {
             if (_wifiLogDao == null) {
-                _wifiLogDao = new WifiLogDao_Impl(this);
+                _wifiLogDao = new FileInfoDaoImpl(this);
             }
             return _wifiLogDao;
         }
     }
 
     @Override
-    public SaleOrderItemDao saleOrderItemDao() {
+    public SaleOrderItemsLiveQueryFactory getItemDao() {
         if (_saleOrderItemDao != null) {
             return _saleOrderItemDao;
         }
         synchronized (this) {
             if (_saleOrderItemDao == null) {
-                _saleOrderItemDao = new SaleOrderItemDao_Impl(this);
+                _saleOrderItemDao = new SaleOrderItemDao(this);
             }
             return _saleOrderItemDao;
         }
     }
 
     @Override
-    public BaseDao workLogMessageDao() {
+    public DbLogMessageDao getFileDao() {
         if (_workLogMessageDao != null) {
             return _workLogMessageDao;
         }
         // The instance is read into a local inside the lock and returned after it. The result is
         // the same single instance as in the other getters.
-        BaseDao dao;
+        DbLogMessageDao dao;
         synchronized (this) {
             if (_workLogMessageDao == null) {
-                _workLogMessageDao = new WorkLogMessageDao_Impl(this);
+                _workLogMessageDao = new WorkLogMessageDao(this);
             }
             dao = _workLogMessageDao;
         }
@@ -932,15 +929,39 @@ public final class DgsDatabase_Impl extends DgsDatabase {
     }
 
     @Override
-    public WorkStatusDao workStatusDao() {
+    public WorkStatusDao getProductDao() {
         if (_workStatusDao != null) {
             return _workStatusDao;
         }
         synchronized (this) {
             if (_workStatusDao == null) {
-                _workStatusDao = new WorkStatusDao_Impl(this);
+                _workStatusDao = new WorkStatusDaoImpl(this);
             }
             return _workStatusDao;
+        }
+    }
+
+    /** Empties every table in one transaction (Room's clearAllTables), then reclaims space. */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"CustomerSync", "ContactSync", "CitySync", "CountrySync", "ClassificationSync",
+                    "DiscountAgreementCatalogSync", "PaymentTermsSync", "CustomerSyncOriginal", "ContactSyncOriginal",
+                    "CustomerReminder", "CallLog", "ProductSync", "ProductGroupSync", "SaleOrderSync", "SaleOrderItemSync",
+                    "ActiveTaskInfo", "InventoryProduct", "InventoryWarehouse", "InventoryTask", "InventoryStock", "Event",
+                    "EventType", "FileInfo", "AdminOrganization", "AdminUser", "WorkLogMessage", "WorkStatus", "WifiLog"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
         }
     }
 
@@ -969,14 +990,14 @@ public final class DgsDatabase_Impl extends DgsDatabase {
     }
 
     @Override
-    public BaseDao activeTaskInfoDao() {
+    public ActiveTaskInfoDao getSessionDao() {
         if (_activeTaskInfoDao != null) {
             return _activeTaskInfoDao;
         }
-        BaseDao dao;
+        ActiveTaskInfoDao dao;
         synchronized (this) {
             if (_activeTaskInfoDao == null) {
-                _activeTaskInfoDao = new ActiveTaskInfoDao_Impl(this);
+                _activeTaskInfoDao = new ActiveTaskDao(this);
             }
             dao = _activeTaskInfoDao;
         }
@@ -984,92 +1005,92 @@ public final class DgsDatabase_Impl extends DgsDatabase {
     }
 
     @Override
-    public AdminOrganizationDao adminOrganizationDao() {
+    public AdminOrganizationLiveData getUserDao() {
         if (_adminOrganizationDao != null) {
             return _adminOrganizationDao;
         }
         synchronized (this) {
             if (_adminOrganizationDao == null) {
-                _adminOrganizationDao = new AdminOrganizationDao_Impl(this);
+                _adminOrganizationDao = new AdminOrganizationDao(this);
             }
             return _adminOrganizationDao;
         }
     }
 
     @Override
-    public AdminUserDao adminUserDao() {
+    public AdminUserSource getPersonDao() {
         if (_adminUserDao != null) {
             return _adminUserDao;
         }
         synchronized (this) {
             if (_adminUserDao == null) {
-                _adminUserDao = new AdminUserDao_Impl(this);
+                _adminUserDao = new AdminUserDao(this);
             }
             return _adminUserDao;
         }
     }
 
     @Override
-    public CallLogDao callLogDao() {
+    public CallLogLiveDataProvider getBranchDao() {
         if (_callLogDao != null) {
             return _callLogDao;
         }
         synchronized (this) {
             if (_callLogDao == null) {
-                _callLogDao = new CallLogDao_Impl(this);
+                _callLogDao = new CallLogDao(this);
             }
             return _callLogDao;
         }
     }
 
     @Override
-    public CityDao cityDao() {
+    public CitySyncDao getWarehouseDao() {
         if (_cityDao != null) {
             return _cityDao;
         }
         synchronized (this) {
             if (_cityDao == null) {
-                _cityDao = new CityDao_Impl(this);
+                _cityDao = new CitySyncDao2(this);
             }
             return _cityDao;
         }
     }
 
     @Override
-    public ClassificationDao classificationDao() {
+    public ClassificationSyncDao2 getStatusDao() {
         if (_classificationDao != null) {
             return _classificationDao;
         }
         synchronized (this) {
             if (_classificationDao == null) {
-                _classificationDao = new ClassificationDao_Impl(this);
+                _classificationDao = new ClassificationSyncDao(this);
             }
             return _classificationDao;
         }
     }
 
     @Override
-    public ContactDao contactDao() {
+    public ContactSyncQueries getResponsibleDao() {
         if (_contactDao != null) {
             return _contactDao;
         }
         synchronized (this) {
             if (_contactDao == null) {
-                _contactDao = new ContactDao_Impl(this);
+                _contactDao = new ContactSyncDaoImpl(this);
             }
             return _contactDao;
         }
     }
 
     @Override
-    public BaseDao contactOriginalDao() {
+    public ContactOriginalDao getCodeDao() {
         if (this._contactOriginalDao != null) {
             return this._contactOriginalDao;
         }
-        BaseDao dao;
+        ContactOriginalDao dao;
         synchronized (this) {
             if (this._contactOriginalDao == null) {
-                this._contactOriginalDao = new ContactOriginalDao_Impl(this);
+                this._contactOriginalDao = new ContactSyncDao(this);
             }
             dao = this._contactOriginalDao;
         }
@@ -1077,79 +1098,79 @@ public final class DgsDatabase_Impl extends DgsDatabase {
     }
 
     @Override
-    public CountryDao countryDao() {
+    public CountrySyncDao getRfidDao() {
         if (_countryDao != null) {
             return _countryDao;
         }
         synchronized (this) {
             if (_countryDao == null) {
-                _countryDao = new CountryDao_Impl(this);
+                _countryDao = new CountryDao(this);
             }
             return _countryDao;
         }
     }
 
     @Override
-    public CustomerAddressDao customerAddressDao() {
+    public CustomerQueries getCountDao() {
         if (_customerAddressDao != null) {
             return _customerAddressDao;
         }
         synchronized (this) {
             if (_customerAddressDao == null) {
-                _customerAddressDao = new CustomerAddressDao_Impl(this);
+                _customerAddressDao = new CustomerDao2(this);
             }
             return _customerAddressDao;
         }
     }
 
     @Override
-    public CustomerOriginalDao customerOriginalDao() {
+    public CustomerOriginalDao getCategoryDao() {
         if (_customerOriginalDao != null) {
             return _customerOriginalDao;
         }
         synchronized (this) {
             if (_customerOriginalDao == null) {
-                _customerOriginalDao = new CustomerOriginalDao_Impl(this);
+                _customerOriginalDao = new CustomerSyncOriginalDao(this);
             }
             return _customerOriginalDao;
         }
     }
 
     @Override
-    public CustomerContactDao customerContactDao() {
+    public CustomerInfoProvider getPriceDao() {
         if (_customerContactDao != null) {
             return _customerContactDao;
         }
         synchronized (this) {
             if (_customerContactDao == null) {
-                _customerContactDao = new CustomerContactDao_Impl(this);
+                _customerContactDao = new CustomerDao(this);
             }
             return _customerContactDao;
         }
     }
 
     @Override
-    public CustomerDao customerDao() {
+    public CustomerSyncQueries getLicenseDao() {
         if (_customerDao != null) {
             return _customerDao;
         }
         synchronized (this) {
             if (_customerDao == null) {
-                _customerDao = new CustomerDao_Impl(this);
+                _customerDao = new CustomerSyncDao(this);
             }
             return _customerDao;
         }
     }
 
     @Override
-    public BaseDao customerReminderDao() {
+    public BaseCustomerReminderDao getNoteDao() {
         if (this._customerReminderDao != null) {
             return this._customerReminderDao;
         }
-        BaseDao dao;
+        BaseCustomerReminderDao dao;
         synchronized (this) {
             if (this._customerReminderDao == null) {
-                this._customerReminderDao = new CustomerReminderDao_Impl(this);
+                this._customerReminderDao = new CustomerReminderDao(this);
             }
             dao = this._customerReminderDao;
         }

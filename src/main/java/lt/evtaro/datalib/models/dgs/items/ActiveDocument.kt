@@ -1,6 +1,6 @@
 package lt.evtaro.datalib.models.dgs.items
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Quantity of the active document attached to an item.

@@ -2,7 +2,7 @@ package lt.evtaro.datalib.models.dgs.items
 
 import lt.evtaro.datalib.models.dgs.products.ProductPartial
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 abstract class OrderItem : ProductPartial() {
 

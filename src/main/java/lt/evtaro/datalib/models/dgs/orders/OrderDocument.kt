@@ -3,7 +3,7 @@ package lt.evtaro.datalib.models.dgs.orders
 import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.datalib.models.dgs.customer.Customer
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 open class OrderDocument : ModelBase() {
     /**

@@ -2,7 +2,7 @@ package lt.evtaro.datalib.models.dgs.products
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class Info() : Parcelable {
     @b_2("Name")

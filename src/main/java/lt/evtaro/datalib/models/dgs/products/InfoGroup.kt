@@ -1,6 +1,6 @@
 package lt.evtaro.datalib.models.dgs.products
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Plain serialized model; the b_2 keys give the wire names of each field.

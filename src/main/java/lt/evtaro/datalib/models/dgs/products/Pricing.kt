@@ -1,6 +1,6 @@
 package lt.evtaro.datalib.models.dgs.products
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable, so an absent key in the payload leaves the property null.

@@ -2,7 +2,7 @@ package lt.evtaro.datalib.models.dgs.products
 
 import attachments.FileOwner
 import lt.evtaro.datalib.models.dgs.ModelBase
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class Product() : ModelBase(), FileOwner {
     @b_2("Files")

@@ -1,7 +1,7 @@
 package lt.evtaro.datalib.models.dgs.products
 
 import lt.evtaro.datalib.models.dgs.ModelBase
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Group is kept as a bare ModelBase, so only base fields are populated from the payload.

@@ -1,7 +1,7 @@
 package lt.evtaro.datalib.models.dgs.products.sync
 
 import lt.evtaro.datalib.models.dgs.ModelBase
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keys are abbreviated wire names; renaming them breaks sync deserialization.

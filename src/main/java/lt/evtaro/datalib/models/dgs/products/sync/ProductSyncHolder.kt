@@ -1,6 +1,6 @@
 package lt.evtaro.datalib.models.dgs.products.sync
 
-import s5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds data of all products and groups for sync method

@@ -1,0 +1,8 @@
+package lt.evtaro.datalib.models.dgs.customer.sync
+
+import androidx.room.Entity
+import lt.evtaro.datalib.models.dgs.ModelBase
+
+/** Reference row (code, outer id, name); table `ClassificationSync`. */
+@Entity
+class ClassificationSync : ModelBase()
