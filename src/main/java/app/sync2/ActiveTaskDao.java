@@ -79,7 +79,7 @@ public final class ActiveTaskDao extends ActiveTaskInfoDao {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<ActiveTaskInfo>(__db) {
             @Override
-            public void d(f_2 statement, ActiveTaskInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ActiveTaskInfo entity) {
                 String _tmpType = ActiveTaskDao.this.activityTypeConverter.fromActivityType(entity.type);
                 if (_tmpType == null) {
                     statement.bindNull(1);

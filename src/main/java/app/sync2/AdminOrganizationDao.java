@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -17,11 +18,16 @@ import lt.evtaro.datalib.models.dgs.ModelDb;
 public final class AdminOrganizationDao extends AdminOrganizationLiveData {
 
     public final androidx.room.RoomDatabase __db;
+
+    /** The same database under the name the loaders use. */
+
+    public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityInsertionAdapter<AdminOrganization> __insertAdapterOfAdminOrganization;
 
     public AdminOrganizationDao(androidx.room.RoomDatabase __db) {
         super();
         this.__db = __db;
+        this.database = __db;
         this.__insertAdapterOfAdminOrganization = new androidx.room.EntityInsertionAdapter<AdminOrganization>(__db) {
             @Override
             public String createQuery() {
@@ -65,15 +71,15 @@ public final class AdminOrganizationDao extends AdminOrganizationLiveData {
             return;
         }
         // Large maps are loaded in chunks of 999 keys
-        if (map.h > 999) {
+        if (map.size() > 999) {
             androidx.collection.ArrayMap<String, ArrayList<AdminUser>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<AdminUser>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = map.h;
+            final int _limit = map.size();
             while (_mapIndex < _limit) {
                 // The chunk holds the same list objects as the caller's map, so rows loaded for
                 // the chunk land in the caller's lists.
-                _tmpInnerMap.put(map.i(_mapIndex), map.m(_mapIndex));
+                _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {

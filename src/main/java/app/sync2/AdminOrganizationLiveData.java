@@ -33,7 +33,7 @@ public abstract class AdminOrganizationLiveData {
 
                 // The LiveData re-runs the query whenever the AdminOrganization table is
                 // invalidated.
-                return dao.database.invalidationTracker.createLiveData(new String[]{"AdminOrganization"}, false, new ModelDbListLoader(dao, query));
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminOrganization"}, false, new ModelDbListLoader(dao, query));
             }
 
             public LoaderFunction() {

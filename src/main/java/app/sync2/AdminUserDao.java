@@ -10,10 +10,13 @@ import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
  */
 public final class AdminUserDao extends AdminUserSource {
    public final androidx.room.RoomDatabase database;
+   /** The same database under the name the loaders use. */
+   public final androidx.room.RoomDatabase __db;
    public final androidx.room.EntityInsertionAdapter<AdminUser> insertionAdapter;
 
    public AdminUserDao(androidx.room.RoomDatabase database) {
       this.database = database;
+      this.__db = database;
       // innerId 0 becomes NULL through nullif, so SQLite assigns the key, and conflicting rows are
       // dropped by OR IGNORE.
       this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {

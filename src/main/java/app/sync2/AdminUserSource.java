@@ -33,7 +33,7 @@ public abstract class AdminUserSource {
                 statement.bindString(1, bundleId);
                 // The LiveData re-queries whenever the AdminUser table changes; false means no
                 // transaction is used.
-                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminUser"}, false, new AdminUserListLoader(dao, statement));
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminUser"}, false, new OrganizationListQuery(dao, statement));
             }
         }
     };

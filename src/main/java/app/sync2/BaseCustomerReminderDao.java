@@ -20,7 +20,7 @@ public abstract class BaseCustomerReminderDao {
     public BaseCustomerReminderDao() {
         final class ReminderQueryFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object I(Object argument) {
+            public Object invoke(Object argument) {
                 try {
                     Bundle bundle = (Bundle) argument;
                     if(bundle != null) {
@@ -34,7 +34,7 @@ public abstract class BaseCustomerReminderDao {
                                 throw new Exception("args_date_to == null");
                             }
 
-                            CustomerDao dao = (CustomerDao) BaseCustomerReminderDao.this;
+                            CustomerReminderDao dao = (CustomerReminderDao) BaseCustomerReminderDao.this;
                             Objects.requireNonNull(dao);
                             // BETWEEN includes both ends and compares date as stored, so both
                             // bounds must use the column's format.

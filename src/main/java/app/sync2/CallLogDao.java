@@ -18,11 +18,14 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 public final class CallLogDao extends CallLogLiveDataProvider {
     public final CallResultConverter callResultConverter = new CallResultConverter();
     public final androidx.room.RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final androidx.room.RoomDatabase __db;
     public final androidx.room.EntityInsertionAdapter<CallLog> insertAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<CallLog> updateAdapter;
 
     public CallLogDao(androidx.room.RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         this.insertAdapter = new androidx.room.EntityInsertionAdapter<CallLog>(database) {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CallLog value) {

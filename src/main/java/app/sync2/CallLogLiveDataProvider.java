@@ -25,7 +25,7 @@ public abstract class CallLogLiveDataProvider {
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CallLog ORDER BY startDate DESC", 0);
             // The LiveData recomputes whenever CustomerSync, CallContactForLog or CallLog changes.
             // false means the query runs outside a transaction.
-            return callLogDao.__db.getInvalidationTracker().createLiveData(new String[]{"CustomerSync", "CallContactForLog", "CallLog"}, false, new CallLogListQuery(callLogDao, statement));
+            return callLogDao.__db.getInvalidationTracker().createLiveData(new String[]{"CustomerSync", "CallContactForLog", "CallLog"}, false, new CallLogLoader(callLogDao, statement));
         };
     }
 }

@@ -74,7 +74,7 @@ public class CallLogWithContactQuery implements Callable<CallLogForList> {
                 callLogForList.setDirection(value);
                 // The stored result string goes through the dao's converter; what it does with
                 // null depends on that converter.
-                callLogForList.setCallResult(this.dao.callResultConverter.convert(query.getString(columnIndex7)));
+                callLogForList.setResult(this.dao.callResultConverter.convert(query.getString(columnIndex7)));
                 Long customerInnerId;
                 if (query.isNull(columnIndex8)) {
                     customerInnerId = null;

@@ -46,7 +46,7 @@ abstract class CitySyncDao: ModelBaseDao<CitySync>() {
     abstract suspend fun _listSelector(): List<CitySync>
 
     //delete items by ids
-    @Query("delete from CitySync where innerId = :ids")
+    @Query("delete from CitySync where innerId in (:ids)")
     abstract suspend fun _deleteByIds(ids: List<Long>)
 
 

@@ -9,8 +9,10 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
 /**
  * DAO for CitySync rows: bulk insert and bulk update.
  */
-public final class CitySyncDao2 extends BaseEntityDao {
+public final class CitySyncDao2 extends CitySyncDao {
   public final androidx.room.RoomDatabase __db;
+  /** The same database under the name the loaders use. */
+  public final androidx.room.RoomDatabase database;
 
   public final androidx.room.EntityInsertionAdapter<CitySync> __insertionAdapterOfCitySync;
 
@@ -18,6 +20,7 @@ public final class CitySyncDao2 extends BaseEntityDao {
 
   public CitySyncDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfCitySync = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
@@ -90,7 +93,7 @@ public final class CitySyncDao2 extends BaseEntityDao {
   }
 
   @Override
-  public Object updateCitySyncs(final List<? extends CitySync> citySyncs,
+  public Object updateAll(final List<? extends CitySync> citySyncs,
       kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
@@ -108,7 +111,7 @@ public final class CitySyncDao2 extends BaseEntityDao {
   }
 
   @Override
-  public Object insertCitySyncs(final List<? extends CitySync> citySyncs,
+  public Object insertAll(final List<? extends CitySync> citySyncs,
       kotlin.coroutines.Continuation<? super List<Long>> arg1) {
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -123,5 +126,38 @@ public final class CitySyncDao2 extends BaseEntityDao {
         }
       }
     }, arg1);
+  }
+
+  @Override
+  public Object _listSelector(kotlin.coroutines.Continuation<? super List<? extends CitySync>> arg0) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CitySync", 0);
+    return androidx.room.CoroutinesRoom.execute(__db, false, new QueryCitySyncCallable(this, _statement), arg0);
+  }
+
+  @Override
+  public Object _deleteByIds(final List<Long> ids, kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new CitySyncDeleter(this, ids), arg1);
+  }
+
+  @Override
+  public Object _selectByOuterId(final String outerId, kotlin.coroutines.Continuation<? super CitySync> arg1) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from CitySync where outerId = ?", 1);
+    if (outerId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, outerId);
+    }
+    return androidx.room.CoroutinesRoom.execute(__db, false, new SingleCityQuery(this, _statement), arg1);
+  }
+
+  @Override
+  public androidx.lifecycle.LiveData<List<CitySync>> _countryCitiesSelector(final String countryId) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM CitySync where countryId = ?", 1);
+    if (countryId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, countryId);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[]{"CitySync"}, false, new CityListQuery(this, _statement));
   }
 }

@@ -37,21 +37,21 @@ public final class ClassificationSyncDao extends ClassificationSyncDao2 {
             @Override
             public void bind(SupportSQLiteStatement statement, ClassificationSync classificationSync) {
                 if (classificationSync.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, classificationSync.getCode());
+                    statement.bindString(1, classificationSync.getCode());
                 }
                 if (classificationSync.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, classificationSync.getOuterId());
+                    statement.bindString(2, classificationSync.getOuterId());
                 }
                 if (classificationSync.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, classificationSync.getName());
+                    statement.bindString(3, classificationSync.getName());
                 }
-                statement.delegate.bindLong(4, classificationSync.getInnerId());
+                statement.bindLong(4, classificationSync.getInnerId());
             }
         };
         // The boolean is created and discarded, so it has no effect.
@@ -67,24 +67,24 @@ public final class ClassificationSyncDao extends ClassificationSyncDao2 {
             @Override
             public void bind(SupportSQLiteStatement statement, ClassificationSync classificationSync) {
                 if (classificationSync.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, classificationSync.getCode());
+                    statement.bindString(1, classificationSync.getCode());
                 }
                 if (classificationSync.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, classificationSync.getOuterId());
+                    statement.bindString(2, classificationSync.getOuterId());
                 }
                 if (classificationSync.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, classificationSync.getName());
+                    statement.bindString(3, classificationSync.getName());
                 }
                 // innerId fills both the SET value and the WHERE match, so the key is left
                 // unchanged.
-                statement.delegate.bindLong(4, classificationSync.getInnerId());
-                statement.delegate.bindLong(5, classificationSync.getInnerId());
+                statement.bindLong(4, classificationSync.getInnerId());
+                statement.bindLong(5, classificationSync.getInnerId());
             }
         };
     }
@@ -129,5 +129,33 @@ public final class ClassificationSyncDao extends ClassificationSyncDao2 {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public Object _listSelector(Continuation<? super List<? extends ClassificationSync>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ClassificationSync", 0);
+        return CoroutinesRoom.execute(this.database, false, new ClassificationSyncLoader(this, _statement), continuation);
+    }
+
+    @Override
+    public Object _deleteByIds(final List<Long> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClassificationSyncDelete(this, ids), continuation);
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<List<ClassificationSync>> _observeAll() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM ClassificationSync", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ClassificationSync"}, false, new ClassificationSyncListQuery(this, _statement));
+    }
+
+    @Override
+    public Object _selectByOuterId(final String outerId, Continuation<? super ClassificationSync> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from ClassificationSync where outerId = ?", 1);
+        if (outerId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, outerId);
+        }
+        return CoroutinesRoom.execute(this.database, false, new ClassificationSyncQuery(this, _statement), continuation);
     }
 }

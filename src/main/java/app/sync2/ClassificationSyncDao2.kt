@@ -36,7 +36,7 @@ abstract class ClassificationSyncDao2(): ModelBaseDao<ClassificationSync>() {
     abstract suspend fun _listSelector(): List<ClassificationSync>
 
     //delete items by ids
-    @Query("delete from ClassificationSync where innerId = :ids")
+    @Query("delete from ClassificationSync where innerId in (:ids)")
     abstract suspend fun _deleteByIds(ids: List<Long>)
 
     /**

@@ -32,9 +32,9 @@ public class ClassificationSyncDelete implements Callable {
         for (Long l : (List<Long>) this.ids) {
             // A null id binds NULL, which matches no row under IN.
             if (l == null) {
-                statement.delegate.bindNull(i);
+                statement.bindNull(i);
             } else {
-                statement.delegate.bindLong(i, l.longValue());
+                statement.bindLong(i, l.longValue());
             }
             i++;
         }

@@ -592,7 +592,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
 
     public Object updateContact(final ModelBase contact, final Continuation continuation) {
         final ContactSync contactSync = (ContactSync)contact;
-        return CoroutinesRoom.execute(__db, true, new ContactSyncUpdateCallable(this, contactSync),
+        return CoroutinesRoom.execute(__db, true, new ContactSyncUpsertCallable(this, contactSync),
                 continuation);
     }
 
@@ -812,7 +812,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     }
 
     @Override
-    public Object updateContacts(final List<? extends ContactSync> contacts,
+    public Object updateAll(final List<? extends ContactSync> contacts,
             final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -1163,7 +1163,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     }
 
     @Override
-    public Object insertContacts(final List<? extends ContactSync> contacts,
+    public Object insertAll(final List<? extends ContactSync> contacts,
             final Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override

@@ -16,14 +16,14 @@ public class ContactSyncInsertCallable implements Callable {
         this.contact = contact;
     }
     public Object call() {
-        database.database.beginTransaction();
+        database.__db.beginTransaction();
         try {
-            long _result = database.insertionAdapter.insertAndReturnId(contact);
+            long _result = database.__insertionAdapterOfContactSync.insertAndReturnId(contact);
             // Without this mark, endTransaction rolls the insert back.
-            database.database.setTransactionSuccessful();
+            database.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            database.database.endTransaction();
+            database.__db.endTransaction();
         }
     }
 }

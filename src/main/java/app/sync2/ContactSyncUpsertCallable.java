@@ -18,14 +18,14 @@ public class ContactSyncUpsertCallable implements Callable {
         this.contact = contact;
     }
     public Object call() {
-        database.database.beginTransaction();
+        database.__db.beginTransaction();
         try {
             // handle only updates: when no row matches, nothing is inserted.
-            database.updateAdapter.handle(contact);
-            database.database.setTransactionSuccessful();
+            database.__updateAdapterOfContactSync.handle(contact);
+            database.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.endTransaction();
+            database.__db.endTransaction();
         }
     }
 }

@@ -19,11 +19,13 @@ import kotlin.Unit;
  */
 public final class CountryDao extends CountrySyncDao {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<CountrySync> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<CountrySync> updateAdapter;
 
     @Override
-    public Object update(final List<? extends CountrySync> list, final Continuation<? super Unit> continuation) {
+    public Object updateAll(final List<? extends CountrySync> list, final Continuation<? super Unit> continuation) {
         // The true flag asks for a transactional executor; the explicit transaction makes the
         // whole list apply or none of it.
         return CoroutinesRoom.execute(this.database, true, new Callable() {
@@ -47,7 +49,7 @@ public final class CountryDao extends CountrySyncDao {
     }
 
     @Override
-    public Object insertAndReturnIds(final List<? extends CountrySync> list, final Continuation<? super List<Long>> continuation) {
+    public Object insertAll(final List<? extends CountrySync> list, final Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List<Long> call() {
@@ -69,28 +71,29 @@ public final class CountryDao extends CountrySyncDao {
 
     public CountryDao(final RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         this.insertionAdapter = new EntityInsertionAdapter<CountrySync>(database) {
             @Override
             public void bind(final SupportSQLiteStatement supportSQLiteStatement, final CountrySync countrySync) {
                 if (countrySync.getCode() == null) {
-                    supportSQLiteStatement.delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(1, countrySync.getCode());
+                    supportSQLiteStatement.bindString(1, countrySync.getCode());
                 }
                 if (countrySync.getOuterId() == null) {
-                    supportSQLiteStatement.delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(2, countrySync.getOuterId());
+                    supportSQLiteStatement.bindString(2, countrySync.getOuterId());
                 }
                 if (countrySync.getName() == null) {
-                    supportSQLiteStatement.delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(3, countrySync.getName());
+                    supportSQLiteStatement.bindString(3, countrySync.getName());
                 }
-                supportSQLiteStatement.delegate.bindLong(4, countrySync.getInnerId());
+                supportSQLiteStatement.bindLong(4, countrySync.getInnerId());
             }
             
             @Override
@@ -105,27 +108,27 @@ public final class CountryDao extends CountrySyncDao {
             @Override
             public void bind(final SupportSQLiteStatement supportSQLiteStatement, final CountrySync countrySync) {
                 if (countrySync.getCode() == null) {
-                    supportSQLiteStatement.delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(1, countrySync.getCode());
+                    supportSQLiteStatement.bindString(1, countrySync.getCode());
                 }
                 if (countrySync.getOuterId() == null) {
-                    supportSQLiteStatement.delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(2, countrySync.getOuterId());
+                    supportSQLiteStatement.bindString(2, countrySync.getOuterId());
                 }
                 if (countrySync.getName() == null) {
-                    supportSQLiteStatement.delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(3, countrySync.getName());
+                    supportSQLiteStatement.bindString(3, countrySync.getName());
                 }
                 // innerId is bound twice: slot 4 sets the column and slot 5 picks the row in the
                 // WHERE clause, so an update never moves a row to another id.
-                supportSQLiteStatement.delegate.bindLong(4, countrySync.getInnerId());
-                supportSQLiteStatement.delegate.bindLong(5, countrySync.getInnerId());
+                supportSQLiteStatement.bindLong(4, countrySync.getInnerId());
+                supportSQLiteStatement.bindLong(5, countrySync.getInnerId());
             }
             
             @Override
@@ -135,5 +138,33 @@ public final class CountryDao extends CountrySyncDao {
                 return "UPDATE OR ABORT `CountrySync` SET `code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
             }
         };
+    }
+
+    @Override
+    public Object selectAll(final Continuation<? super List<? extends CountrySync>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CountrySync", 0);
+        return CoroutinesRoom.execute(this.database, false, new CountryListQuery2(this, _statement), continuation);
+    }
+
+    @Override
+    public Object deleteByInnerIds(final List<Long> delList, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CountryDeleteByIdsCall(this, delList), continuation);
+    }
+
+    @Override
+    public Object selectByOuterId(final String cCode, final Continuation<? super CountrySync> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from CountrySync where outerId = ?", 1);
+        if (cCode == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, cCode);
+        }
+        return CoroutinesRoom.execute(this.database, false, new CountryByCodeQuery(this, _statement), continuation);
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<List<CountrySync>> selectLiveList() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM CountrySync", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"CountrySync"}, false, new CountryListQuery(this, _statement));
     }
 }

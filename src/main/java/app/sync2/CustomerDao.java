@@ -22,7 +22,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.PaymentTermsSync;
  * fetch method fills the values of an existing map in place and never adds keys the caller did not
  * supply.
  */
-public final class CustomerDao extends FormInputListBinding {
+public final class CustomerDao extends CustomerInfoProvider {
     public final RoomDatabase database;
 
     /**
@@ -56,7 +56,7 @@ public final class CustomerDao extends FormInputListBinding {
                     fetchRelationshipCitySync(_tmpInnerMap);
                     // putAll runs after each recursive call, so the rows found for the batch land
                     // in the caller's map before the next batch begins.
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
@@ -65,7 +65,7 @@ public final class CustomerDao extends FormInputListBinding {
             // counter is 0 here and no empty query is made.
             if (_tmpIndex > 0) {
                 fetchRelationshipCitySync(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -158,14 +158,14 @@ public final class CustomerDao extends FormInputListBinding {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchRelationshipClassificationSync(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchRelationshipClassificationSync(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -242,14 +242,14 @@ public final class CustomerDao extends FormInputListBinding {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchRelationshipCountrySync(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchRelationshipCountrySync(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -325,14 +325,14 @@ public final class CustomerDao extends FormInputListBinding {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchRelationshipDiscountAgreementCatalogSync(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchRelationshipDiscountAgreementCatalogSync(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -408,14 +408,14 @@ public final class CustomerDao extends FormInputListBinding {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchRelationshipPaymentTermsSync(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fetchRelationshipPaymentTermsSync(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }

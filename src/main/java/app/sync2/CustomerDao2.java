@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.Iterator;
@@ -16,8 +17,13 @@ public final class CustomerDao2 extends CustomerQueries {
 
     public final androidx.room.RoomDatabase direct;
 
+    /** The same database under the name the loaders use. */
+
+    public final androidx.room.RoomDatabase database;
+
     public CustomerDao2(androidx.room.RoomDatabase direct) {
         this.direct = direct;
+        this.database = direct;
     }
 
     /**
@@ -31,20 +37,20 @@ public final class CustomerDao2 extends CustomerQueries {
         }
 
         // Large key sets are loaded in batches of 999 keys.
-        if(cities.h > 999) {
+        if(cities.size() > 999) {
             androidx.collection.ArrayMap<String, CitySync> batch = new androidx.collection.ArrayMap<>(999);
-            int size = cities.h;
+            int size = cities.size();
             int index = 0;
             int count = 0;
             while(index < size) {
                 // Only the key is copied and its value starts as null, so the recursive call fills
                 // the batch. Each batch is then merged back with putAll.
-                batch.put(cities.i(index), null);
+                batch.put(cities.keyAt(index), null);
                 ++index;
                 ++count;
                 if(count == 999) {
                     loadCities(batch);
-                    cities.putAll(batch);
+                    cities.putAll((java.util.Map) batch);
                     batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
@@ -57,7 +63,7 @@ public final class CustomerDao2 extends CustomerQueries {
             }
 
             loadCities(batch);
-            cities.putAll(batch);
+            cities.putAll((java.util.Map) batch);
             return;
         }
 
@@ -153,18 +159,18 @@ public final class CustomerDao2 extends CustomerQueries {
         }
 
         // Large key sets are loaded in batches of 999 keys.
-        if(countries.h > 999) {
+        if(countries.size() > 999) {
             androidx.collection.ArrayMap<String, CountrySync> batch = new androidx.collection.ArrayMap<>(999);
-            int size = countries.h;
+            int size = countries.size();
             int index = 0;
             int count = 0;
             while(index < size) {
-                batch.put(countries.i(index), null);
+                batch.put(countries.keyAt(index), null);
                 ++index;
                 ++count;
                 if(count == 999) {
                     loadCountries(batch);
-                    countries.putAll(batch);
+                    countries.putAll((java.util.Map) batch);
                     batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
@@ -176,7 +182,7 @@ public final class CustomerDao2 extends CustomerQueries {
             }
 
             loadCountries(batch);
-            countries.putAll(batch);
+            countries.putAll((java.util.Map) batch);
             return;
         }
 

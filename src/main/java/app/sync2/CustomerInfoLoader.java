@@ -104,11 +104,11 @@ public class CustomerInfoLoader implements Callable {
             cursor.moveToPosition(-1);
             // These must run before rows are read back, because the lookups below take values from
             // these maps; a key with no matching row stays mapped to null.
-            dao.loadClassifications(_collectionClassification);
-            dao.loadDiscountAgreementCatalogs(_collectionDiscountAgreementCatalog);
-            dao.loadPaymentTerms(_collectionPaymentTerms);
-            dao.loadCountries(_collectionCountry);
-            dao.loadCities(_collectionCity);
+            dao.fetchRelationshipClassificationSync(_collectionClassification);
+            dao.fetchRelationshipDiscountAgreementCatalogSync(_collectionDiscountAgreementCatalog);
+            dao.fetchRelationshipPaymentTermsSync(_collectionPaymentTerms);
+            dao.fetchRelationshipCountrySync(_collectionCountry);
+            dao.fetchRelationshipCitySync(_collectionCity);
 
             final CustomerForInfo _result;
             // Only the first row becomes the result; an empty cursor returns null.

@@ -37,7 +37,7 @@ public abstract class CustomerInfoProvider {
                 // the customer view as well. The false flag means the query does not run inside a
                 // transaction.
                 return customerDao.database.getInvalidationTracker().createLiveData(new String[]{"ClassificationSync", "DiscountAgreementCatalogSync",
-                        "PaymentTermsSync", "CountrySync", "CitySync", "CustomerSync"}, false, new CustomerInfoCallable(customerDao, query));
+                        "PaymentTermsSync", "CountrySync", "CitySync", "CustomerSync"}, false, new CustomerInfoLoader(customerDao, query));
             }
 
             // Throws a checked exception without declaring it

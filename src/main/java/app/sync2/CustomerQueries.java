@@ -30,12 +30,12 @@ public abstract class CustomerQueries {
 
         @Override
         public final LiveData<List<CustomerForList>> invoke(Bundle componentArgs) {
-            CustomerQueriesImpl impl = (CustomerQueriesImpl) CustomerQueries.this;
+            CustomerDao2 impl = (CustomerDao2) CustomerQueries.this;
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CustomerSync", 0);
             // Also watches CountrySync and CitySync, so an edit to a country or city re-runs the
             // list query.
             return impl.database.getInvalidationTracker().createLiveData(
-                    new String[]{"CountrySync", "CitySync", "CustomerSync"}, false, new CustomerListLoader(impl, statement));
+                    new String[]{"CountrySync", "CitySync", "CustomerSync"}, false, new CustomerListQuery(impl, statement));
         }
     }
 

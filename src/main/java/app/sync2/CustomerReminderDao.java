@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import lt.evtaro.datalib.models.dgs.customer.CustomerReminder;
@@ -13,6 +14,8 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  */
 public final class CustomerReminderDao extends BaseCustomerReminderDao {
   public final androidx.room.RoomDatabase __db;
+  /** The same database under the name the loaders use. */
+  public final androidx.room.RoomDatabase database;
 
   public final androidx.room.EntityInsertionAdapter<CustomerReminder> __insertionAdapterOfCustomerReminder;
 
@@ -22,6 +25,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
 
   public CustomerReminderDao(androidx.room.RoomDatabase __db) {
     this.__db = __db;
+    this.database = __db;
     // Insert adapter: rows whose key already exists are skipped by OR IGNORE rather than replaced
     // or failing.
     this.__insertionAdapterOfCustomerReminder = new androidx.room.EntityInsertionAdapter(__db) {
@@ -151,7 +155,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
 
   public Object updateReminder(Object o, kotlin.coroutines.Continuation arg1) {
     CustomerReminder reminder = (CustomerReminder) o;
-    return androidx.room.CoroutinesRoom.execute(__db, true, new UpdateCustomerReminderCallable(this, reminder), arg1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new CustomerReminderInsertTask(this, reminder), arg1);
   }
 
   /**
@@ -160,24 +164,24 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
    */
   public final void loadCustomerSyncs(final androidx.collection.LongSparseArray<CustomerSync> _map) {
     // An empty map needs no query.
-    if (_map.h()) {
+    if (_map.isEmpty()) {
       return;
     }
     // too many keys for one query: load them in batches of 999
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       androidx.collection.LongSparseArray<CustomerSync> _tmpInnerMap = new androidx.collection.LongSparseArray<CustomerSync>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      int _limit = _map.l();
+      int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Only keys are copied; values start as null and are filled by the recursive call.
-        _tmpInnerMap.j(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         // Example: 2500 keys run as batches of 999, 999 and 502, each merged back into _map.
         if (_tmpIndex == 999) {
           loadCustomerSyncs(_tmpInnerMap);
-          _map.k(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           _tmpInnerMap = new androidx.collection.LongSparseArray<CustomerSync>(999);
           _tmpIndex = 0;
         }
@@ -185,13 +189,13 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
       // Flushes the last partial batch, which would otherwise be dropped.
       if (_tmpIndex > 0) {
         loadCustomerSyncs(_tmpInnerMap);
-        _map.k(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `companyCode`,`vatNo`,`classificationId`,`discountAgreementCatalogId`,`paymentTermId`,`mine`,`note`,`systemNote`,`foreColor`,`backColor`,`code`,`outerId`,`name`,`innerId`,`address`,`countryId`,`cityId`,`tel1`,`tel2`,`telMob`,`email`,`lat`,`lon` FROM `CustomerSync` WHERE `innerId` IN (");
-    final int _inputSize = _map.l();
+    final int _inputSize = _map.size();
     // Appends one "?" placeholder per key, comma separated, to form the IN list.
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -200,8 +204,8 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
     final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Placeholders are 1-based, so binding starts at index 1.
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.i(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -241,7 +245,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
           // Rows whose key is not in the map are ignored.
-          if (_map.d(_tmpKey)) {
+          if (_map.containsKey(_tmpKey)) {
             final AddressSync _tmpAddress;
             // An AddressSync is built only if at least one address, contact or coordinate column
             // is non-null; otherwise the address stays null.
@@ -349,7 +353,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
               _item_1.setInnerId(_cursor.getLong(_cursorIndexOfInnerId));
             }
             _item_1.setAddress(_tmpAddress);
-            _map.j(_tmpKey, _item_1);
+            _map.put(_tmpKey, _item_1);
           }
         }
       }
@@ -357,5 +361,10 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
       // Closed in finally so an exception while reading rows does not leak the cursor.
       _cursor.close();
     }
+  }
+
+  public Object deleteReminder(Object o, kotlin.coroutines.Continuation arg1) {
+    final CustomerReminder reminder = (CustomerReminder) o;
+    return androidx.room.CoroutinesRoom.execute(__db, true, new DeleteCustomerReminderCallable(this, reminder), arg1);
   }
 }

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import lt.evtaro.datalib.models.dgs.customer.CustomerReminder;
 
 /**
- * Passes the reminder to the dao's updateAdapter between database.c() and database.g(). l() runs
- * only when the write did not throw, while g() runs on every path.
+ * Passes the reminder to the dao's update adapter between beginTransaction() and endTransaction().
+ * setTransactionSuccessful() runs only when the write did not throw, while endTransaction() runs on
+ * every path.
  */
 public class CustomerReminderInsertTask implements Callable<Unit> {
     public final CustomerReminderDao dao;
@@ -22,7 +23,7 @@ public class CustomerReminderInsertTask implements Callable<Unit> {
     public Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.handle(this.reminder);
+            this.dao.__updateAdapterOfCustomerReminder.handle(this.reminder);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

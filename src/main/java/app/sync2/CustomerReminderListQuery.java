@@ -45,7 +45,7 @@ public class CustomerReminderListQuery implements Callable<List<CustomerReminder
                 // Rows with a NULL customerInnerId add no key, so those rows later get no
                 // customer.
                 if (!_cursor.isNull(_cursorIndexOfCustomerInnerId)) {
-                    _collectionCustomer.j(_cursor.getLong(_cursorIndexOfCustomerInnerId), (CustomerSync) null);
+                    _collectionCustomer.put(_cursor.getLong(_cursorIndexOfCustomerInnerId), (CustomerSync) null);
                 }
             }
             // Moves back before the first row so the second loop starts again at row 0.
@@ -58,7 +58,7 @@ public class CustomerReminderListQuery implements Callable<List<CustomerReminder
                 // Stays null when the id is NULL or no customer was loaded for it.
                 CustomerSync customer = null;
                 if (!_cursor.isNull(_cursorIndexOfCustomerInnerId)) {
-                    customer = _collectionCustomer.f(_cursor.getLong(_cursorIndexOfCustomerInnerId));
+                    customer = _collectionCustomer.get(_cursor.getLong(_cursorIndexOfCustomerInnerId));
                 }
                 CustomerReminderForList item = new CustomerReminderForList();
                 item.setDate(_cursor.getString(_cursorIndexOfDate));

@@ -19,7 +19,7 @@ public class CustomerSyncInsertCallable implements Callable {
         database.database.beginTransaction();
         try {
             // An exception here skips setTransactionSuccessful, so the finally block rolls back.
-            long _result = database.insertAdapter.insertAndReturnId(customer);
+            long _result = database.__insertionAdapterOfAdminOrganization.insertAndReturnId(customer);
             database.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;

@@ -21,7 +21,7 @@ public class CustomerSyncUpsertCallable implements Callable {
         database.database.beginTransaction();
         try {
             // A constraint failure throws here, and the transaction is rolled back.
-            database.updateAdapter.handle(customer);
+            database.__updateAdapterOfAdminOrganization.handle(customer);
             database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -23,7 +23,7 @@ public class DeleteCustomerReminderCallable implements Callable<Unit> {
         try {
             // The adapter matches the row by its key, so a reminder with no matching row changes
             // nothing and does not throw.
-            dao.deletionAdapter.handle(reminder);
+            dao.__deletionAdapterOfCustomerReminder.handle(reminder);
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -19,11 +19,13 @@ import kotlin.Unit;
  */
 public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogSyncDao {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<DiscountAgreementCatalogSync> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<DiscountAgreementCatalogSync> updateAdapter;
 
     @Override
-    public Object update(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super Unit> continuation) {
+    public Object updateAll(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super Unit> continuation) {
         // Runs on the database's transaction executor and suspends the caller until the batch
         // ends.
         return CoroutinesRoom.execute(this.database, true, new Callable() {
@@ -47,7 +49,7 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
     }
 
     @Override
-    public Object insertAndReturnIds(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super List<Long>> continuation) {
+    public Object insertAll(final List<? extends DiscountAgreementCatalogSync> list, final Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List<Long> call() {
@@ -69,30 +71,31 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
 
     public DiscountAgreementCatalogDao(final RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         this.insertionAdapter = new EntityInsertionAdapter<DiscountAgreementCatalogSync>(database) {
             @Override
             public void bind(final SupportSQLiteStatement supportSQLiteStatement, final DiscountAgreementCatalogSync discountAgreementCatalogSync) {
                 // Each nullable string field binds NULL explicitly, as bindString does not accept
                 // null.
                 if (discountAgreementCatalogSync.getCode() == null) {
-                    supportSQLiteStatement.delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(1, discountAgreementCatalogSync.getCode());
+                    supportSQLiteStatement.bindString(1, discountAgreementCatalogSync.getCode());
                 }
                 if (discountAgreementCatalogSync.getOuterId() == null) {
-                    supportSQLiteStatement.delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(2, discountAgreementCatalogSync.getOuterId());
+                    supportSQLiteStatement.bindString(2, discountAgreementCatalogSync.getOuterId());
                 }
                 if (discountAgreementCatalogSync.getName() == null) {
-                    supportSQLiteStatement.delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(3, discountAgreementCatalogSync.getName());
+                    supportSQLiteStatement.bindString(3, discountAgreementCatalogSync.getName());
                 }
-                supportSQLiteStatement.delegate.bindLong(4, discountAgreementCatalogSync.getInnerId());
+                supportSQLiteStatement.bindLong(4, discountAgreementCatalogSync.getInnerId());
             }
             
             @Override
@@ -107,27 +110,27 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
             @Override
             public void bind(final SupportSQLiteStatement supportSQLiteStatement, final DiscountAgreementCatalogSync discountAgreementCatalogSync) {
                 if (discountAgreementCatalogSync.getCode() == null) {
-                    supportSQLiteStatement.delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(1, discountAgreementCatalogSync.getCode());
+                    supportSQLiteStatement.bindString(1, discountAgreementCatalogSync.getCode());
                 }
                 if (discountAgreementCatalogSync.getOuterId() == null) {
-                    supportSQLiteStatement.delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(2, discountAgreementCatalogSync.getOuterId());
+                    supportSQLiteStatement.bindString(2, discountAgreementCatalogSync.getOuterId());
                 }
                 if (discountAgreementCatalogSync.getName() == null) {
-                    supportSQLiteStatement.delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 }
                 else {
-                    supportSQLiteStatement.delegate.bindString(3, discountAgreementCatalogSync.getName());
+                    supportSQLiteStatement.bindString(3, discountAgreementCatalogSync.getName());
                 }
-                supportSQLiteStatement.delegate.bindLong(4, discountAgreementCatalogSync.getInnerId());
+                supportSQLiteStatement.bindLong(4, discountAgreementCatalogSync.getInnerId());
                 // The same innerId fills the SET slot and the WHERE slot, so a row is matched by
                 // its id and keeps it.
-                supportSQLiteStatement.delegate.bindLong(5, discountAgreementCatalogSync.getInnerId());
+                supportSQLiteStatement.bindLong(5, discountAgreementCatalogSync.getInnerId());
             }
             
             @Override
@@ -137,5 +140,33 @@ public final class DiscountAgreementCatalogDao extends DiscountAgreementCatalogS
                 return "UPDATE OR ABORT `DiscountAgreementCatalogSync` SET `code` = ?,`outerId` = ?,`name` = ?,`innerId` = ? WHERE `innerId` = ?";
             }
         };
+    }
+
+    @Override
+    public Object selectAll(final Continuation<? super List<? extends DiscountAgreementCatalogSync>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DiscountAgreementCatalogSync", 0);
+        return CoroutinesRoom.execute(this.database, false, new DiscountAgreementCatalogLoader(this, _statement), continuation);
+    }
+
+    @Override
+    public Object deleteByInnerIds(final List<Long> delList, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DiscountAgreementCatalogDeleteQuery(this, delList), continuation);
+    }
+
+    @Override
+    public Object selectByOuterId(final String cCode, final Continuation<? super DiscountAgreementCatalogSync> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from DiscountAgreementCatalogSync where outerId = ?", 1);
+        if (cCode == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, cCode);
+        }
+        return CoroutinesRoom.execute(this.database, false, new DiscountCatalogByCodeQuery(this, _statement), continuation);
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<List<DiscountAgreementCatalogSync>> selectLiveList() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM DiscountAgreementCatalogSync", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"DiscountAgreementCatalogSync"}, false, new DiscountCatalogListQuery(this, _statement));
     }
 }

@@ -35,10 +35,10 @@ public class DiscountAgreementCatalogDeleteQuery implements Callable<Unit> {
             final Long n2 = iterator.next();
             if (n2 == null) {
                 // A null id binds NULL, which IN never matches, so it deletes nothing.
-                compileStatement.delegate.bindNull(n);
+                compileStatement.bindNull(n);
             }
             else {
-                compileStatement.delegate.bindLong(n, (long)n2);
+                compileStatement.bindLong(n, (long)n2);
             }
             // SQLite bind indexes start at 1.
             ++n;

@@ -18,9 +18,9 @@ import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync;
 public class DiscountAgreementCatalogLoader implements Callable {
 
     public final RoomSQLiteQuery query;
-    public final DiscountAgreementDao dao;
+    public final DiscountAgreementCatalogDao dao;
 
-    public DiscountAgreementCatalogLoader(DiscountAgreementDao dao, RoomSQLiteQuery query) {
+    public DiscountAgreementCatalogLoader(DiscountAgreementCatalogDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -16,7 +16,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync;
  * statement is released after a single call.
  */
 public class DiscountCatalogByCodeQuery implements Callable<DiscountAgreementCatalogSync> {
-    public final DiscountAgreementDao dao;
+    public final DiscountAgreementCatalogDao dao;
     public final RoomSQLiteQuery statement;
 
     @Override
@@ -48,7 +48,7 @@ public class DiscountCatalogByCodeQuery implements Callable<DiscountAgreementCat
         return catalog;
     }
 
-    public DiscountCatalogByCodeQuery(DiscountAgreementDao dao, RoomSQLiteQuery statement) {
+    public DiscountCatalogByCodeQuery(DiscountAgreementCatalogDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

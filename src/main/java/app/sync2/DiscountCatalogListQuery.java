@@ -16,7 +16,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync;
  * Lists discount agreement catalogs with only innerId, outerId and name set. code stays unset.
  */
 public class DiscountCatalogListQuery implements Callable<List<DiscountAgreementCatalogSync>> {
-    public final DiscountAgreementDao dao;
+    public final DiscountAgreementCatalogDao dao;
     public final RoomSQLiteQuery statement;
 
     @Override
@@ -46,7 +46,7 @@ public class DiscountCatalogListQuery implements Callable<List<DiscountAgreement
         return list;
     }
 
-    public DiscountCatalogListQuery(DiscountAgreementDao dao, RoomSQLiteQuery statement) {
+    public DiscountCatalogListQuery(DiscountAgreementCatalogDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

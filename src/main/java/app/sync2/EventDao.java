@@ -28,7 +28,7 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
  * Room data access for Event rows, plus batch loaders that fill the ContactSync, CustomerSync and
  * EventType objects an event points to by innerId.
  */
-public final class EventDao extends LabelValueBinding {
+public final class EventDao extends EventQueries {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<Event> insertAdapter;

@@ -9,11 +9,11 @@ import lt.evtaro.datalib.models.dgs.event.Event;
  */
 public class EventInsertCallable implements Callable {
 
-    public final AppDatabase database;
+    public final EventDao database;
 
     public final Event event;
 
-    public EventInsertCallable(AppDatabase __db, Event event) {
+    public EventInsertCallable(EventDao __db, Event event) {
         this.database = __db;
         this.event = event;
     }

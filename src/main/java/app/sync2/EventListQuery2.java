@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -51,15 +52,15 @@ public class EventListQuery2 implements Callable {
             // First pass: collect the related keys.
             while(cursor.moveToNext()) {
                 if(!cursor.isNull(customerIndex)) {
-                    customers.j(cursor.getLong(customerIndex), null);
+                    customers.put(cursor.getLong(customerIndex), null);
                 }
 
                 if(!cursor.isNull(contactIndex)) {
-                    contacts.j(cursor.getLong(contactIndex), null);
+                    contacts.put(cursor.getLong(contactIndex), null);
                 }
 
                 if(!cursor.isNull(eventTypeIndex)) {
-                    eventTypes.j(cursor.getLong(eventTypeIndex), null);
+                    eventTypes.put(cursor.getLong(eventTypeIndex), null);
                 }
             }
 
@@ -87,9 +88,9 @@ public class EventListQuery2 implements Callable {
 
                 // An id with no loaded row yields a null related object, while the raw id is still
                 // kept on the event below.
-                CustomerSync customer = cursor.isNull(customerIndex) ? null : customers.f(cursor.getLong(customerIndex));
-                ContactSync contact = cursor.isNull(contactIndex) ? null : contacts.f(cursor.getLong(contactIndex));
-                EventType eventType = cursor.isNull(eventTypeIndex) ? null : eventTypes.f(cursor.getLong(eventTypeIndex));
+                CustomerSync customer = cursor.isNull(customerIndex) ? null : customers.get(cursor.getLong(customerIndex));
+                ContactSync contact = cursor.isNull(contactIndex) ? null : contacts.get(cursor.getLong(contactIndex));
+                EventType eventType = cursor.isNull(eventTypeIndex) ? null : eventTypes.get(cursor.getLong(eventTypeIndex));
                 EventForList event = new EventForList();
                 event.setStartDate(cursor.getString(startDateIndex));
                 event.setEndDate(cursor.getString(endDateIndex));

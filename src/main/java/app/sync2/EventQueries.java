@@ -36,7 +36,7 @@ abstract public class EventQueries {
 						String dateTo = bundle.getString("args_date_to");
 						
 						if (dateTo != null) {
-							EventQueriesImpl queries = (EventQueriesImpl) EventQueries.this;
+							EventDao queries = (EventDao) EventQueries.this;
 							RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
 								"SELECT * FROM Event where startDate BETWEEN ? and ? ORDER BY startDate DESC", 2);
 							query.bindString(1, dateFrom);
@@ -45,7 +45,7 @@ abstract public class EventQueries {
 							// so tables read by the loader must appear in this list.
 							return queries.database.getInvalidationTracker().createLiveData(
 								new String[]{"CustomerSync", "ContactSync", "EventType", "Event"}, false,
-								new EventListLoader(queries, query));
+								new QueryEventForListCallable(queries, query));
 						} else
 							throw sneakyThrow(new Exception("args_date_to == null"));
 					} else
@@ -71,7 +71,7 @@ abstract public class EventQueries {
 					// getLong returns 0 for a missing key, so an absent id yields an event lookup
 					// for innerId 0, not an exception.
 					long eventInnerId = bundle.getLong("arg_event_inner_id");
-					EventQueriesImpl queries = (EventQueriesImpl) EventQueries.this;
+					EventDao queries = (EventDao) EventQueries.this;
 					RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Event where innerId == ?", 1);
 					query.bindLong(1, eventInnerId);
                     return queries.database.getInvalidationTracker().createLiveData(
@@ -89,4 +89,10 @@ abstract public class EventQueries {
 		// the return type only lets callers write throw.
 		throw (T) thrown;
 	}
+
+	/** Inserts the event (an Event) and returns its new innerId. */
+	public abstract Object saveEvent(lt.evtaro.datalib.models.dgs.ModelBase event, kotlin.coroutines.Continuation continuation);
+
+	/** Updates the event (an Event), matched by innerId. */
+	public abstract Object updateEvent(lt.evtaro.datalib.models.dgs.ModelBase event, kotlin.coroutines.Continuation continuation);
 }

@@ -40,21 +40,21 @@ public final class EventTypeDao extends EventTypeQueries {
             @Override
             public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, eventType.getCode());
+                    statement.bindString(1, eventType.getCode());
                 }
                 if (eventType.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, eventType.getOuterId());
+                    statement.bindString(2, eventType.getOuterId());
                 }
                 if (eventType.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, eventType.getName());
+                    statement.bindString(3, eventType.getName());
                 }
-                statement.delegate.bindLong(4, eventType.getInnerId());
+                statement.bindLong(4, eventType.getInnerId());
             }
         };
         // The boolean is discarded immediately, so it has no effect.
@@ -70,23 +70,23 @@ public final class EventTypeDao extends EventTypeQueries {
             @Override
             public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, eventType.getCode());
+                    statement.bindString(1, eventType.getCode());
                 }
                 if (eventType.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, eventType.getOuterId());
+                    statement.bindString(2, eventType.getOuterId());
                 }
                 if (eventType.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, eventType.getName());
+                    statement.bindString(3, eventType.getName());
                 }
                 // The same innerId is bound for SET and WHERE, so the row key never changes.
-                statement.delegate.bindLong(4, eventType.getInnerId());
-                statement.delegate.bindLong(5, eventType.getInnerId());
+                statement.bindLong(4, eventType.getInnerId());
+                statement.bindLong(5, eventType.getInnerId());
             }
         };
     }

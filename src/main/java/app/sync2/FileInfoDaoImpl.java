@@ -14,6 +14,8 @@ import files.FileReference;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FileInfoDaoImpl extends FileInfoLiveQueries {
   public final RoomDatabase database;
+  /** The same database under the name the loaders use. */
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<FileReference> insertAdapter;
 
@@ -21,6 +23,7 @@ public final class FileInfoDaoImpl extends FileInfoLiveQueries {
 
   public FileInfoDaoImpl(final RoomDatabase database) {
     this.database = database;
+    this.__db = database;
     this.insertAdapter = new EntityInsertionAdapter<FileReference>(database) {
       @Override
       public String createQuery() {

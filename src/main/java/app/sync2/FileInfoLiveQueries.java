@@ -22,7 +22,7 @@ public abstract class FileInfoLiveQueries {
   public FileInfoLiveQueries() {
     final class FilesByParentObjectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       @Override
-      public Object I(Object o) {
+      public Object invoke(Object o) {
         try {
           Bundle bundle = (Bundle) o;
           // A null Bundle is rejected; a Bundle that lacks the key yields getLong's default of 0
@@ -33,12 +33,12 @@ public abstract class FileInfoLiveQueries {
           long parentObjectInnerId = bundle.getLong("parent_object_inner_id");
           // This cast only holds when the instance is a FileInfoDao; any other subclass would
           // throw ClassCastException here.
-          FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
+          FileInfoDaoImpl dao = (FileInfoDaoImpl) FileInfoLiveQueries.this;
           androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where parentObjectInnerId == ?", 1);
           query.bindLong(1, parentObjectInnerId);
           // Watching the "FileInfo" table name means the LiveData re-runs the callable after
           // changes to that table.
-          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FilesByParentObjectCallable(dao, query));
+          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FileReferenceListQuery(dao, query));
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }
@@ -56,7 +56,7 @@ public abstract class FileInfoLiveQueries {
     filesByParentObject = new FilesByParentObjectLambda();
     final class FileByInnerIdLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       @Override
-      public Object I(Object o) {
+      public Object invoke(Object o) {
         try {
           Bundle bundle = (Bundle) o;
           // As above: a null Bundle is rejected, and a missing key queries innerId 0.
@@ -64,10 +64,10 @@ public abstract class FileInfoLiveQueries {
             throw new Exception("file_info_inner_id == null");
           }
           long fileInfoInnerId = bundle.getLong("file_info_inner_id");
-          FileInfoDao dao = (FileInfoDao) FileInfoLiveQueries.this;
+          FileInfoDaoImpl dao = (FileInfoDaoImpl) FileInfoLiveQueries.this;
           androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where innerId == ?", 1);
           query.bindLong(1, fileInfoInnerId);
-          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FileByInnerIdCallable(dao, query));
+          return dao.__db.getInvalidationTracker().createLiveData(new String[]{"FileInfo"}, false, new FileReferenceFirstQuery(dao, query));
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }

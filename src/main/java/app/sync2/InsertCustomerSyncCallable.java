@@ -22,7 +22,7 @@ public class InsertCustomerSyncCallable implements Callable<Long> {
     this.holder.database.beginTransaction();
     try {
       final long _result;
-      _result = holder.insertAdapter.insertAndReturnId(entity);
+      _result = holder.__insertAdapterOfAdminOrganization.insertAndReturnId(entity);
       // Commits only if the insert returned normally; otherwise g() ends the transaction without
       // committing.
       this.holder.database.setTransactionSuccessful();

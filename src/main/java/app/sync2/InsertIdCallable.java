@@ -18,15 +18,15 @@ public class InsertIdCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             // If this throws, the transaction is ended without being marked successful and rolls
             // back.
-            final long returnValue = dao.insertionAdapter.insertAndReturnId(entity);
-            dao.database.setTransactionSuccessful();
+            final long returnValue = dao.__insertionAdapterOfWorkLogMessage.insertAndReturnId(entity);
+            dao.__db.setTransactionSuccessful();
             return returnValue;
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.Iterator;
@@ -203,12 +204,12 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
       SaleOrderSync sync = (SaleOrderSync) base;
       // Runs the insert on the database's coroutine path, with true requesting a transaction, and
       // suspends on the continuation.
-      return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertSaleOrderCallable(this, sync), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new SaleOrderInsertCall(this, sync), continuation);
    }
 
    public Object delete(ModelBase base, kotlin.coroutines.Continuation continuation) {
       SaleOrderSync sync = (SaleOrderSync) base;
-      return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteSaleOrderCallable(this, sync), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new SaleOrderDeleteCall(this, sync), continuation);
    }
 
    // Largest number of keys bound in one IN query; larger key sets are loaded in batches
@@ -218,13 +219,13 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
     * Keys with no matching row keep their current value. An empty map runs no query.
     */
    public final void loadCities(androidx.collection.ArrayMap<String, CitySync> cities) {
-      h0.f_2.c_2 keys = (h0.f_2.c_2)cities.keySet();
+      java.util.Set<String> keys = cities.keySet();
       if (!keys.isEmpty()) {
          // With 2500 keys this runs three queries of 999, 999 and 502 keys, copying each batch's
          // results back into the map.
-         if (cities.h > LIMIT) {
+         if (cities.size() > LIMIT) {
             androidx.collection.ArrayMap<String, CitySync> batch = new androidx.collection.ArrayMap<>(LIMIT);
-            int total = cities.h;
+            int total = cities.size();
             int index = 0;
 
             batches:
@@ -232,11 +233,11 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                int count = 0;
                while(index < total) {
                   // Only keys are copied; the null values are replaced by the recursive call.
-                  batch.put(cities.i(index), null);
+                  batch.put(cities.keyAt(index), null);
                   ++index;
                   if (++count == LIMIT) {
                      this.loadCities(batch);
-                     cities.putAll(batch);
+                     cities.putAll((java.util.Map) batch);
                      batch = new androidx.collection.ArrayMap<>(LIMIT);
                      // Starting the outer loop again resets count to 0 for the next batch while
                      // index carries on.
@@ -248,7 +249,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                // extra query runs.
                if (count > 0) {
                   this.loadCities(batch);
-                  cities.putAll(batch);
+                  cities.putAll((java.util.Map) batch);
                }
 
                return;
@@ -340,23 +341,23 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
     * Same batching and matching as loadCities, but for CountrySync rows keyed by outerId.
     */
    public final void loadCountries(androidx.collection.ArrayMap<String, CountrySync> countries) {
-      h0.f_2.c_2 keys = (h0.f_2.c_2)countries.keySet();
+      java.util.Set<String> keys = countries.keySet();
       if (!keys.isEmpty()) {
          // Batches of at most LIMIT keys keep each IN list under the parameter limit.
-         if (countries.h > LIMIT) {
+         if (countries.size() > LIMIT) {
             androidx.collection.ArrayMap<String, CountrySync> batch = new androidx.collection.ArrayMap<>(LIMIT);
-            int total = countries.h;
+            int total = countries.size();
             int index = 0;
 
             batches:
             while(true) {
                int count = 0;
                while(index < total) {
-                  batch.put(countries.i(index), null);
+                  batch.put(countries.keyAt(index), null);
                   ++index;
                   if (++count == LIMIT) {
                      this.loadCountries(batch);
-                     countries.putAll(batch);
+                     countries.putAll((java.util.Map) batch);
                      batch = new androidx.collection.ArrayMap<>(LIMIT);
                      continue batches;
                   }
@@ -364,7 +365,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
 
                if (count > 0) {
                   this.loadCountries(batch);
-                  countries.putAll(batch);
+                  countries.putAll((java.util.Map) batch);
                }
 
                return;
@@ -445,25 +446,25 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
     * address, city and country.
     */
    public final void loadCustomers(androidx.collection.LongSparseArray<CustomerWithAddressDbView> customers) {
-      if (!customers.h()) {
-         int count = customers.l();
+      if (!customers.isEmpty()) {
+         int count = customers.size();
          int index = 0;
          // Above LIMIT ids, this recurses on batches of at most LIMIT and merges each batch's
          // results back into the map.
          if (count > LIMIT) {
             androidx.collection.LongSparseArray<CustomerWithAddressDbView> batch = new androidx.collection.LongSparseArray<>(LIMIT);
-            int total = customers.l();
+            int total = customers.size();
             int batchIndex = 0;
 
             batches:
             while(true) {
                int batchCount = 0;
                while(batchIndex < total) {
-                  batch.j(customers.i(batchIndex), null);
+                  batch.put(customers.keyAt(batchIndex), null);
                   ++batchIndex;
                   if (++batchCount == LIMIT) {
                      this.loadCustomers(batch);
-                     customers.k(batch);
+                     customers.putAll(batch);
                      batch = new androidx.collection.LongSparseArray<>(LIMIT);
                      continue batches;
                   }
@@ -471,7 +472,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
 
                if (batchCount > 0) {
                   this.loadCustomers(batch);
-                  customers.k(batch);
+                  customers.putAll(batch);
                }
 
                return;
@@ -479,15 +480,15 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
          } else {
             StringBuilder query = new StringBuilder();
             query.append("SELECT `companyCode`,`vatNo`,`classificationId`,`discountAgreementCatalogId`,`paymentTermId`,`mine`,`note`,`systemNote`,`foreColor`,`backColor`,`code`,`outerId`,`name`,`innerId`,`address`,`countryId`,`cityId`,`tel1`,`tel2`,`telMob`,`email`,`lat`,`lon` FROM `CustomerWithAddressDbView` WHERE `innerId` IN (");
-            final int size = customers.l();
+            final int size = customers.size();
             androidx.room.util.StringUtil.appendPlaceholders(query, size);
             query.append(")");
             androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(query.toString(), size + 0);
             int argIndex = 1;
 
             // Keys are read by position from the map, so bind order follows the map's index order.
-            for(; index < customers.l(); ++index) {
-               statement.bindLong(argIndex, customers.i(index));
+            for(; index < customers.size(); ++index) {
+               statement.bindLong(argIndex, customers.keyAt(index));
                ++argIndex;
             }
 
@@ -545,7 +546,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                while(cursor.moveToNext()) {
                   if (!cursor.isNull(keyColumn)) {
                      long key = cursor.getLong(keyColumn);
-                     if (customers.d(key)) {
+                     if (customers.containsKey(key)) {
                         // The address is only created when at least one of its columns has a value
                         AddressSync address;
                         // If every address column is absent or NULL the customer gets a null
@@ -700,7 +701,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
                         customer.setCountry(country);
                         // Overwrites the placeholder for this id; ids with no row in the view keep
                         // their earlier value.
-                        customers.j(key, customer);
+                        customers.put(key, customer);
                      }
                   }
                }
@@ -710,4 +711,10 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
          }
       }
 
-   }}
+   }
+
+   public Object update(ModelBase base, kotlin.coroutines.Continuation continuation) {
+      SaleOrderSync sync = (SaleOrderSync) base;
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new SaleOrderRemoveCall(this, sync), continuation);
+   }
+}

@@ -14,14 +14,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import lt.evtaro.datalib.models.dgs.customer.sync.PaymentTermsSync;
 
-public final class PaymentTermsDao extends SyncDaoBase {
+public final class PaymentTermsDao extends PaymentTermsSyncDao {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<PaymentTermsSync> insertAdapter;
 
     public final EntityDeletionOrUpdateAdapter<PaymentTermsSync> updateAdapter;
 
     public PaymentTermsDao(final RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         // Binds columns in the order of the INSERT column list; any change to one must be mirrored
         // in the other.
         this.insertAdapter = new EntityInsertionAdapter(database) {
@@ -107,7 +110,7 @@ public final class PaymentTermsDao extends SyncDaoBase {
      * are left unwritten rather than inserted.
      */
     @Override
-    public Object insertAll(final List<? extends PaymentTermsSync> entities, final Continuation<? super Unit> continuation) {
+    public Object updateAll(final List<? extends PaymentTermsSync> entities, final Continuation<? super Unit> continuation) {
         // The true flag runs the callable inside a transaction on Room's transaction executor; the
         // explicit begin and end nest inside it.
         return CoroutinesRoom.execute(database, true, new Callable() {
@@ -130,7 +133,7 @@ public final class PaymentTermsDao extends SyncDaoBase {
     }
 
     @Override
-    public Object insertAndReturnIds(final List<? extends PaymentTermsSync> entities, final Continuation<? super List<Long>> continuation) {
+    public Object insertAll(final List<? extends PaymentTermsSync> entities, final Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
@@ -146,5 +149,33 @@ public final class PaymentTermsDao extends SyncDaoBase {
                 return value;
             }
         }, continuation);
+    }
+
+    @Override
+    public Object selectAll(final Continuation<? super List<? extends PaymentTermsSync>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaymentTermsSync", 0);
+        return CoroutinesRoom.execute(this.database, false, new PaymentTermsLoader(this, _statement), continuation);
+    }
+
+    @Override
+    public Object deleteByInnerIds(final List<Long> delList, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new PaymentTermsDeleteQuery(this, delList), continuation);
+    }
+
+    @Override
+    public Object selectByOuterId(final String cCode, final Continuation<? super PaymentTermsSync> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from PaymentTermsSync where outerId = ?", 1);
+        if (cCode == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, cCode);
+        }
+        return CoroutinesRoom.execute(this.database, false, new PaymentTermsSingleQuery(this, _statement), continuation);
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<List<PaymentTermsSync>> selectLiveList() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT innerId, outerId, name FROM PaymentTermsSync", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"PaymentTermsSync"}, false, new PaymentTermsListQuery(this, _statement));
     }
 }

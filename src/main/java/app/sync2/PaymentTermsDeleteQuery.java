@@ -34,10 +34,10 @@ public class PaymentTermsDeleteQuery implements Callable<Unit> {
             final Long n2 = iterator.next();
             if (n2 == null) {
                 // A null id binds NULL, which matches no row.
-                compileStatement.delegate.bindNull(n);
+                compileStatement.bindNull(n);
             }
             else {
-                compileStatement.delegate.bindLong(n, (long)n2);
+                compileStatement.bindLong(n, (long)n2);
             }
             ++n;
         }

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.Iterator;
@@ -12,9 +13,12 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
  */
 public final class ProductDao extends ProductQueries {
     public final androidx.room.RoomDatabase direct;
+    /** The same database under the name the loaders use. */
+    public final androidx.room.RoomDatabase database;
 
     public ProductDao(androidx.room.RoomDatabase direct) {
         this.direct = direct;
+        this.database = direct;
     }
 
     /**
@@ -28,18 +32,18 @@ public final class ProductDao extends ProductQueries {
         }
 
         // Large key sets are loaded in batches of 999 keys.
-        if(groups.h > 999) {
+        if(groups.size() > 999) {
             androidx.collection.ArrayMap<String, ProductGroupSync> batch = new androidx.collection.ArrayMap<>(999);
-            int size = groups.h;
+            int size = groups.size();
             int index = 0;
             int count = 0;
             while(index < size) {
-                batch.put(groups.i(index), null);
+                batch.put(groups.keyAt(index), null);
                 ++index;
                 ++count;
                 if(count == 999) {
                     loadProductGroups(batch);
-                    groups.putAll(batch);
+                    groups.putAll((java.util.Map) batch);
                     batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
@@ -51,7 +55,7 @@ public final class ProductDao extends ProductQueries {
             }
 
             loadProductGroups(batch);
-            groups.putAll(batch);
+            groups.putAll((java.util.Map) batch);
             return;
         }
 

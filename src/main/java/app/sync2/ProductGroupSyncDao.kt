@@ -26,6 +26,6 @@ abstract class ProductGroupSyncDao: SyncSource<ProductGroupSync>() {
     abstract suspend fun _listSelector(): List<ProductGroupSync>
 
     //delete items by ids
-    @Query("delete from ProductGroupSync where innerId = :ids")
+    @Query("delete from ProductGroupSync where innerId in (:ids)")
     abstract suspend fun _deleteByIds(ids: List<Long>)
 }

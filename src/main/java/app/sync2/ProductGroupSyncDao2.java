@@ -35,7 +35,7 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       }
 
       @Override
-      public void bind(f_2 statement, final ProductGroupSync value) {
+      public void bind(SupportSQLiteStatement statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
           statement.bindNull(1);
         } else {
@@ -68,7 +68,7 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       }
 
       @Override
-      public void bind(f_2 statement, final ProductGroupSync value) {
+      public void bind(SupportSQLiteStatement statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
           statement.bindNull(1);
         } else {
@@ -92,7 +92,7 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends ProductGroupSync> entities,
+  public Object updateAll(final List<? extends ProductGroupSync> entities,
       Continuation<? super Unit> continuation) {
     // The true flag runs the work inside a transaction on Room's executor and suspends the caller
     // until it finishes.
@@ -114,7 +114,7 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
   }
 
   @Override
-  public Object insertAndReturnIds(final List<? extends ProductGroupSync> entities,
+  public Object insertAll(final List<? extends ProductGroupSync> entities,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -132,5 +132,16 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
         return _res;
       }
     }, continuation);
+  }
+
+  @Override
+  public Object _listSelector(Continuation<? super List<? extends ProductGroupSync>> continuation) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProductGroupSync", 0);
+    return CoroutinesRoom.execute(database, false, new QueryProductGroupSyncCallable(this, _statement), continuation);
+  }
+
+  @Override
+  public Object _deleteByIds(final List<Long> ids, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new ProductGroupDeleteCallable(this, ids), continuation);
   }
 }

@@ -20,9 +20,9 @@ import androidx.collection.ArrayMap;
 public class ProductListQuery implements Callable<List<ProductForList>> {
 
     public final RoomSQLiteQuery query;
-    public final ProductGroupLoader dao;
+    public final ProductDao dao;
 
-    public ProductListQuery(ProductGroupLoader dao, RoomSQLiteQuery query) {
+    public ProductListQuery(ProductDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

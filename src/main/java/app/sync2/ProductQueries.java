@@ -35,11 +35,11 @@ public abstract class ProductQueries {
         @Override
         public final LiveData<List<ProductForList>> invoke(Bundle componentArgs) {
             // Throws ClassCastException if this was built from any other subclass.
-            ProductQueriesImpl impl = (ProductQueriesImpl) ProductQueries.this;
+            ProductDao impl = (ProductDao) ProductQueries.this;
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ProductSync", 0);
             // Watches both tables, so a change to either one re-runs the loader.
             return impl.database.getInvalidationTracker().createLiveData(
-                    new String[]{"ProductGroupSync", "ProductSync"}, false, new ProductListLoader(impl, statement));
+                    new String[]{"ProductGroupSync", "ProductSync"}, false, new ProductListQuery(impl, statement));
         }
     }
 
@@ -58,11 +58,11 @@ public abstract class ProductQueries {
                 throw ProductQueries.<RuntimeException>sneakyThrow(new Exception("args_product_inner_id == null"));
             }
             long innerId = bundle.getLong("args_product_inner_id");
-            ProductQueriesImpl impl = (ProductQueriesImpl) ProductQueries.this;
+            ProductDao impl = (ProductDao) ProductQueries.this;
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ProductSync where innerId == ?", 1);
             statement.bindLong(1, innerId);
             return impl.database.getInvalidationTracker().createLiveData(
-                    new String[]{"ProductGroupSync", "ProductSync"}, false, new ProductLoader(impl, statement));
+                    new String[]{"ProductGroupSync", "ProductSync"}, false, new SingleProductQuery(impl, statement));
         }
     }
 

@@ -42,55 +42,55 @@ public final class ProductSyncDao extends ProductSyncQueries {
             @Override
             public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, productSync.getGroupId());
+                    statement.bindString(1, productSync.getGroupId());
                 }
                 if (productSync.getMoq() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     // moq, finalPrice and stock are bound as REAL and read back as Double; a null
                     // value stays NULL.
-                    statement.delegate.bindDouble(2, productSync.getMoq().doubleValue());
+                    statement.bindDouble(2, productSync.getMoq().doubleValue());
                 }
                 if (productSync.getFinalPrice() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindDouble(3, productSync.getFinalPrice().doubleValue());
+                    statement.bindDouble(3, productSync.getFinalPrice().doubleValue());
                 }
                 if (productSync.getCurrency() == null) {
-                    statement.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.delegate.bindString(4, productSync.getCurrency());
+                    statement.bindString(4, productSync.getCurrency());
                 }
                 if (productSync.getUom() == null) {
-                    statement.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.delegate.bindString(5, productSync.getUom());
+                    statement.bindString(5, productSync.getUom());
                 }
                 if (productSync.getStock() == null) {
-                    statement.delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.delegate.bindDouble(6, productSync.getStock().doubleValue());
+                    statement.bindDouble(6, productSync.getStock().doubleValue());
                 }
                 if (productSync.getCode() == null) {
-                    statement.delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.delegate.bindString(7, productSync.getCode());
+                    statement.bindString(7, productSync.getCode());
                 }
                 if (productSync.getOuterId() == null) {
-                    statement.delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.delegate.bindString(8, productSync.getOuterId());
+                    statement.bindString(8, productSync.getOuterId());
                 }
                 if (productSync.getName() == null) {
-                    statement.delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.delegate.bindString(9, productSync.getName());
+                    statement.bindString(9, productSync.getName());
                 }
                 // innerId is a primitive, so it is never null; a value of 0 becomes NULL through
                 // nullif.
-                statement.delegate.bindLong(10, productSync.getInnerId());
+                statement.bindLong(10, productSync.getInnerId());
             }
         };
         // The boolean is created and immediately discarded, so it has no effect.
@@ -107,54 +107,54 @@ public final class ProductSyncDao extends ProductSyncQueries {
             @Override
             public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, productSync.getGroupId());
+                    statement.bindString(1, productSync.getGroupId());
                 }
                 if (productSync.getMoq() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindDouble(2, productSync.getMoq().doubleValue());
+                    statement.bindDouble(2, productSync.getMoq().doubleValue());
                 }
                 if (productSync.getFinalPrice() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindDouble(3, productSync.getFinalPrice().doubleValue());
+                    statement.bindDouble(3, productSync.getFinalPrice().doubleValue());
                 }
                 if (productSync.getCurrency() == null) {
-                    statement.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.delegate.bindString(4, productSync.getCurrency());
+                    statement.bindString(4, productSync.getCurrency());
                 }
                 if (productSync.getUom() == null) {
-                    statement.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.delegate.bindString(5, productSync.getUom());
+                    statement.bindString(5, productSync.getUom());
                 }
                 if (productSync.getStock() == null) {
-                    statement.delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.delegate.bindDouble(6, productSync.getStock().doubleValue());
+                    statement.bindDouble(6, productSync.getStock().doubleValue());
                 }
                 if (productSync.getCode() == null) {
-                    statement.delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.delegate.bindString(7, productSync.getCode());
+                    statement.bindString(7, productSync.getCode());
                 }
                 if (productSync.getOuterId() == null) {
-                    statement.delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.delegate.bindString(8, productSync.getOuterId());
+                    statement.bindString(8, productSync.getOuterId());
                 }
                 if (productSync.getName() == null) {
-                    statement.delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.delegate.bindString(9, productSync.getName());
+                    statement.bindString(9, productSync.getName());
                 }
                 // innerId is bound twice: parameter 10 sets the column and parameter 11 selects
                 // the row in WHERE, so an update never changes the key.
-                statement.delegate.bindLong(10, productSync.getInnerId());
-                statement.delegate.bindLong(11, productSync.getInnerId());
+                statement.bindLong(10, productSync.getInnerId());
+                statement.bindLong(11, productSync.getInnerId());
             }
         };
     }

@@ -32,9 +32,9 @@ public class ProductSyncDelete implements Callable {
         for (Long l : (List<Long>) this.ids) {
             // A null id binds NULL, which never equals any innerId and so matches no row.
             if (l == null) {
-                statement.delegate.bindNull(i);
+                statement.bindNull(i);
             } else {
-                statement.delegate.bindLong(i, l.longValue());
+                statement.bindLong(i, l.longValue());
             }
             i++;
         }

@@ -65,15 +65,15 @@ public class QueryEventForListCallable implements Callable<List<EventForList>> {
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfCustomerInnerId)) {
                     _tmpKey = _cursor.getLong(_cursorIndexOfCustomerInnerId);
-                    _collectionCustomer.j(_tmpKey, null);
+                    _collectionCustomer.put(_tmpKey, null);
                 }
                 if (!_cursor.isNull(_cursorIndexOfCustomerContactInnerId)) {
                     _tmpKey = _cursor.getLong(_cursorIndexOfCustomerContactInnerId);
-                    _collectionContact.j(_tmpKey, null);
+                    _collectionContact.put(_tmpKey, null);
                 }
                 if (!_cursor.isNull(_cursorIndexOfEventTypeInnerId)) {
                     _tmpKey = _cursor.getLong(_cursorIndexOfEventTypeInnerId);
-                    _collectionEventType.j(_tmpKey, null);
+                    _collectionEventType.put(_tmpKey, null);
                 }
             }
             // Rewinds before the first row so the second pass starts with moveToNext.

@@ -16,13 +16,13 @@ public class SaleOrderDeleteCall implements Callable<Unit> {
     public Unit call() {
         // If the delete throws, the transaction ends without being marked successful and rolls
         // back.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfSaleOrderSync.handle(saleOrder);
-            dao.__db.setTransactionSuccessful();
+            dao.deletionAdapter.handle(saleOrder);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

@@ -16,13 +16,13 @@ public class SaleOrderInsertCall implements Callable<Long> {
     public Long call() {
         // If the insert throws, endTransaction rolls back because setTransactionSuccessful was
         // never reached.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            long id = dao.__insertionAdapterOfSaleOrderSync.insertAndReturnId(saleOrder);
-            dao.__db.setTransactionSuccessful();
+            long id = dao.insertionAdapter.insertAndReturnId(saleOrder);
+            dao.database.setTransactionSuccessful();
             return id;
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

@@ -14,6 +14,8 @@ public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
     public final androidx.room.EntityInsertionAdapter<SaleOrderItemSync> insertAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderItemSync> deleteAdapter;
     public final androidx.room.SharedSQLiteStatement deleteByOrderAdapter;
+    /** Writes an item's columns back to its row, matched by innerId. */
+    public final androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderItemSync> updateAdapter;
 
     public SaleOrderItemDao(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -56,6 +58,33 @@ public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
             @Override
             public String createQuery() {
                 return "DELETE FROM `SaleOrderItemSync` WHERE `innerId` = ?";
+            }
+        };
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<SaleOrderItemSync>(roomDatabase) {
+            @Override
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SaleOrderItemSync entity) {
+                statement.bindLong(1, entity.getInnerId());
+                if (entity.getOrderInnerId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, entity.getOrderInnerId().longValue());
+                }
+                if (entity.getProductInnerId() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindLong(3, entity.getProductInnerId().longValue());
+                }
+                if (entity.getQuantity() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindDouble(4, entity.getQuantity().doubleValue());
+                }
+                statement.bindLong(5, entity.getInnerId());
+            }
+
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `SaleOrderItemSync` SET `innerId` = ?,`orderInnerId` = ?,`productInnerId` = ?,`quantity` = ? WHERE `innerId` = ?";
             }
         };
         this.deleteByOrderAdapter = new androidx.room.SharedSQLiteStatement(roomDatabase) {

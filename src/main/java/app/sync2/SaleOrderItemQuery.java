@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class SaleOrderItemQuery implements Callable {
             // First pass: collect the product keys.
             while(cursor.moveToNext()) {
                 if(!cursor.isNull(productIndex)) {
-                    products.j(cursor.getLong(productIndex), null);
+                    products.put(cursor.getLong(productIndex), null);
                 }
             }
 
@@ -45,7 +46,7 @@ public class SaleOrderItemQuery implements Callable {
             this.owner.loadProducts(products);
             list = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
-                ProductSync product = cursor.isNull(productIndex) ? null : products.f(cursor.getLong(productIndex));
+                ProductSync product = cursor.isNull(productIndex) ? null : products.get(cursor.getLong(productIndex));
                 SaleOrderItemForList item = new SaleOrderItemForList();
                 item.setInnerId(cursor.getLong(innerIdIndex));
                 item.setOrderInnerId(cursor.isNull(orderIndex) ? null : Long.valueOf(cursor.getLong(orderIndex)));

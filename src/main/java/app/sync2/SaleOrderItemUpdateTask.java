@@ -22,7 +22,7 @@ public class SaleOrderItemUpdateTask implements Callable {
         try {
             // This calls the delete adapter, so the row matching this item is removed rather than
             // modified.
-            parent.deleteAdapter.handle(sync);
+            parent.updateAdapter.handle(sync);
             // Marked successful only after the handler returns; a failure rolls back in
             // endTransaction.
             parent.database.setTransactionSuccessful();

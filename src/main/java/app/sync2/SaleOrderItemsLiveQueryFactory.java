@@ -30,12 +30,12 @@ public abstract class SaleOrderItemsLiveQueryFactory {
                         throw new Exception("args_order_inner_id == null");
                     }
                     final long orderInnerId = bundle.getLong("args_order_inner_id");
-                    final SaleOrderItemsDao dao = (SaleOrderItemsDao) SaleOrderItemsLiveQueryFactory.this;
+                    final SaleOrderItemDao dao = (SaleOrderItemDao) SaleOrderItemsLiveQueryFactory.this;
                     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderItemSync where orderInnerId == ?", 1);
                     statement.bindLong(1, orderInnerId);
                     // Listing both tables makes the live data re-query when products or order
                     // items change, not only the items table.
-                    return dao.__db.invalidationTracker.createLiveData(new String[]{"ProductSync", "SaleOrderItemSync"}, false, new SaleOrderItemListQuery(dao, statement));
+                    return dao.database.getInvalidationTracker().createLiveData(new String[]{"ProductSync", "SaleOrderItemSync"}, false, new SaleOrderItemListQuery(dao, statement));
                 } catch (Throwable thrown) {
                     // Rethrows unchanged, so the caller sees the original exception type rather
                     // than a wrapper.

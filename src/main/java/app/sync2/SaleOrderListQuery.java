@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
   @Override
   public List<SaleOrderForList> call() {
     // Passes true here, unlike the single-row read in findByInnerId.
-    final Cursor _cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.query, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.owner.database, this.query, true, null);
     try {
       final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
       final int _cursorIndexOfCustomerDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerDeliveryId");
@@ -43,12 +44,12 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
         _tmpKey = _cursor.getLong(_cursorIndexOfCustomerId);
         // getLong on a NULL column yields 0, so the key is only used after the NULL check.
         if(!_cursor.isNull(_cursorIndexOfCustomerId)) {
-          _collectionCustomer.j(_tmpKey, null);
+          _collectionCustomer.put(_tmpKey, null);
         }
       }
       // Rewinds to before the first row so the second pass starts at row 0 again.
       _cursor.moveToPosition(-1);
-      this.owner.__fetchRelationshipCustomerWithAddressDbViewAscomLtDgsDatalibModelsDgsCustomerCustomerWithAddressDbView(_collectionCustomer);
+      this.owner.loadCustomers(_collectionCustomer);
       final List<SaleOrderForList> _result = new ArrayList<SaleOrderForList>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CustomerWithAddressDbView _item;
@@ -56,7 +57,7 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
         _tmpKey_1 = _cursor.getLong(_cursorIndexOfCustomerId);
         if(!_cursor.isNull(_cursorIndexOfCustomerId)) {
           // Returns null when no customer was loaded for this id.
-          _item = _collectionCustomer.f(_tmpKey_1);
+          _item = _collectionCustomer.get(_tmpKey_1);
         }
         else  {
           _item = null;

@@ -16,13 +16,13 @@ public class SaleOrderRemoveCall implements Callable<Unit> {
     public Unit call() {
         // If the adapter throws, the transaction ends without setTransactionSuccessful and rolls
         // back.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__updateAdapterOfSaleOrderSync.handle(saleOrder);
-            dao.__db.setTransactionSuccessful();
+            dao.updateAdapter.handle(saleOrder);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

@@ -17,25 +17,25 @@ public abstract class SaleOrderSourceBase {
 
     public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>> saleOrderListLoader = new kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>>() {
         @Override
-        public LiveData<List<SaleOrderForList>> I(Bundle bundle) {
+        public LiveData<List<SaleOrderForList>> invoke(Bundle bundle) {
             // A bundle lists only that customer's orders. A null bundle lists all orders. Either
             // way the newest innerId comes first.
             if (bundle != null) {
                 // If the key is missing, getLong returns 0 and the query matches customerId 0.
                 final long customerInnerId = bundle.getLong("args_customer_inner_id");
-                SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
+                OrderSyncDao db = (OrderSyncDao) SaleOrderSourceBase.this;
                 androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync where customerId == ? ORDER BY innerId DESC", 1);
                 query.bindLong(1, customerInnerId);
                 // The result refreshes when any of these tables or views changes. A query that
                 // reads another table must be added to this list, or it will go stale.
                 return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
-                        "SaleOrderSync"}, false, new SaleOrderListByCustomerLoader(db, query));
+                        "SaleOrderSync"}, false, new SaleOrderListQuery(db, query));
             }
             else {
-                SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
+                OrderSyncDao db = (OrderSyncDao) SaleOrderSourceBase.this;
                 androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync ORDER BY innerId DESC", 0);
                 return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
-                        "SaleOrderSync"}, false, new SaleOrderListLoader(db, query));
+                        "SaleOrderSync"}, false, new SaleOrderListQuery(db, query));
             }
         }
     };
@@ -43,7 +43,7 @@ public abstract class SaleOrderSourceBase {
 
     public final kotlin.jvm.functions.Function1<Bundle, LiveData<SaleOrderForInfo>> saleOrderInfoLoader = new kotlin.jvm.functions.Function1<Bundle, LiveData<SaleOrderForInfo>>() {
         @Override
-        public LiveData<SaleOrderForInfo> I(Bundle bundle) {
+        public LiveData<SaleOrderForInfo> invoke(Bundle bundle) {
             // An order id is required, unlike the list loader, so a null bundle fails at once.
             if (bundle == null)
                 throw sneakyThrow(new Exception("args_order_inner_id == null"));
@@ -51,7 +51,7 @@ public abstract class SaleOrderSourceBase {
             // A missing key reads as 0, and then the query matches innerId 0.
             long orderInnerId = bundle.getLong("args_order_inner_id");
 
-            SaleOrderDatabase db = (SaleOrderDatabase) SaleOrderSourceBase.this;
+            OrderSyncDao db = (OrderSyncDao) SaleOrderSourceBase.this;
             androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync where innerId == ?", 1);
             query.bindLong(1, orderInnerId);
             return db.database.getInvalidationTracker().createLiveData(new String[]{"CitySync", "CountrySync", "CustomerWithAddressDbView",
@@ -65,5 +65,12 @@ public abstract class SaleOrderSourceBase {
         }
     };
 
+    /** Inserts the order (a SaleOrderSync) and returns its new innerId. */
+    public abstract Object insert(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
 
+    /** Updates the order (a SaleOrderSync), matched by innerId. */
+    public abstract Object update(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
+
+    /** Deletes the order (a SaleOrderSync), matched by innerId. */
+    public abstract Object delete(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
 }

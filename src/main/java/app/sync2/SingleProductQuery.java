@@ -18,9 +18,9 @@ import androidx.collection.ArrayMap;
 public class SingleProductQuery implements Callable<ProductForList> {
 
     public final RoomSQLiteQuery query;
-    public final ProductGroupLoader dao;
+    public final ProductDao dao;
 
-    public SingleProductQuery(ProductGroupLoader dao, RoomSQLiteQuery query) {
+    public SingleProductQuery(ProductDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -89,7 +90,7 @@ public final class WorkLogMessageDao extends DbLogMessageDao {
             final String _tmpTimestamp;
             _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
             // Fails fast if timestamp is null, because the field does not accept null.
-            i6.h_2.e(_tmpTimestamp, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_tmpTimestamp, "<set-?>");
             _item.timestamp = _tmpTimestamp;
             _result.add(_item);
           }
@@ -107,9 +108,9 @@ public final class WorkLogMessageDao extends DbLogMessageDao {
     });
   }
 
-  public Object insertMessage(Object o, kotlin.coroutines.Continuation arg1) {
+  public Object insertMessage(WorkLogMessage o, kotlin.coroutines.Continuation arg1) {
     WorkLogMessage message = (WorkLogMessage) o;
-    return androidx.room.CoroutinesRoom.execute(__db, true, new InsertWorkLogMessageCallable(this, message), arg1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new InsertIdCallable(this, message), arg1);
   }
 
   @Override
@@ -117,7 +118,7 @@ public final class WorkLogMessageDao extends DbLogMessageDao {
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -126,7 +127,7 @@ public final class WorkLogMessageDao extends DbLogMessageDao {
         } finally {
           __db.endTransaction();
           // Returns the statement for reuse even when execution throws.
-          clearStatement.c(_stmt);
+          clearStatement.release(_stmt);
         }
       }
     }, arg0);

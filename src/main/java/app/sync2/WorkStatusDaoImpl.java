@@ -41,7 +41,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
             }
 
             @Override
-            public void d(f_2 statement, WorkStatus entity) {
+            public void bind(SupportSQLiteStatement statement, WorkStatus entity) {
                 // startTime goes to lastSyncDate and endTime to lastSuccessSyncDate. Field names
                 // differ from column names, so the bind order must follow the column list.
                 if (entity.startTime == null) {
@@ -72,7 +72,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
             }
 
             @Override
-            public void d(f_2 statement, WorkStatus entity) {
+            public void bind(SupportSQLiteStatement statement, WorkStatus entity) {
                 if (entity.startTime == null) {
                     statement.bindNull(1);
                 } else {
@@ -184,7 +184,7 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
     }
 
     @Override
-    public Object delete(final WorkStatus workStatus, Continuation<? super Unit> continuation) {
+    public Object update(final WorkStatus workStatus, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -202,12 +202,12 @@ public final class WorkStatusDaoImpl extends WorkStatusDao {
 
     @Override
     public Object upsert(final WorkStatus workStatus, Continuation<? super Unit> continuation) {
-        // upsertImpl runs inside one withTransaction block, so its reads and writes happen
-        // together.
+        // The inherited upsert runs inside one withTransaction block, so its reads and writes
+        // happen together.
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public Object invoke(Object obj) {
-                return WorkStatusDao.upsertImpl(WorkStatusDaoImpl.this, workStatus, (Continuation) obj);
+                return WorkStatusDaoImpl.super.upsert(workStatus, (Continuation) obj);
             }
         }, continuation);
     }

@@ -1,5 +1,9 @@
 package app.work;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -10,12 +14,21 @@ import java.util.Calendar;
  * equals, hashCode and toString, so two messages with the same text and error flag compare equal
  * even when created at different moments.
  */
+@Entity
 public final class WorkLogMessage {
+
+    /** The row id (0 until the message is saved). */
+    @PrimaryKey(autoGenerate = true)
+    public long innerId;
 
     public final String message;
     public boolean isError;
+    /** Not stored: the table keeps the text stamp only. */
+    @Ignore
     public long createdAt;
 
+    /** Stored in column timeStamp. */
+    @ColumnInfo(name = "timeStamp")
     public String timestamp;
 
     public WorkLogMessage(String message, boolean isError) {

@@ -1,5 +1,7 @@
 package app.work;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -9,13 +11,18 @@ import java.util.Calendar;
  * Start and end times stay out of equals, hashCode and toString, so only the tag and the success
  * flag decide equality.
  */
+@Entity(primaryKeys = "workTag")
 public final class WorkStatus {
 
     public final String workTag;
     public boolean isSuccess;
 
+    /** Stored in column lastSyncDate: when the sync ran. */
+    @ColumnInfo(name = "lastSyncDate")
     public String startTime;
 
+    /** Stored in column lastSuccessSyncDate: set only for a successful sync. */
+    @ColumnInfo(name = "lastSuccessSyncDate")
     public String endTime;
 
     public WorkStatus(String workTag, boolean isSuccess) {

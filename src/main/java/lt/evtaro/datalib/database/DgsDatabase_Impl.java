@@ -205,7 +205,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
                 frameworkDb.execSQL("DROP VIEW IF EXISTS `CustomerWithAddressDbView`");
                 frameworkDb.execSQL("DROP VIEW IF EXISTS `CallContactForLog`");
                 // Each callback is told of the destructive migration once all tables are dropped.
-                List<RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -217,7 +217,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 // Each callback receives onCreate once the tables exist.
-                List<RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -232,7 +232,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
                 // callbacks run. Both of those steps work against the open database.
                 DgsDatabase_Impl.this.mDatabase = db;
                 DgsDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = DgsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -770,7 +770,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         // The actual SQLite helper comes from the configured factory; this class only supplies the
         // delegate and the configuration.
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);

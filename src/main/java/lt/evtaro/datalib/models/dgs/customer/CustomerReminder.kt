@@ -8,6 +8,7 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 open class CustomerReminder : ModelBase() {
     var customerInnerId: Long? = null
     var date: String? = null
+    @get:JvmName("isCompleted")
     var completed: Boolean = false
     var note: String? = null
 }

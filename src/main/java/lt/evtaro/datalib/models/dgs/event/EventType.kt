@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** A type of event (code, outer id, name); table `EventType`. */
 @Entity
-class EventType : ModelBase()
+open class EventType : ModelBase()

@@ -17,6 +17,7 @@ open class CallLog(
     var customerInnerId: Long? = null,
     var contactInnerId: Long? = null,
     var note: String? = null,
+    @get:JvmName("isSynced")
     var synced: Boolean = false,
 ) {
     @PrimaryKey(autoGenerate = true)

@@ -6,7 +6,7 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** A city of a country (countryId holds the country's outer id); table `CitySync`. */
 @Entity
-class CitySync : ModelBase() {
+open class CitySync : ModelBase() {
     @SerializedName(value = "countryId", alternate = ["CountryId"])
     var countryId: String? = null
 }

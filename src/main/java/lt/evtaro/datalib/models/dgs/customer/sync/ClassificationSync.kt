@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** Reference row (code, outer id, name); table `ClassificationSync`. */
 @Entity
-class ClassificationSync : ModelBase()
+open class ClassificationSync : ModelBase()

@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** Reference row (code, outer id, name); table `CountrySync`. */
 @Entity
-class CountrySync : ModelBase()
+open class CountrySync : ModelBase()

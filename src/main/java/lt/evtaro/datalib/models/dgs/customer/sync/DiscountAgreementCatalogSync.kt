@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** Reference row (code, outer id, name); table `DiscountAgreementCatalogSync`. */
 @Entity
-class DiscountAgreementCatalogSync : ModelBase()
+open class DiscountAgreementCatalogSync : ModelBase()

@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** Reference row (code, outer id, name); table `PaymentTermsSync`. */
 @Entity
-class PaymentTermsSync : ModelBase()
+open class PaymentTermsSync : ModelBase()

@@ -5,4 +5,4 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** A product group (code, outer id, name); table `ProductGroupSync`. */
 @Entity
-class ProductGroupSync : ModelBase()
+open class ProductGroupSync : ModelBase()
