@@ -178,5 +178,20 @@ public final class AdminOrganizationDao extends AdminOrganizationLiveData {
 
     }
 
+    @Override
+    public Object getSingleOrganization(final String name, final kotlin.coroutines.Continuation<? super AdminOrganization> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AdminOrganization where name == ?", 1);
+        if (name == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, name);
+        }
+        return androidx.room.CoroutinesRoom.execute(__db, false, new SingleGroupQuery(this, _statement), (kotlin.coroutines.Continuation) continuation);
+    }
 
+    @Override
+    public Object getSingleOrganizations(final kotlin.coroutines.Continuation<? super java.util.List<? extends lt.evtaro.datalib.models.other.adminlogin.OrganizationInfo>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AdminOrganization", 0);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new GroupWithChildrenQuery(this, _statement), (kotlin.coroutines.Continuation) continuation);
+    }
 }

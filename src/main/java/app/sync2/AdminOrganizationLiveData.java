@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Exposes a loader that a subclass DAO uses to observe the AdminOrganization table.
  */
-public abstract class AdminOrganizationLiveData {
+public abstract class AdminOrganizationLiveData extends AdminOrganizationCalls {
     public final Function1<Bundle, LiveData<List<AdminOrganization>>> loader;
 
     public AdminOrganizationLiveData() {

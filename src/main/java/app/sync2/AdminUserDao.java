@@ -65,4 +65,20 @@ public final class AdminUserDao extends AdminUserSource {
       // true asks for the insert to run in a transaction on the coroutine path.
       return androidx.room.CoroutinesRoom.execute(this.database, true, new AdminUserInsertTask(this, admin), continuation);
    }
+
+   @Override
+   public Object getSingleAdminUser(final String organizationName, final String name, final kotlin.coroutines.Continuation<? super AdminUser> continuation) {
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AdminUser where organizationName == ? and name == ?", 2);
+      if (organizationName == null) {
+         _statement.bindNull(1);
+      } else {
+         _statement.bindString(1, organizationName);
+      }
+      if (name == null) {
+         _statement.bindNull(2);
+      } else {
+         _statement.bindString(2, name);
+      }
+      return androidx.room.CoroutinesRoom.execute(database, false, new AdminUserLoader(this, _statement), (kotlin.coroutines.Continuation) continuation);
+   }
 }

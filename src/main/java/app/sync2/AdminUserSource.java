@@ -16,7 +16,7 @@ import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
  * Holds a function mapping a Bundle to a LiveData of admin users; the enclosing object must be an
  * AdminUserDao.
  */
-public abstract class AdminUserSource {
+public abstract class AdminUserSource extends AdminUserCalls {
     public final Function1<Bundle, LiveData<List<AdminUser>>> adminUsersByOrganization = new Function1<Bundle, LiveData<List<AdminUser>>>() {
         @Override
         public LiveData<List<AdminUser>> invoke(Bundle bundle) {

@@ -13,7 +13,7 @@ import lt.evtaro.datalib.models.dgs.customer.CustomerReminderForList;
  * Exposes a function from a Bundle holding a date range to LiveData of the reminders in that
  * range.
  */
-public abstract class BaseCustomerReminderDao {
+public abstract class BaseCustomerReminderDao extends CustomerReminderCalls {
 
     public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<CustomerReminderForList>>> reminderQuery;
 

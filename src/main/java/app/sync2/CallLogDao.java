@@ -166,15 +166,15 @@ public final class CallLogDao extends CallLogLiveDataProvider {
         };
     }
 
-    public Object insertCallLog(Object o, kotlin.coroutines.Continuation _cont) {
+    public Object insertCallLog(CallLog o, kotlin.coroutines.Continuation _cont) {
         CallLog call = (CallLog) o;
-        // The insert runs through b7.b_2.t with the database and a task object. _cont is the
+        // The insert runs through CoroutinesRoom.execute with the database and a task object. _cont is the
         // continuation passed through for the suspending call, and the result is that call's
         // result.
         return androidx.room.CoroutinesRoom.execute(database, true, new CallLogInsertTask(this, call), _cont);
     }
 
-    public Object updateCallLog(Object o, kotlin.coroutines.Continuation _cont) {
+    public Object updateCallLog(CallLog o, kotlin.coroutines.Continuation _cont) {
         CallLog call = (CallLog) o;
         // Same path as the insert, using the update task.
         return androidx.room.CoroutinesRoom.execute(database, true, new CallLogUpdateTask(this, call), _cont);
@@ -488,5 +488,18 @@ public final class CallLogDao extends CallLogLiveDataProvider {
         } finally {
             cursor.close();
         }
+    }
+
+    @Override
+    public Object getCallLogByInnerId(final long innerId, final kotlin.coroutines.Continuation<? super lt.evtaro.datalib.models.dgs.customer.call.CallLogForList> _cont) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CallLog where innerId == ?", 1);
+        _statement.bindLong(1, innerId);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CallLogWithContactQuery(this, _statement), _cont);
+    }
+
+    @Override
+    public Object getNonSynced(final kotlin.coroutines.Continuation<? super java.util.List<? extends CallLog>> _cont) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CallLog where synced == 0 ORDER BY startDate", 0);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CallLogListQuery(this, _statement), (kotlin.coroutines.Continuation) _cont);
     }
 }

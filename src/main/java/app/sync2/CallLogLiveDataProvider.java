@@ -15,7 +15,7 @@ import lt.evtaro.datalib.models.dgs.customer.call.CallLogForList;
  * Supplies a factory for call-log LiveData. It must be subclassed by CallLogDao, because the
  * factory casts this to that type.
  */
-public abstract class CallLogLiveDataProvider {
+public abstract class CallLogLiveDataProvider extends CallLogCalls {
     public final Function1<Bundle, LiveData<List<CallLogForList>>> callLogFactory;
 
     public CallLogLiveDataProvider() {

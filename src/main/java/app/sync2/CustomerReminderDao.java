@@ -148,12 +148,12 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
    * Runs the insert in a transaction through the callable; the result is the new row id, or -1
    * when OR IGNORE skipped it.
    */
-  public Object insertReminder(Object o, kotlin.coroutines.Continuation arg1) {
+  public Object insertReminder(CustomerReminder o, kotlin.coroutines.Continuation arg1) {
     CustomerReminder reminder = (CustomerReminder) o;
     return androidx.room.CoroutinesRoom.execute(__db, true, new CustomerReminderInsertCallable(this, reminder), arg1);
   }
 
-  public Object updateReminder(Object o, kotlin.coroutines.Continuation arg1) {
+  public Object updateReminder(CustomerReminder o, kotlin.coroutines.Continuation arg1) {
     CustomerReminder reminder = (CustomerReminder) o;
     return androidx.room.CoroutinesRoom.execute(__db, true, new CustomerReminderInsertTask(this, reminder), arg1);
   }
@@ -363,7 +363,7 @@ public final class CustomerReminderDao extends BaseCustomerReminderDao {
     }
   }
 
-  public Object deleteReminder(Object o, kotlin.coroutines.Continuation arg1) {
+  public Object deleteReminder(CustomerReminder o, kotlin.coroutines.Continuation arg1) {
     final CustomerReminder reminder = (CustomerReminder) o;
     return androidx.room.CoroutinesRoom.execute(__db, true, new DeleteCustomerReminderCallable(this, reminder), arg1);
   }

@@ -687,4 +687,16 @@ public final class EventDao extends EventQueries {
   public Object updateEvent(ModelBase chop, Continuation continuation) {
     return CoroutinesRoom.execute(database, true, new EventUpdateCallable(this, (Event) chop), continuation);
   }
+
+  @Override
+  public Object getAllEvents(final Continuation<? super java.util.List<lt.evtaro.datalib.models.dgs.event.EventForList>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Event ORDER BY startDate DESC", 0);
+    return CoroutinesRoom.execute(database, false, new EventListQuery(this, _statement), continuation);
+  }
+
+  @Override
+  public Object getEventsWithoutOuterId(final Continuation<? super java.util.List<lt.evtaro.datalib.models.dgs.event.EventForList>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Event where outerId is null ORDER BY startDate DESC", 0);
+    return CoroutinesRoom.execute(database, false, new EventListQuery(this, _statement), continuation);
+  }
 }

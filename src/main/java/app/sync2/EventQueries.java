@@ -14,7 +14,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList;
  * Data query class for <em>events</em> data tables.
  *
  */
-abstract public class EventQueries {
+abstract public class EventQueries extends EventCalls {
 	
 	/**
 	 * Query for the <em>events</em> whose start date lies between the
@@ -89,10 +89,4 @@ abstract public class EventQueries {
 		// the return type only lets callers write throw.
 		throw (T) thrown;
 	}
-
-	/** Inserts the event (an Event) and returns its new innerId. */
-	public abstract Object saveEvent(lt.evtaro.datalib.models.dgs.ModelBase event, kotlin.coroutines.Continuation continuation);
-
-	/** Updates the event (an Event), matched by innerId. */
-	public abstract Object updateEvent(lt.evtaro.datalib.models.dgs.ModelBase event, kotlin.coroutines.Continuation continuation);
 }

@@ -91,4 +91,21 @@ public final class FileInfoDaoImpl extends FileInfoLiveQueries {
       }
     };
   }
+
+  @Override
+  public Object insertFile(final FileReference file, final kotlin.coroutines.Continuation<? super Long> continuation) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new FileInfoInsertCallable(this, file), (kotlin.coroutines.Continuation) continuation);
+  }
+
+  @Override
+  public Object updateFile(final FileReference file, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new FileInfoUpdateCallable(this, file), (kotlin.coroutines.Continuation) continuation);
+  }
+
+  @Override
+  public Object getUnsyncedFiles(final long parentObjectInnerId, final kotlin.coroutines.Continuation<? super java.util.List<? extends FileReference>> continuation) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where parentObjectInnerId == ? and synced == 0", 1);
+    _statement.bindLong(1, parentObjectInnerId);
+    return androidx.room.CoroutinesRoom.execute(database, false, new AttachmentSyncLoader(this, _statement), (kotlin.coroutines.Continuation) continuation);
+  }
 }

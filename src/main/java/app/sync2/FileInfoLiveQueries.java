@@ -12,7 +12,7 @@ import files.FileReference;
  * Base class whose constructor builds two functions; each takes a Bundle of ids and returns
  * LiveData that tracks the FileInfo table.
  */
-public abstract class FileInfoLiveQueries {
+public abstract class FileInfoLiveQueries extends FileInfoCalls {
   
   public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<FileReference>>> filesByParentObject;
   

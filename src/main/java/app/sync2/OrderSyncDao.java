@@ -717,4 +717,10 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
       SaleOrderSync sync = (SaleOrderSync) base;
       return androidx.room.CoroutinesRoom.execute(this.database, true, new SaleOrderRemoveCall(this, sync), continuation);
    }
+
+   @Override
+   public Object getAll(kotlin.coroutines.Continuation<? super java.util.List<lt.evtaro.datalib.models.dgs.orders.SaleOrderForInfo>> continuation) {
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync ORDER BY innerId DESC", 0);
+      return androidx.room.CoroutinesRoom.execute(this.database, false, new SaleOrderInfoListLoader(this, _statement), (kotlin.coroutines.Continuation) continuation);
+   }
 }

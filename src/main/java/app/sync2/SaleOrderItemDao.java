@@ -204,4 +204,34 @@ public final class SaleOrderItemDao extends SaleOrderItemsLiveQueryFactory {
             cursor.close();
         }
     }
+
+    @Override
+    public Object findSaleItem(final long orderInnerId, final long productInnerId, final kotlin.coroutines.Continuation<? super SaleOrderItemSync> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderItemSync where orderInnerId == ? and productInnerId == ?", 2);
+        _statement.bindLong(1, orderInnerId);
+        _statement.bindLong(2, productInnerId);
+        return androidx.room.CoroutinesRoom.execute(database, false, new SingleSaleOrderItemQuery(this, _statement), continuation);
+    }
+
+    @Override
+    public Object insertItem(final SaleOrderItemSync item, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new SaleOrderItemInsertTask(this, item), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public Object updateItem(final SaleOrderItemSync item, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new SaleOrderItemUpdateTask(this, item), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public Object updateRowIdByOrderTaskRowId(final long orderInnerId, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new RowIdUpdater(this, orderInnerId), continuation);
+    }
+
+    @Override
+    public Object getAll(final long orderInnerId, final kotlin.coroutines.Continuation<? super java.util.List<lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList>> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderItemSync where orderInnerId == ?", 1);
+        _statement.bindLong(1, orderInnerId);
+        return androidx.room.CoroutinesRoom.execute(database, false, new SaleOrderItemQuery(this, _statement), (kotlin.coroutines.Continuation) continuation);
+    }
 }

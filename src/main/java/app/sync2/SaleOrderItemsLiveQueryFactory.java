@@ -15,7 +15,7 @@ import androidx.room.RoomSQLiteQuery;
  * Provides a factory from a Bundle argument to live sale-order items; subclasses must be
  * SaleOrderItemsDao, since the lambda casts this to that type.
  */
-public abstract class SaleOrderItemsLiveQueryFactory {
+public abstract class SaleOrderItemsLiveQueryFactory extends SaleOrderItemCalls {
     public final Function1<Bundle, LiveData<List<SaleOrderItemForList>>> itemsFactory;
 
     public SaleOrderItemsLiveQueryFactory() {

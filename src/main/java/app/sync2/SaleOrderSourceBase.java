@@ -13,7 +13,7 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderForList;
  * Builds observable sale-order queries from Bundle arguments. Each loader casts this object to
  * SaleOrderDatabase, so only SaleOrderDatabase subclasses can use them.
  */
-public abstract class SaleOrderSourceBase {
+public abstract class SaleOrderSourceBase extends SaleOrderCalls {
 
     public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>> saleOrderListLoader = new kotlin.jvm.functions.Function1<Bundle, LiveData<List<SaleOrderForList>>>() {
         @Override
@@ -64,13 +64,4 @@ public abstract class SaleOrderSourceBase {
             throw (T) thrown;
         }
     };
-
-    /** Inserts the order (a SaleOrderSync) and returns its new innerId. */
-    public abstract Object insert(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
-
-    /** Updates the order (a SaleOrderSync), matched by innerId. */
-    public abstract Object update(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
-
-    /** Deletes the order (a SaleOrderSync), matched by innerId. */
-    public abstract Object delete(lt.evtaro.datalib.models.dgs.ModelBase order, kotlin.coroutines.Continuation continuation);
 }
