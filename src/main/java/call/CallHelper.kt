@@ -58,7 +58,7 @@ class CallHelper(
                 val calendar = Calendar.getInstance()
                 val time = calendar.time
                 call.endTime = sdf.format(time)
-                DgsDatabase.getAppDatabase().customerDao().updateCallLog(call)
+                DgsDatabase.getAppDatabase().getBranchDao().updateCallLog(call)
 
                 // Runs on a Dispatchers.Default thread, not the main thread.
                 onCallSaved(call)

@@ -47,7 +47,7 @@ class CustomerCallUseCases {
 
             // The same DataQuery instance is returned on each loadItems, so all observers share
             // one live query of contacts by phone.
-            contacts =  DataQuery(DgsDatabase.instance!!.responsibleDao().liveCallLogsByPhoneSelector)
+            contacts =  DataQuery(DgsDatabase.instance!!.getResponsibleDao().liveCallLogsByPhoneSelector)
         }
 
         override fun loadItems(): DataQuery<MutableList<CallContactForLog>> {
@@ -69,7 +69,7 @@ class CustomerCallUseCases {
 
             // Like the contact source, one DataQuery over callLogFactory is built at construction
             // and shared by every loadItems call.
-            items =  DataQuery(DgsDatabase.instance!!.branchDao().callLogFactory)
+            items =  DataQuery(DgsDatabase.instance!!.getBranchDao().callLogFactory)
         }
 
         override fun loadItems(): DataQuery<MutableList<CallLogForList>> {
@@ -116,7 +116,7 @@ class CustomerCallUseCases {
 
             // The phone number is looked up as the contact's outer id; zero or several matches
             // leave customerId and contactId unset.
-            val contacts = DgsDatabase.instance!!.responsibleDao().findContactsByOuterId(clientPhone)
+            val contacts = DgsDatabase.instance!!.getResponsibleDao().findContactsByOuterId(clientPhone)
             // Link the call to a contact only when the phone number matches exactly one
             if(contacts.size == 1) {
                 callLog.customerId = contacts[0].customerId
@@ -133,7 +133,7 @@ class CustomerCallUseCases {
 
             // The DAO returned by branchDao is cast to CallLogDao; the cast throws
             // ClassCastException if the DAO does not implement that interface.
-            val dao = DgsDatabase.instance!!.branchDao() as CallLogDao
+            val dao = DgsDatabase.instance!!.getBranchDao() as CallLogDao
 
             // The generated row id is copied onto the object so the later updateCallLog targets
             // the same row instead of inserting a new one.
@@ -210,7 +210,7 @@ class CustomerCallUseCases {
                     }
                 }
 
-                DgsDatabase.instance!!.branchDao().let { it as CallLogDao }.updateCallLog(callLog)
+                DgsDatabase.instance!!.getBranchDao().let { it as CallLogDao }.updateCallLog(callLog)
             }
 
             return callLog
@@ -284,7 +284,7 @@ class CustomerCallUseCases {
                     }
                 }
 
-                val dao = DgsDatabase.instance!!.branchDao()
+                val dao = DgsDatabase.instance!!.getBranchDao()
                 // The callId from the register response replaces any local value, so later updates
                 // go to the server's record.
                 callLog.callId = (apiResult.data as RegisterCallLogResponse).callId
@@ -358,7 +358,7 @@ class CustomerCallUseCases {
                     }
                 }
 
-                val dao = DgsDatabase.instance!!.branchDao()
+                val dao = DgsDatabase.instance!!.getBranchDao()
                 // Only synced is changed here; callId is kept because the update response does not
                 // supply a new one.
                 callLog.synced = true

@@ -198,7 +198,7 @@ class CustomerContactUseCases {
                 if (it is Result.Success) {
                     // Rows are only removed after the API accepts the change, so a failed call
                     // keeps the saved copy.
-                    DgsDatabase.instance!!.codeDao.deleteById(contact.innerId)
+                    DgsDatabase.instance!!.codeDao.deleteByInnerId(contact.innerId)
                 }
             }
         }

@@ -122,7 +122,7 @@ class CustomerFormUseCases {
                     // The server-assigned id is written onto the customer before the local insert,
                     // so the stored row carries the id that modifyCustomerInApi later requires.
                     customer.customerId = apiResponse.data.customerId
-                    DgsDatabase.getInstance(ApplicationBase.appContext).customerSyncDao().insert(customer)
+                    DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().insert(customer)
 
                 }
                 is Result.Error -> {
@@ -225,7 +225,7 @@ class CustomerFormUseCases {
                     // After the server accepts the change, the saved pre-edit snapshot for this
                     // local id is no longer needed and is removed; on error it stays so the change
                     // can be retried or compared.
-                    DgsDatabase.getInstance(ApplicationBase.appContext).customerSyncOriginalDao()
+                    DgsDatabase.getInstance(ApplicationBase.appContext).getCategoryDao()
                         .deleteById(customer.id)
                 }
                 is Result.Error -> {
@@ -243,7 +243,7 @@ class CustomerFormUseCases {
 
             // Must read before the insert below, because that insert overwrites the stored row
             // that the snapshot is taken from.
-            val existingCustomer = DgsDatabase.getInstance(ApplicationBase.appContext).customerSyncDao().getById(customer.id)
+            val existingCustomer = DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().findByInnerId(customer.id)
 
             // Store a copy of the saved customer before it is overwritten
             if(!customer.customerId.isNullOrBlank()) {
@@ -267,10 +267,10 @@ class CustomerFormUseCases {
                 // The address object is assigned, not copied, so the snapshot shares it with
                 // existingCustomer.
                 customerHistory.address = existingCustomer.address
-                DgsDatabase.getInstance(ApplicationBase.appContext).customerSyncOriginalDao().insert(customerHistory)
+                DgsDatabase.getInstance(ApplicationBase.appContext).getCategoryDao().insert(customerHistory)
             }
 
-            DgsDatabase.getInstance(ApplicationBase.appContext).customerSyncDao().insert(customer)
+            DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().insert(customer)
         }
     }
 
@@ -280,7 +280,7 @@ class CustomerFormUseCases {
      */
     class CountryListSource : ModelListFilter<CountrySync>() {
 
-        private val countries = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).countryDao().lookupFunction)
+        private val countries = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getRfidDao().lookupFunction)
 
         override fun loadItems(): LookupLiveData<List<CountrySync>> {
             return countries
@@ -289,7 +289,7 @@ class CustomerFormUseCases {
 
     class CityListSource : ModelListFilter<CitySync>() {
 
-        private val cities = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).cityDao().lookupFunction)
+        private val cities = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getWarehouseDao().lookupFunction)
 
         override fun loadItems(): LookupLiveData<List<CitySync>> {
             return cities
@@ -298,7 +298,7 @@ class CustomerFormUseCases {
 
     class ClassificationListSource : ModelListFilter<ClassificationSync>() {
 
-        private val classifications = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).classificationDao().lookupFunction)
+        private val classifications = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getStatusDao().lookupFunction)
 
         override fun loadItems(): LookupLiveData<List<ClassificationSync>> {
             return classifications
@@ -307,7 +307,7 @@ class CustomerFormUseCases {
 
     class PaymentTermsListSource : ModelListFilter<PaymentTermsSync>() {
 
-        private val paymentTerms = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).paymentTermsDao().lookupFunction)
+        private val paymentTerms = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getInventoryDao().lookupFunction)
 
         override fun loadItems(): LookupLiveData<List<PaymentTermsSync>> {
             return paymentTerms
@@ -316,7 +316,7 @@ class CustomerFormUseCases {
 
     class DiscountAgreementListSource : ModelListFilter<DiscountAgreementCatalogSync>() {
 
-        private val discountAgreements = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).discountAgreementCatalogDao().lookupFunction)
+        private val discountAgreements = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getLocationDao().lookupFunction)
 
         override fun loadItems(): LookupLiveData<List<DiscountAgreementCatalogSync>> {
             return discountAgreements

@@ -26,7 +26,7 @@ class EventInfoUseCase : LiveDataViewModel<EventForList>() {
             DgsDatabase.getInstance().stockDao.saveEvent(event)
             // After saving the event, an EVENT entry with a null second argument is written to the
             // session table.
-            DgsDatabase.getInstance().sessionDao.insert(ActiveTaskInfo(ActivityType.EVENT, null))
+            DgsDatabase.getInstance().sessionDao.insertActiveTask(ActiveTaskInfo(ActivityType.EVENT, null))
         }
     }
 

@@ -47,7 +47,7 @@ class SyncFragment : BaseDialogFragment() {
             // Launched in the fragment's lifecycle scope, so the delete is cancelled if the
             // fragment is destroyed first.
             lifecycleScope.launch {
-                DgsDatabase.getInstance().getFileDao().deleteAllFiles()
+                DgsDatabase.getInstance().getFileDao().deleteAll()
             }
         }
 

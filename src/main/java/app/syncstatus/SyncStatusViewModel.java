@@ -163,6 +163,6 @@ public final class SyncStatusViewModel extends BaseViewModel {
             }
         }
         DgsDatabase databaseForLogs = DgsDatabase.instance;
-        this.syncLogs = databaseForLogs.getFileDao().getAllMessages();
+        this.syncLogs = databaseForLogs.getFileDao().getWorkLogMessages();
     }
 }

@@ -43,7 +43,7 @@ class AdminOrganizationFormFragment : BaseFormFragment() {
                             .build()
                     }
                 }
-                DgsDatabase.instance!!.organizationDao().insert(AdminOrganization(name, apiUrl, demo))
+                DgsDatabase.instance!!.getUserDao().insert(AdminOrganization(name, apiUrl, demo))
                 // Dismisses only after the insert succeeds. On a duplicate name the form stays
                 // open and shows the error.
                 dismiss()

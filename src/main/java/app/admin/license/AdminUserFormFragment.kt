@@ -47,7 +47,7 @@ class AdminUserFormFragment : BaseFormFragment() {
                                 .build()
                         }
                     }
-                    DgsDatabase.instance!!.userDao().insert(AdminUser(organizationName, name, password, note))
+                    DgsDatabase.instance!!.getPersonDao().insert(AdminUser(organizationName, name, password, note))
                     dismiss()
                 }
             }

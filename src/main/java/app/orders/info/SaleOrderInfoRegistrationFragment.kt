@@ -33,7 +33,7 @@ class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
                 // mark the sale order as the active task, then reload the data
                 StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
                     // Insert before refreshData so the reload sees the new active task.
-                    DgsDatabase.getInstance().getSessionDao().insert(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
+                    DgsDatabase.getInstance().getSessionDao().insertActiveTask(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
                     refreshData()
                 }
             }

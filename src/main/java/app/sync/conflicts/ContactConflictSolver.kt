@@ -26,7 +26,7 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
                     .build()
             }
         }
-        (DgsDatabase.instance!!.contactSyncDao() as ContactSyncDaoImpl).updateContact(cs)
+        (DgsDatabase.instance!!.getResponsibleDao() as ContactSyncDaoImpl).updateContact(cs)
     }
 
     val orginalItemDeleter: suspend (Long) -> Unit = { deleteId ->
@@ -38,7 +38,7 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
                     .build()
             }
         }
-        DgsDatabase.instance!!.matchCategoryDao().deleteById(deleteId)
+        DgsDatabase.instance!!.getCodeDao().deleteByInnerId(deleteId)
     }
 
     /**

@@ -22,7 +22,7 @@ class CustomerConflictSolver(originalItems: List<CustomerSync>) : ConflictSolver
      * Takes a plain Long id rather than a CustomerSync, matching the delete signature the base
      * class expects.
      */
-    private val orginalItemDeleter: suspend (Long) -> Unit = { categoryId -> DgsDatabase.get().getCategoryDao().deleteById(categoryId)}
+    private val orginalItemDeleter: suspend (Long) -> Unit = { categoryId -> DgsDatabase.get().getCategoryDao().deleteByInnerId(categoryId)}
 
     override fun getFetchFunction(): suspend (CustomerSync) -> Result<Any> = apiModifier
     override fun getUpdateFunction(): suspend (CustomerSync) -> Unit = localModifier
@@ -86,7 +86,7 @@ class CustomerConflictSolver(originalItems: List<CustomerSync>) : ConflictSolver
             remotediscountAgreementCatalogId,
             R.string.title_discount_agreement_catalog,
             result,
-            DgsDatabase.get().getInventoryDao(),
+            DgsDatabase.get().getLocationDao(),
         )
 
         val localpaymentTermsId: String? = localItem.paymentTermsId
@@ -98,7 +98,7 @@ class CustomerConflictSolver(originalItems: List<CustomerSync>) : ConflictSolver
             remotepaymentTermsId,
             R.string.title_customer_classification,
             result,
-            DgsDatabase.get().getFixedAssetDao(),
+            DgsDatabase.get().getInventoryDao(),
         )
 
         return result

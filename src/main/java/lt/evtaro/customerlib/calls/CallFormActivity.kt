@@ -41,7 +41,7 @@ class CallFormActivity : BaseActivity() {
                 }
             }
             val instance = DgsDatabase.instance!!
-            val callDao = instance.branchDao()
+            val callDao = instance.getBranchDao()
             val call = callDao.getCallLogByInnerId(innerId)
             val fragment = CallLogFormFragment().apply {
                 // The fragment gets the call log under "item", possibly null if no row matches the

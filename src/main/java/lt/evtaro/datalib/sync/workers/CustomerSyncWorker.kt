@@ -105,28 +105,28 @@ class CustomerSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
                     json.toString(),
                     CustomerApiDataSyncHolderTypeToken().type
                 )
-                updateItems(convertedObj.countries, getDatabase().getCountrySyncDao())
-                updateItems(convertedObj.cities, getDatabase().getCitySyncDao())
-                updateItems(convertedObj.classifications, getDatabase().getClassificationSyncDao())
-                updateItems(convertedObj.discountAgreementCatalogs, getDatabase().getDiscountAgreementCatalogSyncDao())
-                updateItems(convertedObj.paymentTerms, getDatabase().getPaymentTermsSyncDao())
+                updateItems(convertedObj.countries, getDatabase().getRfidDao())
+                updateItems(convertedObj.cities, getDatabase().getWarehouseDao())
+                updateItems(convertedObj.classifications, getDatabase().getStatusDao())
+                updateItems(convertedObj.discountAgreementCatalogs, getDatabase().getLocationDao())
+                updateItems(convertedObj.paymentTerms, getDatabase().getInventoryDao())
 
-                val customers = getDatabase().getCustomerDao().getAll()
+                val customers = getDatabase().getLicenseDao().getAll()
 
                 // The solver gets the local customers as they were before this sync writes to the
                 // customer tables.
                 val conflictSolver = CustomerConflictSolver(customers)
-                updateItems(convertedObj.customers, getDatabase().getCustomerSyncDao(), {
+                updateItems(convertedObj.customers, getDatabase().getLicenseDao(), {
                     CustomerUseCases.addCustomerInApi(it)
                 }, conflictSolver = conflictSolver)
 
                 // Contacts are read before the contact update, like customers above.
-                val contacts = getDatabase().getContactDao().getAll()
+                val contacts = getDatabase().getResponsibleDao().getAll()
 
                 val contactConflictSolver = ContactConflictSolver(contacts)
 
                 // Synced customers by their outer id, used to link contacts to local customers
-                val syncedCustomers = getDatabase().getCustomerSyncDao().getAll()
+                val syncedCustomers = getDatabase().getLicenseDao().getAll()
                 // If two synced customers share an outer id, the one read later replaces the
                 // earlier entry.
                 val customersByOuterId = LinkedHashMap<String, CustomerSync>()
@@ -136,7 +136,7 @@ class CustomerSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
                     }
                 }
 
-                updateItems(convertedObj.contacts, getDatabase().getContactSyncDao(), {
+                updateItems(convertedObj.contacts, getDatabase().getResponsibleDao(), {
                     CustomerContactUseCases.addContactToApi(it)
                 }, {
                     // A contact whose customer outer id is unknown or null gets a null

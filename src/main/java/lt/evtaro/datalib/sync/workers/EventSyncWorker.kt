@@ -67,7 +67,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                 // response type survives erasure.
                 val result = Gson().fromJson<ResponseGetEventTypes>(body.toString(), ResponseTypeToken().type) as ResponseGetEventTypes
                 if (result.success) {
-                    syncItems(result.eventTypes, db.eventTypeDao())
+                    syncItems(result.eventTypes, db.getAssetDao())
                 } else {
                     throw Exception(AppContextHolder.context
                                         .getString(R.string.format_msg_api_error, result.message))
@@ -82,14 +82,14 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
         }
 
         // check active sync task
-        val activeEvents = db.sessionDao().getActiveTask(ActivityType.EVENT)
+        val activeEvents = db.getSessionDao().getActiveTask(ActivityType.EVENT)
         // Only logs the active event; it is not a reason to stop the sync.
         if (activeEvents?.innerId != null) {
             logError(R.string.msg_sync_active_event)
         }
 
         // push local events
-        db.eventDao().getEventsWithoutOuterId().forEach { sync ->
+        db.getStockDao().getEventsWithoutOuterId().forEach { sync ->
             if (sync.innerId == activeEvents?.innerId) {
                 // the event that is currently being edited is skipped
                 return@forEach
@@ -132,10 +132,10 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
         }
 
         // push event images
-        db.eventDao().getAllEvents().forEach { sync ->
+        db.getStockDao().getAllEvents().forEach { sync ->
             if (!sync.outerId.isNullOrBlank()) {
                 // send image(s)
-                db.fileInfoDao().getUnsyncedFiles(sync.innerId)
+                db.getFixedAssetDao().getUnsyncedFiles(sync.innerId)
                     ?.forEach { fileInfo ->
                         val imageResult = EventApi.addEventImageToApi(sync.outerId!!, fileInfo)
                         // A failed image is logged and the remaining images are still sent.

@@ -36,16 +36,16 @@ class FullSyncWorker(appContext: Context, params: WorkerParameters): CoroutineWo
 
         val chain = mutableListOf<String>()
         // the shared database instance is created on first use
-        if (DgsDatabase.INSTANCE == null) {
+        if (DgsDatabase.instance == null) {
             // Two threads can both see null before either enters this block, so each may build and
             // assign its own instance.
             synchronized(DgsDatabase::class) {
-                DgsDatabase.INSTANCE = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
+                DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
                     .fallbackToDestructiveMigration()
                     .build()
             }
         }
-        val database = DgsDatabase.INSTANCE!!
+        val database = DgsDatabase.instance!!
 
         // Rows are matched by workTag below; when a tag has no row, that table is queued as never
         // synced.

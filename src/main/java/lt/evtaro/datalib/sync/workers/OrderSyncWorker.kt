@@ -19,17 +19,17 @@ class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBa
 
     override suspend fun startSyncWork(): Result {
         // the shared database instance is created on first use
-        if (DgsDatabase.INSTANCE == null) {
+        if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                DgsDatabase.INSTANCE = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
+                DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
                     .fallbackToDestructiveMigration()
                     .build()
             }
         }
-        val database = DgsDatabase.INSTANCE!!
+        val database = DgsDatabase.instance!!
         // With no active session, documentId reads as null, so only items whose innerId is null
         // are skipped.
-        val activeSession = database.getSessionDao().getActive(ActivityType.SALE_ORDER)
+        val activeSession = database.getSessionDao().getActiveTask(ActivityType.SALE_ORDER)
 
         if (activeSession?.documentId != null) {
             // Logs that an open order exists but does not stop the sync.

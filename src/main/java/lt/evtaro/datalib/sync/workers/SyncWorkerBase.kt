@@ -53,7 +53,7 @@ abstract class SyncWorkerBase(
 
             // The status counts as successful only when performSync returned a Success result;
             // Retry and Failure both store false.
-            database.productDao().upsert(WorkStatus(getWorkTag(), result == ListenableWorker.Result.Success()))
+            database.getProductDao().upsert(WorkStatus(getWorkTag(), result == ListenableWorker.Result.Success()))
 
             val resultMsg2 = ApplicationBase.appContext.getString(R.string.msg_sync_finished, getLocalizedWorkName())
             logStatus(resultMsg2)
@@ -66,12 +66,12 @@ abstract class SyncWorkerBase(
 
         // Reached only when doWork threw; the last recorded run time for this tag is carried over
         // into the failure status.
-        val workStatus = database.productDao().getAll().firstOrNull() { it.workTag == getWorkTag() }
+        val workStatus = database.getProductDao().getAll().firstOrNull() { it.workTag == getWorkTag() }
 
         val workStatus2 = WorkStatus(getWorkTag(), false)
         workStatus2.runTime = workStatus?.runTime
 
-        database.productDao().upsert(workStatus2)
+        database.getProductDao().upsert(workStatus2)
 
         return ListenableWorker.Result.Failure()
     }
@@ -102,12 +102,12 @@ abstract class SyncWorkerBase(
     suspend fun logError(vararg args: Any) {
         val dbMessage = DbLogMessage(buildMessage(args), false)
         dbMessage.isError = true
-        (database.fileDao() as DbLogMessageDao).insertMessage(dbMessage)
+        (database.getFileDao() as DbLogMessageDao).insertMessage(dbMessage)
     }
 
     suspend fun logStatus(vararg args: Any) {
         val dbMessage = DbLogMessage(buildMessage(args), false)
-        (database.fileDao() as DbLogMessageDao).insertMessage(dbMessage)
+        (database.getFileDao() as DbLogMessageDao).insertMessage(dbMessage)
     }
 
     fun getLocalizedWorkName() : String {
@@ -144,7 +144,7 @@ abstract class SyncWorkerBase(
         val insertList = ArrayList<T>()
         val updateList = ArrayList<T>()
 
-        val dbItems = source.getAll()()
+        val dbItems = source.getAll()
         val dbItemsWithoutOuterId = ArrayList<T>()
         // Local items are indexed by outer id so each remote model is matched in one lookup; a
         // duplicate outer id keeps the last local item.
@@ -225,6 +225,6 @@ abstract class SyncWorkerBase(
 
         //delete leftovers, outdated
         if (hcItemsOrphanedInnerIds.isNotEmpty())
-            source.deleteByIds()(hcItemsOrphanedInnerIds)
+            source.deleteByIds(hcItemsOrphanedInnerIds)
     }
 }
