@@ -13,7 +13,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.ApplicationBase
+import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import data.DatabaseHolder
 import databinding.DialogAdminLicenseBinding
@@ -25,7 +25,7 @@ import model.AdminUser
 import preferences.putPreference
 import app.ui.BaseDialogFragment
 import app.admin.AdminOrganizationListUseCase
-import app.util.FileUtils
+import app.util.FileUtils.INSTANCE as FileUtils
 import java.io.File
 import java.net.URLConnection
 import java.text.SimpleDateFormat
