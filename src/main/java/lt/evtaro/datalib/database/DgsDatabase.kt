@@ -3,6 +3,7 @@ package lt.evtaro.datalib.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import base.AppContextHolder
 import dao.ActiveTaskInfoDao
 import dao.ContactOriginalDao
 import dao.CustomerOriginalDao
@@ -33,8 +34,8 @@ import app.sync2.WorkStatusDao
 abstract class DgsDatabase : RoomDatabase() {
     companion object {
         /**
-         * Exposed as a plain static field for Java callers. It stays null until some code assigns
-         * it, so callers must handle null.
+         * Exposed as a plain static field for Java callers. It stays null until [getInstance]
+         * first opens the database (or other code assigns it), so direct readers must handle null.
          */
         @JvmField
         @Volatile
@@ -56,9 +57,9 @@ abstract class DgsDatabase : RoomDatabase() {
                     .also { instance = it }
             }
 
+        /** The database of the running application (opened on first use). */
         @JvmStatic
-        fun getInstance(): DgsDatabase = instance
-            ?: throw IllegalStateException("DgsDatabase.getInstance(context) has not been called")
+        fun getInstance(): DgsDatabase = instance ?: getInstance(AppContextHolder.appContext)
 
         @JvmStatic
         fun get(): DgsDatabase = getInstance()
@@ -71,8 +72,8 @@ abstract class DgsDatabase : RoomDatabase() {
     }
 
     /**
-     * Several getters return the same BaseDao type, so callers cannot tell these DAOs apart by
-     * type alone.
+     * Each getter returns its own DAO type; the name of a getter does not always describe the
+     * entity its DAO serves (see the return types).
      */
     abstract fun getFileDao(): DbLogMessageDao
     abstract fun getPriceDao(): CustomerInfoProvider
@@ -99,8 +100,9 @@ abstract class DgsDatabase : RoomDatabase() {
     abstract fun getInventoryDao(): PaymentTermsSyncDao
     abstract fun getUnitDao(): ProductGroupSyncDao
     /**
-     * Room generates the implementation of each abstract getter. The getter name and its return
-     * type do not always describe the same entity.
+     * DgsDatabase_Impl (written by hand from Room's generated code, no annotation processor)
+     * implements each abstract getter. The getter name and its return type do not always describe
+     * the same entity.
      */
     abstract fun getMovementDao(): ProductQueries
     abstract fun getStatusDao(): ClassificationSyncDao2
