@@ -10,9 +10,9 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import livedata.DgsLiveData
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminOrganization
-import model.AdminUser
-import model.OrganizationInfo
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
+import lt.evtaro.datalib.models.other.adminlogin.OrganizationInfo
 
 class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
 

@@ -3,7 +3,7 @@ package app.admin
 import app.list.ListFilterBase
 import livedata.DgsLiveData
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminUser
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 
 class AdminUserListUseCase : ListFilterBase<AdminUser>() {
 

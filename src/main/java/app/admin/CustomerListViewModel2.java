@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import base.AppContextHolder;
 import livedata.ListLiveData;
 import app.list.ListFilterBase;
-import model.FileReference;
+import files.FileReference;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import lt.evtaro.datalib.database.DgsDatabase;

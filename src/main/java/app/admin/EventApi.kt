@@ -2,7 +2,7 @@ package app.admin
 
 import androidx.core.os.bundleOf
 import app.calls.CrmObjectType
-import app.entities.FileReference
+import files.FileReference
 import app.remote.AddFileContentSource
 import app.remote.RegisterEventRemoteSource
 import app.state.Result

@@ -2,7 +2,7 @@ package app.admin
 
 import app.calls.ActivityType
 import app.dgs.livedata.LiveDataSource
-import app.entities.ActiveTaskInfo
+import app.task.ActiveTaskInfo
 import app.list.LiveDataViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.admin.AdminOrganization;
-import app.admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * Wraps two included item bindings. Their views are reached through organizationBinding and

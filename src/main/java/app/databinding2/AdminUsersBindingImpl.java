@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import lt.evtaro.dagosmanager.R;
 
-import app.admin.AdminOrganization;
-import app.admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 import adapters.BindingAdapters;
 

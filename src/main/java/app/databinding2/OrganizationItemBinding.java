@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.admin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 
 /**
  * Shows one AdminOrganization in three text views.

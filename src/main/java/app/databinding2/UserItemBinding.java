@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * Shows one AdminUser's name and email.

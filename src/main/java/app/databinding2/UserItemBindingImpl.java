@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 import text.TextBindingAdapter;
 import adapters.BindingAdapters;

@@ -3,7 +3,7 @@ package app.images
 import app.admin.CustomerQueryProvider
 import app.info.InfoFragmentBase
 import app.list.LiveDataViewModel
-import app.task.FileReference
+import files.FileReference
 import lt.evtaro.dagosmanager.R
 
 class ImageInfoFragment : InfoFragmentBase<FileReference>() {

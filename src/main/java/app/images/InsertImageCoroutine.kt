@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.lock.ResultHandler
 import app.sync2.FileInfoDaoImpl
 import app.sync2.FileInfoInsertCallable
-import app.task.FileReference
+import files.FileReference
 import lt.evtaro.datalib.database.DgsDatabase
 
  suspend fun insertImage(frm: ResultHandler, text: String) {

@@ -20,8 +20,8 @@ import databinding.DialogAdminLicenseBinding
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import model.AdminInfo
-import model.AdminOrganization
-import model.AdminUser
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import preferences.putPreference
 import app.ui.BaseDialogFragment
 import app.admin.AdminOrganizationListUseCase

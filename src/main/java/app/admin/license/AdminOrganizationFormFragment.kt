@@ -9,7 +9,7 @@ import app.input.TextInputItem
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import app.admin.AdminOrganizationListUseCase
 
 /**

@@ -8,7 +8,7 @@ import app.input.TextInputItem
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminUser
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import app.admin.AdminUserListUseCase
 
 /**

@@ -3,7 +3,7 @@ package app.admin.license
 import action.FabAction
 import list.BaseListFragment
 import lt.evtaro.dagosmanager.R
-import model.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import source.ListDataSource
 import app.admin.AdminOrganizationListUseCase
 

@@ -7,7 +7,7 @@ import app.bindings.BindingAdapters
 import app.calls.ActivityType
 import app.model.EditMode
 import app.orderform.SaleOrderFormController
-import app.session.ActiveTaskInfo
+import app.task.ActiveTaskInfo
 import app.util2.StringUtils
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase

@@ -10,7 +10,7 @@ import base.AppContextHolder as ApplicationBase
 import app.sync.conflicts.ConflictSolverBase
 import dao.DbLogMessageDao
 import app.sync2.SyncSource
-import entities.DbLogMessage
+import app.work.WorkLogMessage as DbLogMessage
 import app.work.WorkStatus
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase

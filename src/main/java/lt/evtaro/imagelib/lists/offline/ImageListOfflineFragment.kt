@@ -8,7 +8,7 @@ import app.filter3.ListFragmentBase
 import app.images.ImageInfoFragment
 import app.list.ListFilterBase
 import app.lock.ResultHandler
-import app.task.FileReference
+import files.FileReference
 import app.ui.FloatingButton
 import db.ItemAdapter
 import db.ItemListener
