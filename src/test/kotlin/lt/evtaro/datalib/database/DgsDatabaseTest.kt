@@ -3,6 +3,8 @@ package lt.evtaro.datalib.database
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.calls.ActivityType
+import app.calls.CallResult
+import files.FileReference
 import app.sync2.ModelBaseDao
 import app.sync2.SyncSource
 import app.task.ActiveTaskInfo
@@ -10,6 +12,10 @@ import app.work.WorkLogMessage
 import app.work.WorkStatus
 import kotlinx.coroutines.runBlocking
 import lt.evtaro.datalib.models.dgs.ModelBase
+import lt.evtaro.datalib.models.dgs.customer.CustomerReminder
+import lt.evtaro.datalib.models.dgs.customer.call.CallLog
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.datalib.models.dgs.customer.sync.ClassificationSync
@@ -167,5 +173,41 @@ class DgsDatabaseTest {
         val event = db.getStockDao().getEventsWithoutOuterId().single()
         assertEquals("Visit", event.eventType!!.name)
         assertEquals("Shop", event.customer!!.name)
+    }
+
+    private fun count(table: String): Int =
+        db.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun callLogFilesAdminAndReminders() = runBlocking {
+        val calls = db.getBranchDao()
+        val callId = calls.insertCallLog(CallLog(callerPhoneNo = "+37060000000", result = CallResult.BUSY))
+        val call = calls.getCallLogByInnerId(callId)!!
+        assertEquals(CallResult.BUSY, call.result)
+        assertEquals(1, calls.getNonSynced().size)
+        calls.updateCallLog(call.apply { synced = true })
+        assertEquals(0, calls.getNonSynced().size)
+
+        val files = db.getFixedAssetDao()
+        val fileId = files.insertFile(FileReference(0, 9L, "content://photo/1", "jpg", false))
+        assertEquals(listOf(fileId), files.getUnsyncedFiles(9L).map { it.innerId })
+        files.updateFile(FileReference(fileId, 9L, "content://photo/1", "jpg", true))
+        assertTrue(files.getUnsyncedFiles(9L).isEmpty())
+
+        db.getUserDao().insert(AdminOrganization("Org", "https://example.invalid", 1))
+        db.getPersonDao().insert(AdminUser("Org", "ann", "pw", null))
+        assertEquals("https://example.invalid", db.getUserDao().getSingleOrganization("Org")!!.url)
+        assertEquals("ann", db.getUserDao().getSingleOrganizations().single().users.single().name)
+        assertEquals("pw", db.getPersonDao().getSingleAdminUser("Org", "ann")!!.pw)
+        assertNull(db.getPersonDao().getSingleAdminUser("Org", "bob"))
+
+        val reminder = CustomerReminder().apply { date = "2024-01-01"; note = "call back" }
+        reminder.innerId = db.getNoteDao().insertReminder(reminder)
+        db.getNoteDao().updateReminder(reminder.apply { completed = true })
+        db.openHelper.readableDatabase.query("SELECT completed FROM CustomerReminder").use {
+            it.moveToFirst(); assertEquals(1, it.getInt(0))
+        }
+        db.getNoteDao().deleteReminder(reminder)
+        assertEquals(0, count("CustomerReminder"))
     }
 }
