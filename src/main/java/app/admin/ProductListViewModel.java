@@ -46,7 +46,7 @@ public final class ProductListViewModel extends ListFilterBase<ProductForList> {
             }
         }
         DgsDatabase database = DgsDatabase.instance;
-        Function1 productsQuery = database.getProductDao().productsQuery;
+        Function1 productsQuery = database.getMovementDao().productListProvider;
         // Product list backed by the product DAO query; the same object is returned on every
         // loadItems call.
         products = new ListLiveData<>(productsQuery, null, null, null, 14);

@@ -153,7 +153,7 @@ public final class SyncStatusViewModel extends BaseViewModel {
             }
         }
         DgsDatabase databaseForReminders = DgsDatabase.instance;
-        this.reminders = databaseForReminders.getProductDao().getAll();
+        this.reminders = databaseForReminders.getProductDao().observeAll();
         if (DgsDatabase.instance == null) {
             synchronized (r_2.a(DgsDatabase.class)) {
                 s1.i_2.a_2 builder2 = s1.h_2.a(AppContextHolder.getAppContext(), DgsDatabase.class, "dgsDb");
