@@ -39,9 +39,7 @@ class CustomerCallUseCases {
             // created once here and reused by every loadItems call.
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
@@ -61,9 +59,7 @@ class CustomerCallUseCases {
         init {
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
@@ -104,13 +100,11 @@ class CustomerCallUseCases {
             callLog.lineStatus = lineStatus
 
             // Each database access repeats this lazy setup so the call works even if nothing else
-            // has opened the database yet; the null check runs outside the lock, so two threads
-            // can both build an instance.
+            // has opened the database yet; DgsDatabase.getInstance builds it once under its own
+            // lock, so two threads share one instance.
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
@@ -125,9 +119,7 @@ class CustomerCallUseCases {
 
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
@@ -204,9 +196,7 @@ class CustomerCallUseCases {
 
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 
@@ -278,9 +268,7 @@ class CustomerCallUseCases {
             if(apiResult is Result.Success) {
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 
@@ -352,9 +340,7 @@ class CustomerCallUseCases {
             if(apiResult is Result.Success) {
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 

@@ -17,15 +17,11 @@ public final class CustomerListViewModel2 extends ListFilterBase<FileReference> 
     public final ListLiveData<List<FileReference>> customers;
 
     public CustomerListViewModel2() {
-        // Builds the shared database the first time it is needed. The null check is made outside
-        // the lock only, so two threads can both build an instance and the later one wins.
+        // Builds the shared database the first time it is needed; DgsDatabase.getInstance builds
+        // it once under its own lock, so two threads share one instance.
         if (DgsDatabase.instance == null) {
             synchronized (Reflection.getOrCreateKotlinClass(DgsDatabase.class)) {
-                RoomDatabase.Builder<DgsDatabase> builder = Room.databaseBuilder(AppContextHolder.getContext(), DgsDatabase.class, "dgsDb");
-                // A schema version change drops and recreates the tables instead of migrating
-                // them, so local rows are lost.
-                builder.fallbackToDestructiveMigration();
-                DgsDatabase.instance = builder.build();
+                DgsDatabase.getInstance(AppContextHolder.getContext());
             }
         }
         DgsDatabase database = DgsDatabase.instance;

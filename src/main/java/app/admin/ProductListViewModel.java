@@ -35,14 +35,11 @@ public final class ProductListViewModel extends ListFilterBase<ProductForList> {
     public final ListLiveData<List<ProductForList>> products;
 
     public ProductListViewModel() {
-        // Same lazy database setup as the customer list: a check outside the lock, so a race can
-        // build two instances.
+        // Same lazy database setup as the customer list; DgsDatabase.getInstance builds it once,
+        // so a race still yields one instance.
         if (DgsDatabase.instance == null) {
             synchronized (Reflection.getOrCreateKotlinClass(DgsDatabase.class)) {
-                RoomDatabase.Builder<DgsDatabase> builder = Room.databaseBuilder(AppContextHolder.getContext(), DgsDatabase.class, "dgsDb");
-                // An upgrade without a migration wipes the stored data instead of failing.
-                builder.fallbackToDestructiveMigration();
-                DgsDatabase.instance = builder.build();
+                DgsDatabase.getInstance(AppContextHolder.getContext());
             }
         }
         DgsDatabase database = DgsDatabase.instance;

@@ -29,18 +29,12 @@ class SaleOrderFormController : FormGroupedFragment<SaleOrderForInfo>() {
         val innerId = if (formType == EditMode.NEW) {
             // Lazily creates the shared database
             if (DgsDatabase.instance == null) {
-                // The null check sits outside the lock, so two threads passing it together can
-                // each build an instance.
+                // Two threads passing the null check together still get one instance:
+                // DgsDatabase.getInstance builds it once under its own lock.
                 synchronized(DgsDatabase::class) {
                     // Room creates the database file "dgsDb" on first use; schema changes without
                     // a migration drop existing data.
-                    DgsDatabase.instance = Room.databaseBuilder(
-                        AppContextHolder.getContext(),
-                        DgsDatabase::class.java,
-                        "dgsDb"
-                    )
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.getContext())
                 }
             }
             // The creation timestamp is written before insert, formatted to milliseconds, e.g.
@@ -54,13 +48,7 @@ class SaleOrderFormController : FormGroupedFragment<SaleOrderForInfo>() {
             // anything else touched the database.
             if (DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(
-                        AppContextHolder.getContext(),
-                        DgsDatabase::class.java,
-                        "dgsDb"
-                    )
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.getContext())
                 }
             }
             // Updates return no id, so the result falls back to an empty string below.

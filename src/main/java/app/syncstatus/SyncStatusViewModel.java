@@ -144,22 +144,14 @@ public final class SyncStatusViewModel extends BaseViewModel {
         // Creates the shared database instance on first use
         if (DgsDatabase.instance == null) {
             synchronized (r_2.a(DgsDatabase.class)) {
-                s1.i_2.a_2 builder = s1.h_2.a(AppContextHolder.getAppContext(), DgsDatabase.class, "dgsDb");
-                // These two builder flags are set the same way in both places so the database is
-                // configured identically.
-                builder.j = false;
-                builder.k = true;
-                DgsDatabase.instance = (DgsDatabase) builder.b();
+                DgsDatabase.getInstance(AppContextHolder.getAppContext());
             }
         }
         DgsDatabase databaseForReminders = DgsDatabase.instance;
         this.reminders = databaseForReminders.getProductDao().observeAll();
         if (DgsDatabase.instance == null) {
             synchronized (r_2.a(DgsDatabase.class)) {
-                s1.i_2.a_2 builder2 = s1.h_2.a(AppContextHolder.getAppContext(), DgsDatabase.class, "dgsDb");
-                builder2.j = false;
-                builder2.k = true;
-                DgsDatabase.instance = (DgsDatabase) builder2.b();
+                DgsDatabase.getInstance(AppContextHolder.getAppContext());
             }
         }
         DgsDatabase databaseForLogs = DgsDatabase.instance;

@@ -38,9 +38,7 @@ class AdminOrganizationFormFragment : BaseFormFragment() {
                 // data because of destructive migration.
                 if (DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(ApplicationBase.appContext)
                     }
                 }
                 DgsDatabase.instance!!.getUserDao().insert(AdminOrganization(name, apiUrl, demo))

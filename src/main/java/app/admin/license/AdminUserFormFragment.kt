@@ -42,9 +42,7 @@ class AdminUserFormFragment : BaseFormFragment() {
                     // existing data because of destructive migration.
                     if (DgsDatabase.instance == null) {
                         synchronized(DgsDatabase::class) {
-                            DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                                .fallbackToDestructiveMigration()
-                                .build()
+                            DgsDatabase.getInstance(ApplicationBase.appContext)
                         }
                     }
                     DgsDatabase.instance!!.getPersonDao().insert(AdminUser(organizationName, name, password, note))

@@ -18,12 +18,9 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
         // Lazily creates the shared database instance
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                // The name "dgsDb" must match the other places that build this database so that
-                // all of them open the same file. The destructive fallback wipes local data on a
-                // schema change that has no migration.
-                DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                // DgsDatabase.getInstance is the one place that builds the "dgsDb" file. Its
+                // destructive fallback wipes local data on a schema change that has no migration.
+                DgsDatabase.getInstance(ApplicationBase.appContext)
             }
         }
         (DgsDatabase.instance!!.getResponsibleDao() as ContactSyncDaoImpl).updateContact(cs)
@@ -33,9 +30,7 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
         // Lazily creates the shared database instance
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                DgsDatabase.getInstance(ApplicationBase.appContext)
             }
         }
         DgsDatabase.instance!!.getCodeDao().deleteByInnerId(deleteId)

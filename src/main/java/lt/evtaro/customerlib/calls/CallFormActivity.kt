@@ -28,16 +28,10 @@ class CallFormActivity : BaseActivity() {
                 return@launch
             }
             // The database is built lazily here when nothing has opened it yet; the null check
-            // runs outside the lock, so two callers can both reach the builder.
+            // runs outside the lock, but DgsDatabase.getInstance builds it only once.
             if (DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(
-                        AppContextHolder.context,
-                        DgsDatabase::class.java,
-                        "dgsDb"
-                    )
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
             val instance = DgsDatabase.instance!!

@@ -28,9 +28,7 @@ class CallLogSyncWorker(
     override suspend fun startSyncWork(): ListenableWorker.Result {
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                DgsDatabase.getInstance(ApplicationBase.appContext)
             }
         }
         // The null check and assignment above leave instance set before this line; the lazy build

@@ -32,13 +32,11 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
     override fun getWorkTag(): String = syncTag
 
     override suspend fun startSyncWork(): ListenableWorker.Result {
-        // Opens the shared database if no other caller has yet; the null check is outside the
-        // lock, so two workers can still each build an instance.
+        // Opens the shared database if no other caller has yet; DgsDatabase.getInstance builds it
+        // once under its own lock, so two workers share one instance.
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                DgsDatabase.getInstance(AppContextHolder.context)
             }
         }
         // Safe to force-unwrap only because the block above assigns it when null.

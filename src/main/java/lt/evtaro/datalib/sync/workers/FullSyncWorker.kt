@@ -37,12 +37,10 @@ class FullSyncWorker(appContext: Context, params: WorkerParameters): CoroutineWo
         val chain = mutableListOf<String>()
         // the shared database instance is created on first use
         if (DgsDatabase.instance == null) {
-            // Two threads can both see null before either enters this block, so each may build and
-            // assign its own instance.
+            // Two threads can both see null before either enters this block; DgsDatabase.getInstance
+            // still builds only one instance.
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                DgsDatabase.getInstance(AppContextHolder.appContext)
             }
         }
         val database = DgsDatabase.instance!!

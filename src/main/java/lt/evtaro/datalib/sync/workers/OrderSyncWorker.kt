@@ -21,9 +21,7 @@ class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBa
         // the shared database instance is created on first use
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.appContext, DgsDatabase::class.java, "dgsDb")
-                    .fallbackToDestructiveMigration()
-                    .build()
+                DgsDatabase.getInstance(AppContextHolder.appContext)
             }
         }
         val database = DgsDatabase.instance!!

@@ -27,13 +27,10 @@ abstract class SyncWorkerBase(
     init {
         // Create the shared database instance on first use.
         if (DgsDatabase.instance == null) {
-            // The null check is outside the lock, so two workers constructed at once can each
-            // build a database; the later assignment replaces the earlier one.
+            // The null check is outside the lock, but DgsDatabase.getInstance builds the database
+            // once under its own lock, so two workers constructed at once share it.
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance =
-                    Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                DgsDatabase.getInstance(ApplicationBase.appContext)
             }
         }
         // The non-null assertion relies on the init block above having assigned the instance on
