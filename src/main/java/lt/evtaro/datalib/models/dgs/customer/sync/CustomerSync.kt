@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Ignore
 import lt.evtaro.datalib.models.dgs.ModelBase
 
 /** A customer as synced with the server; table `CustomerSync`. */
@@ -22,6 +23,18 @@ open class CustomerSync : ModelBase(), Parcelable {
 
     @Embedded
     var address: AddressSync? = null
+
+    /** The classification's outer id under the name the conflict solver uses (not a column). */
+    @get:Ignore
+    var customerClassificationId: String?
+        get() = classificationId
+        set(value) { classificationId = value }
+
+    /** The payment terms' outer id under the name the conflict solver uses (not a column). */
+    @get:Ignore
+    var paymentTermsId: String?
+        get() = paymentTermId
+        set(value) { paymentTermId = value }
 
     override fun describeContents(): Int = 0
 
