@@ -1,6 +1,10 @@
 package lt.evtaro.datalib.database
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.calls.ActivityType
 import app.calls.CallResult
@@ -40,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DgsDatabaseTest {
@@ -209,5 +214,34 @@ class DgsDatabaseTest {
         }
         db.getNoteDao().deleteReminder(reminder)
         assertEquals(0, count("CustomerReminder"))
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        try {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value?.let { return it }
+                Thread.sleep(10)
+            }
+            throw AssertionError("the LiveData gave no value")
+        } finally {
+            removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun liveListsJoinTheirRelations() = runBlocking {
+        db.getRfidDao().insertAll(listOf(CountrySync().apply { outerId = "LT"; name = "Lithuania" }))
+        db.getWarehouseDao().insertAll(listOf(CitySync().apply { outerId = "VNO"; name = "Vilnius"; countryId = "LT" }))
+        db.getLicenseDao().insertAll(listOf(CustomerSync().apply {
+            name = "Shop"; address = AddressSync().apply { address = "Main st. 1"; countryId = "LT"; cityId = "VNO" }
+        }))
+        val customer = db.getCountDao().customerListProvider.invoke(null).await().single()
+        assertEquals("Main st. 1, Vilnius, Lithuania", customer.fullAddress.toString())
+
+        val cities = db.getWarehouseDao().countryCitiesSelector(Bundle().apply { putString("arg_country_outer_id", "LT") }).await()
+        assertEquals(listOf("Vilnius"), cities.map { it.name })
     }
 }
