@@ -20,7 +20,6 @@ public final class AdminOrganizationDao extends AdminOrganizationLiveData {
     public final androidx.room.RoomDatabase __db;
 
     /** The same database under the name the loaders use. */
-
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityInsertionAdapter<AdminOrganization> __insertAdapterOfAdminOrganization;
 

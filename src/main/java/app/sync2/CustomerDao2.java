@@ -18,7 +18,6 @@ public final class CustomerDao2 extends CustomerQueries {
     public final androidx.room.RoomDatabase direct;
 
     /** The same database under the name the loaders use. */
-
     public final androidx.room.RoomDatabase database;
 
     public CustomerDao2(androidx.room.RoomDatabase direct) {

@@ -23,8 +23,6 @@ public final class CustomerSyncDao extends CustomerSyncQueries {
   
   
   /** The same database under the name the loaders use. */
-  
-  
   public final androidx.room.RoomDatabase database;
   
   public final androidx.room.EntityDeletionOrUpdateAdapter<CustomerSync> __updateAdapterOfAdminOrganization;
