@@ -1,5 +1,6 @@
 package app.sync2
 
+import lt.evtaro.datalib.models.dgs.ModelBase
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import lt.evtaro.datalib.models.dgs.customer.call.CallContactForLog
@@ -18,6 +19,12 @@ abstract class ContactSyncQueries : ModelBaseDao<ContactSync>() {
 
     abstract suspend fun deleteByInnerId(innerId: Long)
     abstract suspend fun findContactByInnerId(innerId: Long): ContactSync
+
+    /** Inserts the contact (a ContactSync); returns its innerId. */
+    abstract suspend fun insertContact(contact: ModelBase): Long
+
+    /** Updates the contact (a ContactSync), matched by innerId. */
+    abstract suspend fun updateContact(contact: ModelBase)
 
     override val itemByOuterIdSelector: suspend (String?) -> ContactSync? =
         { findContactByOuterId(it) }

@@ -1,5 +1,6 @@
 package app.sync2
 
+import lt.evtaro.datalib.models.dgs.ModelBase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
@@ -41,6 +42,12 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
         }
 
     abstract suspend fun findByInnerId(innerId: Long): CustomerSync
+
+    /** Inserts the customer (a CustomerSync); returns its innerId. */
+    abstract suspend fun insert(entity: ModelBase): Long
+
+    /** Updates the customer (a CustomerSync), matched by innerId. */
+    abstract suspend fun update(entity: ModelBase)
 
     /**
      * Index 1 is used because SQLite parameters are 1-based. A null outerId is bound as NULL, and

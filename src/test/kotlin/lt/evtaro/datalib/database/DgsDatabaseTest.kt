@@ -131,6 +131,14 @@ class DgsDatabaseTest {
         roundTrip(db.getResponsibleDao()) { ContactSync().apply { telMob = "+37060000000" } }
         assertEquals("+370", db.getLicenseDao().lookupFunction("O2")!!.address!!.tel1)
         assertEquals(1, db.getResponsibleDao().findContactsByOuterId("+3706%").size)
+
+        // The single-row writes the forms and conflict solvers use.
+        val customerId = db.getLicenseDao().insert(CustomerSync().apply { name = "New" })
+        db.getLicenseDao().update(db.getLicenseDao().findByInnerId(customerId).apply { vatNo = "LT1" })
+        assertEquals("LT1", db.getLicenseDao().findByInnerId(customerId).vatNo)
+        val contactId = db.getResponsibleDao().insertContact(ContactSync().apply { customerInnerId = customerId })
+        db.getResponsibleDao().updateContact(db.getResponsibleDao().findContactByInnerId(contactId).apply { surname = "Smith" })
+        assertEquals("Smith", db.getResponsibleDao().findContactByInnerId(contactId).surname)
     }
 
     @Test
