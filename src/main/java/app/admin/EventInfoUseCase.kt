@@ -12,7 +12,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList
 
 class EventInfoUseCase : LiveDataViewModel<EventForList>() {
     private val eventSource =
-        LiveDataSource(DgsDatabase.getInstance().stockDao.getEventById)
+        LiveDataSource(DgsDatabase.getInstance().stockDao.eventById)
 
     override fun createSource(): LiveDataSource<EventForList> {
         return eventSource
