@@ -5,11 +5,13 @@ import android.os.Parcelable
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import androidx.room.DatabaseView
 import utils.join
 
 /**
  * Adds city and country records to the customer.
  */
+@DatabaseView("SELECT * from CustomerSync")
 class CustomerWithAddressDbView : CustomerSync() {
 
     companion object {

@@ -1,11 +1,14 @@
 package lt.evtaro.datalib.models.dgs.event
 
+import androidx.room.Embedded
+import androidx.room.Entity
 import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
 
 /**
  * Base for event models; every field may be null until it is filled in.
  */
+@Entity
 open class Event : ModelBase() {
 
     /** Id of event type */
@@ -23,6 +26,7 @@ open class Event : ModelBase() {
     var note: String? = null
 
     /** GPS coordinates */
+    @Embedded
     var gps: GpsSync? = null
 
     /** Event start date */

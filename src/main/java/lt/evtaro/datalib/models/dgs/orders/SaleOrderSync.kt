@@ -3,11 +3,13 @@ package lt.evtaro.datalib.models.dgs.orders
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.Entity
 import lt.evtaro.datalib.models.dgs.ModelBase
 
 /**
  * Sync form of a sale order; all fields but those of ModelBase may be null.
  */
+@Entity
 open class SaleOrderSync : ModelBase(), Parcelable {
     var customerId: Long? = null
     var customerDeliveryId: Long? = null

@@ -1,11 +1,13 @@
 package lt.evtaro.datalib.models.dgs.products.sync
 
+import androidx.room.Entity
 import lt.evtaro.datalib.models.dgs.ModelBase
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Keys are abbreviated wire names; renaming them breaks sync deserialization.
  */
+@Entity
 open class ProductSync : ModelBase() {
 
     @b_2("Stck")
