@@ -9,27 +9,27 @@ import lt.evtaro.datalib.models.dgs.event.Event;
  */
 public class EventInsertCallable implements Callable {
 
-    public final AppDatabase database;
+    public final EventDao database;
 
     public final Event event;
 
-    public EventInsertCallable(AppDatabase __db, Event event) {
+    public EventInsertCallable(EventDao __db, Event event) {
         this.database = __db;
         this.event = event;
     }
 
     @Override
     public Object call() {
-        database.database.c();
+        database.database.beginTransaction();
 
         try {
-            long _result = database.insertAdapter.f(event);
+            long _result = database.insertAdapter.insertAndReturnId(event);
             // Marks the transaction successful; if the insert throws, the end call in finally
             // rolls it back.
-            database.database.l();
+            database.database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.database.g();
+            database.database.endTransaction();
         }
     }
 }

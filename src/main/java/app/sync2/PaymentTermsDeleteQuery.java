@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.SqlStatementBuilder;
+import common.SqlStatementBuilder;
 import app.types.JoinUtil;
-import w1.SupportSQLiteStatement;
-import x5.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes PaymentTermsSync rows whose innerId is in the list, in a single statement.
@@ -34,10 +34,10 @@ public class PaymentTermsDeleteQuery implements Callable<Unit> {
             final Long n2 = iterator.next();
             if (n2 == null) {
                 // A null id binds NULL, which matches no row.
-                compileStatement.delegate.bindNull(n);
+                compileStatement.bindNull(n);
             }
             else {
-                compileStatement.delegate.bindLong(n, (long)n2);
+                compileStatement.bindLong(n, (long)n2);
             }
             ++n;
         }

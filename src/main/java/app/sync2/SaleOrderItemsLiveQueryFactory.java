@@ -6,16 +6,16 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import h6.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList;
-import s1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Provides a factory from a Bundle argument to live sale-order items; subclasses must be
  * SaleOrderItemsDao, since the lambda casts this to that type.
  */
-public abstract class SaleOrderItemsLiveQueryFactory {
+public abstract class SaleOrderItemsLiveQueryFactory extends SaleOrderItemCalls {
     public final Function1<Bundle, LiveData<List<SaleOrderItemForList>>> itemsFactory;
 
     public SaleOrderItemsLiveQueryFactory() {
@@ -30,12 +30,12 @@ public abstract class SaleOrderItemsLiveQueryFactory {
                         throw new Exception("args_order_inner_id == null");
                     }
                     final long orderInnerId = bundle.getLong("args_order_inner_id");
-                    final SaleOrderItemsDao dao = (SaleOrderItemsDao) SaleOrderItemsLiveQueryFactory.this;
+                    final SaleOrderItemDao dao = (SaleOrderItemDao) SaleOrderItemsLiveQueryFactory.this;
                     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderItemSync where orderInnerId == ?", 1);
                     statement.bindLong(1, orderInnerId);
                     // Listing both tables makes the live data re-query when products or order
                     // items change, not only the items table.
-                    return dao.__db.invalidationTracker.createLiveData(new String[]{"ProductSync", "SaleOrderItemSync"}, false, new SaleOrderItemListQuery(dao, statement));
+                    return dao.database.getInvalidationTracker().createLiveData(new String[]{"ProductSync", "SaleOrderItemSync"}, false, new SaleOrderItemListQuery(dao, statement));
                 } catch (Throwable thrown) {
                     // Rethrows unchanged, so the caller sees the original exception type rather
                     // than a wrapper.

@@ -9,7 +9,7 @@ import app.input.TextInputItem
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import app.admin.AdminOrganizationListUseCase
 
 /**
@@ -38,12 +38,10 @@ class AdminOrganizationFormFragment : BaseFormFragment() {
                 // data because of destructive migration.
                 if (DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(ApplicationBase.appContext)
                     }
                 }
-                DgsDatabase.instance!!.organizationDao().insert(AdminOrganization(name, apiUrl, demo))
+                DgsDatabase.instance!!.getUserDao().insert(AdminOrganization(name, apiUrl, demo))
                 // Dismisses only after the insert succeeds. On a duplicate name the form stays
                 // open and shows the error.
                 dismiss()

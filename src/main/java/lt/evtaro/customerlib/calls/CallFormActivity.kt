@@ -28,20 +28,14 @@ class CallFormActivity : BaseActivity() {
                 return@launch
             }
             // The database is built lazily here when nothing has opened it yet; the null check
-            // runs outside the lock, so two callers can both reach the builder.
+            // runs outside the lock, but DgsDatabase.getInstance builds it only once.
             if (DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(
-                        AppContextHolder.context,
-                        DgsDatabase::class.java,
-                        "dgsDb"
-                    )
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
             val instance = DgsDatabase.instance!!
-            val callDao = instance.branchDao()
+            val callDao = instance.getBranchDao()
             val call = callDao.getCallLogByInnerId(innerId)
             val fragment = CallLogFormFragment().apply {
                 // The fragment gets the call log under "item", possibly null if no row matches the

@@ -10,7 +10,7 @@ import base.AppContextHolder as ApplicationBase
 import app.sync.conflicts.ConflictSolverBase
 import dao.DbLogMessageDao
 import app.sync2.SyncSource
-import entities.DbLogMessage
+import app.work.WorkLogMessage as DbLogMessage
 import app.work.WorkStatus
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
@@ -27,13 +27,10 @@ abstract class SyncWorkerBase(
     init {
         // Create the shared database instance on first use.
         if (DgsDatabase.instance == null) {
-            // The null check is outside the lock, so two workers constructed at once can each
-            // build a database; the later assignment replaces the earlier one.
+            // The null check is outside the lock, but DgsDatabase.getInstance builds the database
+            // once under its own lock, so two workers constructed at once share it.
             synchronized(DgsDatabase::class) {
-                DgsDatabase.instance =
-                    Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                DgsDatabase.getInstance(ApplicationBase.appContext)
             }
         }
         // The non-null assertion relies on the init block above having assigned the instance on
@@ -53,7 +50,7 @@ abstract class SyncWorkerBase(
 
             // The status counts as successful only when performSync returned a Success result;
             // Retry and Failure both store false.
-            database.productDao().upsert(WorkStatus(getWorkTag(), result == ListenableWorker.Result.Success()))
+            database.getProductDao().upsert(WorkStatus(getWorkTag(), result == ListenableWorker.Result.Success()))
 
             val resultMsg2 = ApplicationBase.appContext.getString(R.string.msg_sync_finished, getLocalizedWorkName())
             logStatus(resultMsg2)
@@ -66,12 +63,12 @@ abstract class SyncWorkerBase(
 
         // Reached only when doWork threw; the last recorded run time for this tag is carried over
         // into the failure status.
-        val workStatus = database.productDao().getAll().firstOrNull() { it.workTag == getWorkTag() }
+        val workStatus = database.getProductDao().getAll().firstOrNull() { it.workTag == getWorkTag() }
 
         val workStatus2 = WorkStatus(getWorkTag(), false)
         workStatus2.runTime = workStatus?.runTime
 
-        database.productDao().upsert(workStatus2)
+        database.getProductDao().upsert(workStatus2)
 
         return ListenableWorker.Result.Failure()
     }
@@ -102,12 +99,12 @@ abstract class SyncWorkerBase(
     suspend fun logError(vararg args: Any) {
         val dbMessage = DbLogMessage(buildMessage(args), false)
         dbMessage.isError = true
-        (database.fileDao() as DbLogMessageDao).insertMessage(dbMessage)
+        (database.getFileDao() as DbLogMessageDao).insertMessage(dbMessage)
     }
 
     suspend fun logStatus(vararg args: Any) {
         val dbMessage = DbLogMessage(buildMessage(args), false)
-        (database.fileDao() as DbLogMessageDao).insertMessage(dbMessage)
+        (database.getFileDao() as DbLogMessageDao).insertMessage(dbMessage)
     }
 
     fun getLocalizedWorkName() : String {
@@ -144,7 +141,7 @@ abstract class SyncWorkerBase(
         val insertList = ArrayList<T>()
         val updateList = ArrayList<T>()
 
-        val dbItems = source.getAll()()
+        val dbItems = source.getAll()
         val dbItemsWithoutOuterId = ArrayList<T>()
         // Local items are indexed by outer id so each remote model is matched in one lookup; a
         // duplicate outer id keeps the last local item.
@@ -225,6 +222,6 @@ abstract class SyncWorkerBase(
 
         //delete leftovers, outdated
         if (hcItemsOrphanedInnerIds.isNotEmpty())
-            source.deleteByIds()(hcItemsOrphanedInnerIds)
+            source.deleteByIds(hcItemsOrphanedInnerIds)
     }
 }
