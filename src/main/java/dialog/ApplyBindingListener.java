@@ -3,18 +3,18 @@ package dialog;
 import android.content.DialogInterface;
 
 /**
- * Calls f2 on the binding, then closes the dialog.
+ * Runs the callback, then closes the dialog.
  */
 public final class ApplyBindingListener implements DialogInterface.OnClickListener {
 
-    public final androidx.databinding.j_2 binding;
+    public final kotlin.jvm.functions.Function0 binding;
 
     public final void onClick(DialogInterface dialog, int which) {
-        this.binding.f2();
+        this.binding.invoke();
         dialog.dismiss();
     }
 
-    public ApplyBindingListener(androidx.databinding.j_2 binding) {
+    public ApplyBindingListener(kotlin.jvm.functions.Function0 binding) {
         this.binding = binding;
     }
 }

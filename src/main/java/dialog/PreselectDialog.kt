@@ -12,7 +12,7 @@ class PreselectDialog (
     val callback: SelectionCallback,
     vararg selectionResIds: Int
 ){
-    private val selections = mutableMapOf<Int, String>()
+    @JvmField val selections = mutableMapOf<Int, String>()
     private var selectedIndex : Int = -1
     init {
         selectionResIds.forEach {

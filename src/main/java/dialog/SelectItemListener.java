@@ -17,7 +17,7 @@ public final class SelectItemListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Set<Integer> keys = this.owner.selections.keySet();
         int selection = CollectionsKt.toIntArray(keys)[which];
-        this.owner.callback.invoke(selection);
+        this.owner.getCallback().onSelected(selection);
         dialog.dismiss();
     }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.TextUtil;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +17,7 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
     public final TextInputEditText textField;
 
     public final void onClick(DialogInterface dialog, int which) {
-        String value = TextUtil.getText(this.textField);
+        String value = String.valueOf(this.textField.getText());
         this.onConfirm.invoke(value);
         dialog.dismiss();
     }

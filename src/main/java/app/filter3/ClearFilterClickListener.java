@@ -3,7 +3,7 @@ package app.filter3;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import fab.FloatingButton;
+import app.ui.FloatingButton;
 
 /**
  * Clears the list filter by calling the floating button listener with null.

@@ -1,8 +1,8 @@
 package app.filter3;
 
-import androidx.databinding.j_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.list.ListOption;
 import app.list.SearchFilter;
@@ -11,36 +11,36 @@ import app.state.Result;
 import java.util.List;
 
 // Emits a new holder whenever any of the four sources changes.
-public final class CombinedFilterLiveData<T> extends c0_2<FilterHolder<T>> {
+public final class CombinedFilterLiveData<T> extends MediatorLiveData<FilterHolder<T>> {
     public CombinedFilterLiveData(LiveData<Result<List<T>>> data, LiveData<String> query, LiveData<SearchFilter<T>> queryType, LiveData<ListOption<T>> chipFilter) {
-        m(data, new j_2() {
+        addSource(data, new Observer() {
             @Override
-            public void Z5(Object o) {
+            public void onChanged(Object o) {
                 Result result = (Result) o;
                 // A new holder is created even when values are unchanged, so observers see every
                 // source update.
-                CombinedFilterLiveData.this.l(new FilterHolder<>(result, (String) query.d(), (SearchFilter) queryType.d(), (ListOption) chipFilter.d()));
+                CombinedFilterLiveData.this.setValue(new FilterHolder<>(result, (String) query.getValue(), (SearchFilter) queryType.getValue(), (ListOption) chipFilter.getValue()));
             }
         });
-        m(query, new j_2() {
+        addSource(query, new Observer() {
             @Override
-            public void Z5(Object o) {
+            public void onChanged(Object o) {
                 String str = (String) o;
-                CombinedFilterLiveData.this.l(new FilterHolder<>((Result) data.d(), str, (SearchFilter) queryType.d(), (ListOption) chipFilter.d()));
+                CombinedFilterLiveData.this.setValue(new FilterHolder<>((Result) data.getValue(), str, (SearchFilter) queryType.getValue(), (ListOption) chipFilter.getValue()));
             }
         });
-        m(queryType, new j_2() {
+        addSource(queryType, new Observer() {
             @Override
-            public void Z5(Object o) {
+            public void onChanged(Object o) {
                 SearchFilter searchFilter = (SearchFilter) o;
-                CombinedFilterLiveData.this.l(new FilterHolder<>((Result) data.d(), (String) query.d(), searchFilter, (ListOption) chipFilter.d()));
+                CombinedFilterLiveData.this.setValue(new FilterHolder<>((Result) data.getValue(), (String) query.getValue(), searchFilter, (ListOption) chipFilter.getValue()));
             }
         });
-        m(chipFilter, new j_2() {
+        addSource(chipFilter, new Observer() {
             @Override
-            public void Z5(Object o) {
+            public void onChanged(Object o) {
                 ListOption listOption = (ListOption) o;
-                CombinedFilterLiveData.this.l(new FilterHolder<>((Result) data.d(), (String) query.d(), (SearchFilter) queryType.d(), listOption));
+                CombinedFilterLiveData.this.setValue(new FilterHolder<>((Result) data.getValue(), (String) query.getValue(), (SearchFilter) queryType.getValue(), listOption));
             }
         });
     }

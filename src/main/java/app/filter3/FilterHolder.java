@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.list.ListOption;
 import app.list.SearchFilter;
 import app.state.Result;
-import util.StringBuilders;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public final class FilterHolder<T> {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("Holder(res=");
+        StringBuilder builder = new StringBuilder("Holder(res=");
         builder.append(this.result);
         builder.append(", query=");
         builder.append(this.query);

@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 import app.list.ListFilterBase
 import app.list.ListOption
-import filter.SortOption
+import app.list.SearchFilter as SortOption
 import picker.ChipFilterChangeListener
 import picker.QueryFilterTypeListener
 import app.state.Result
@@ -61,17 +62,17 @@ class ListFragmentBaseViewModel<T>(
     init {
         // Each trigger reloads the list using the arguments current at that moment. That is why
         // bundle filters set the arguments before calling refresh.
-        val data = Transformations.switchMap(refreshTrigger) {
-            useCase.items().asLiveData(arguments)
+        val data = refreshTrigger.switchMap {
+            useCase.loadItems().asLiveData(arguments)
         }
-        itemsData = Transformations.map(data, ResultMapper)
+        itemsData = data.map { ResultMapper.apply(it) }
         queryData = MutableLiveData()
-        sortData = MutableLiveData(useCase.defaultOption)
+        sortData = MutableLiveData(useCase.defaultSearch)
         filterData = MutableLiveData()
         // The list is filtered again whenever the data, query, sort or filter changes. The result
         // is null until the first load arrives.
-        displayItems = Transformations.switchMap(Combined(data, queryData, sortData, filterData)) { combined ->
-            MutableLiveData(useCase.filterList(combined.result?.value, combined.query, combined.sort, combined.filter) as List<*>)
+        displayItems = CombinedFilterLiveData(data, queryData, sortData, filterData).switchMap { combined ->
+            MutableLiveData(useCase.filterList((combined.result as? Result.Success)?.data, combined.query, combined.queryType, combined.chipFilter) as List<*>)
         }
     }
 
@@ -90,7 +91,7 @@ class ListFragmentBaseViewModel<T>(
      * fields it creates.
      */
     init {
-        useCase.defaultSearch?.let {
+        useCase.defaultOption?.let {
             setFilter(it)
         }
         refresh()

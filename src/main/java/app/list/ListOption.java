@@ -15,10 +15,11 @@ public abstract class ListOption<T> {
     public static class DefaultOption<T> extends ListOption<T> {
         public Bundle bundle = null;
 
-        // The bundle argument is not stored; mask carries the default-argument bits.
+        // The bundle argument is stored; mask carries the default-argument bits (2: no bundle).
         public DefaultOption(Object name, Bundle bundle, int mask) {
             super(name);
             Intrinsics.checkNotNullParameter(name, "name");
+            this.bundle = (mask & 2) != 0 ? null : bundle;
         }
     }
 

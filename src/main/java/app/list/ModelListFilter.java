@@ -8,7 +8,7 @@ public abstract class ModelListFilter<T extends ModelBase> extends ListFilterBas
     /**
      * Offers code, name, and combined code-or-name searches; the combined one is the default.
      */
-    public List<SearchFilter<T>> filters = a.f_2.K(new SearchFilter[]{
+    public List<SearchFilter<T>> filters = kotlin.collections.CollectionsKt.listOf(new SearchFilter[]{
             new SearchFilter.CodeSearch<>(),
             new SearchFilter.NameSearch<>(),
             new SearchFilter.CodeNameSearch<>()});

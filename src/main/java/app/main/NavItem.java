@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lt.evtaro.dagosmanager.R;
 
-import sql.SqlStatementBuilder;
 
 /**
  * One menu entry; the drawn color starts as the normal color and is changed through
@@ -61,7 +60,7 @@ public final class NavItem extends BaseObservable {
     }
 
     public String toString() {
-        return SqlStatementBuilder.start("NavItem(id=").append(this.id).append(", titleResId=").append(this.titleResId)
+        return new StringBuilder("NavItem(id=").append(this.id).append(", titleResId=").append(this.titleResId)
                 .append(", iconResId=").append(this.iconResId).append(", clickAction=").append(this.clickAction)
                 .append(")").toString();
     }

@@ -2,7 +2,7 @@ package app.model;
 
 import android.location.Location;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.core.LocationTracker;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class LocationInputField extends InputField<LocationInputField.Coordinates> {
-    public Function0<? extends c_2> fragmentProvider;
+    public Function0<? extends DialogFragment> fragmentProvider;
     public final LocationTracker locationRequester;
 
     /**

@@ -10,7 +10,7 @@ import lt.evtaro.dagosmanager.R;
  * Handles the choice made in the location dialog. The selected option is the id of its string
  * resource.
  */
-public final class LocationOptionsHandler extends Lambda implements Function1<Number, Unit> {
+public final class LocationOptionsHandler extends Lambda<Unit> implements Function1<Number, Unit> {
     public final LocationInputField field;
     public final Function1<Boolean, Unit> callback;
 

@@ -11,8 +11,15 @@ open class ActivityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
+    /** The host activity under the names the screens use for it. */
+    val activityBase: BaseActivity @JvmName("activityBaseValue") get() = getActivityBase()
+    val activityBase2: BaseActivity get() = getActivityBase()
+    val mainActivity: BaseActivity get() = getActivityBase()
+    val baseActivity: BaseActivity get() = getActivityBase()
+    fun requireBaseActivity(): BaseActivity = getActivityBase()
+
     fun getActivityBase(): BaseActivity {
         // Throws ClassCastException when the host activity is not a BaseActivity.
-        return d0() as BaseActivity
+        return requireActivity() as BaseActivity
     }
 }

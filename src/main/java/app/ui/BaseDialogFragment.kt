@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import base.AppContextHolder
 import errors.MessageException
 import lt.evtaro.dagosmanager.R
-import util.describeException
+import util.ErrorMessages
 
 abstract class BaseDialogFragment : DialogFragment() {
 
@@ -28,20 +28,19 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Non-fullscreen dialogs get no title and the main theme; fullscreen subclasses keep the
      * default style values.
      */
-    override fun K(bundle: Bundle?) {
-        super.K(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (!isFullScreen()) {
-            c0 = DialogFragment.STYLE_NO_TITLE
-            d0 = R.style.Theme_Dgs_Main
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Dgs_Main)
         }
     }
 
-    override fun W() {
-        super.W()
+    override fun onStart() {
+        super.onStart()
 
         // The dialog is null when the fragment is shown as an embedded view, so the window setup
         // is skipped then.
-        val dialog = i0
+        val dialog = getDialog()
         if (dialog != null) {
             val window = dialog.window
 
@@ -51,7 +50,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            val attrs = e0().theme
+            val attrs = requireContext().theme
             val value = TypedValue()
             // Paints the window with the theme's surface color so the content is not transparent.
             attrs.resolveAttribute(R.attr.colorSurface, value, true)
@@ -66,7 +65,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(e0(), d0)
+        val dialog = Dialog(requireContext(), theme)
         // Must be called before the dialog gets content, or the window rejects the feature
         // request.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -82,7 +81,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             if (fragment is DialogFragment)
                 // Dismisses without state loss being allowed, so calling this after state is saved
                 // can throw.
-                fragment.o0(false, false)
+                fragment.dismiss()
     }
 
     open fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>>? {
@@ -123,7 +122,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                 is Int -> AppContextHolder.getAppContext().getString(message)
                 is Char -> message.toString()
                 is MessageException -> message.message.toString()
-                is Exception -> describeException(message)
+                is Exception -> ErrorMessages[message]
                 else -> "Unknown"
             }
 
@@ -133,7 +132,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             msg,
             BaseTransientBottomBar.LENGTH_INDEFINITE
         )
-        val view: TextView = snack.view.findViewById(com.google.android.material.R.id.snackbar_text)
+        val view: TextView = snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         // Lets long error descriptions wrap instead of being cut to the default line count.
         view.maxLines = 5
         snack.setAction(
@@ -141,20 +140,27 @@ abstract class BaseDialogFragment : DialogFragment() {
                 snack
             )
         )
-        snack.l()
+        snack.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootView = view
     }
 
+    /** The host activity under the names the screens use for it. */
+    val activityBase: BaseActivity @JvmName("activityBaseValue") get() = getActivityBase()
+    val activityBase2: BaseActivity get() = getActivityBase()
+    val mainActivity: BaseActivity get() = getActivityBase()
+    val baseActivity: BaseActivity get() = getActivityBase()
+    fun requireBaseActivity(): BaseActivity = getActivityBase()
+
     fun getActivityBase(): BaseActivity {
-        return d0() as BaseActivity
+        return requireActivity() as BaseActivity
     }
 
     class SnackbarActionListener(val snack: Snackbar): View.OnClickListener {
         override fun onClick(view: View) {
-            snack.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+            snack.dismiss()
         }
     }
 }

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import base.AppContextHolder;
-import app.error.AppException;
+import errors.MessageException;
 
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import lt.evtaro.dagosmanager.R;
@@ -31,42 +34,56 @@ public final class DialogUtils {
             return;
         }
 
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(context);
-        AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
         String text;
         // Strings are shown as is, Integers as string resource IDs, and AppException by its
         // message, checked before the general Exception branch.
         if (message instanceof String) {
             text = (String) message;
         } else if (message instanceof Integer) {
-            text = AppContextHolder.getInstance().getString(((Number) message).intValue());
+            text = AppContextHolder.getAppContext().getString(((Number) message).intValue());
             Intrinsics.checkNotNullExpressionValue(text, "ApplicationBase.appContext.getString(any)");
         } else if (message instanceof Character) {
             text = message.toString();
-        } else if (message instanceof AppException) {
-            text = String.valueOf(((AppException) message).getMessage());
+        } else if (message instanceof MessageException) {
+            text = String.valueOf(((MessageException) message).getMessage());
         } else if (message instanceof Exception) {
-            text = a.h_2.D((Exception) message);
+            text = ExceptionsKt.stackTraceToString((Exception) message);
         } else {
             // Any other message type is shown as "Unknown".
             text = "Unknown";
         }
-        builder.a.f = text;
+        builder.setMessage(text);
 
         // The OK button appears only when a positive listener is given.
         if (positiveListener != null) {
-            builder.d(R.string.btn_ok, positiveListener);
+            builder.setPositiveButton(R.string.btn_ok, positiveListener);
         }
 
         // A cancel button is always added, defaulting to a listener that just cancels the dialog.
         if (negativeListener == null) {
-            builder.b(R.string.btn_cancel, (OnClickListener) CancelClickListener.INSTANCE);
+            builder.setNegativeButton(R.string.btn_cancel, (OnClickListener) CancelClickListener.INSTANCE);
         } else {
-            builder.b(R.string.btn_cancel, negativeListener);
+            builder.setNegativeButton(R.string.btn_cancel, negativeListener);
         }
 
-        builder.g();
+        builder.show();
+    }
+
+    /** Shows the message under the error title with only the cancel button. */
+    public static void showDialog(Context context, Object message) {
+        showDialogWithDefaults(INSTANCE, context, message, 0, null, null, 28);
+    }
+
+    /** Asks the question: OK runs onConfirm, Cancel (or backing out) runs onCancel. */
+    public static void showConfirmDialog(Context context, Object message, int title, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
+        INSTANCE.showDialog(context, message, title,
+                (dialog, which) -> onConfirm.invoke(),
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    onCancel.invoke();
+                });
     }
 
     private static final class CancelClickListener implements OnClickListener {

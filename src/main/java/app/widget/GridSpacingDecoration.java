@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
@@ -22,10 +22,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // Spreads the spacing evenly over the columns, outer edges included.
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Column is the adapter position modulo spanCount.
-        int childAdapterPosition = recyclerView.J(view);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         int i = childAdapterPosition % this.spanCount;
         // With spanCount 3 and spacing 12, columns get left/right of 12/4, 8/8 and 4/12, so every
         // gap totals 12.

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Infers soft keyboard visibility from how much of the root view the window frame hides.
@@ -28,14 +28,14 @@ public final class KeyboardWatcher {
                 Rect visibleAreaRect = new Rect();
                 contentView.getWindowVisibleDisplayFrame(visibleAreaRect);
                 View rootView = contentView.getRootView();
-                Intrinsics.d(rootView, "contentView.rootView");
+                Intrinsics.checkNotNullExpressionValue(rootView, "contentView.rootView");
                 int rootHeight = rootView.getHeight();
                 // Height below the visible frame; with root 2000 and frame bottom 1200 this gives
                 // 800.
                 int keypadHeight = rootHeight - visibleAreaRect.bottom;
                 MutableLiveData<Boolean> visible = keyboardVisible;
                 // The keyboard counts as shown when it hides more than 15% of the root view.
-                visible.l(keypadHeight > rootHeight * 0.15d);
+                visible.setValue(keypadHeight > rootHeight * 0.15d);
             }
         });
     }

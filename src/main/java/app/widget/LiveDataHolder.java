@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for a LiveData; only a presence flag is parcelled, never the value itself.
@@ -21,7 +21,7 @@ public final class LiveDataHolder<T> implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The flag lets the creator tell a present holder from a null one.
         parcel.writeInt(1);
     }
@@ -29,7 +29,7 @@ public final class LiveDataHolder<T> implements Parcelable {
     public static final class ParcelCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             int i = in.readInt();
             // A restored holder starts with empty data, so observers see no value until it is set
             // again.

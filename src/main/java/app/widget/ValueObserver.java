@@ -1,13 +1,13 @@
 package app.widget;
 
-import androidx.databinding.j_2;
+import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Data binding callback that forwards each value it receives to the wrapped function.
+ * LiveData observer that forwards each value it receives to the wrapped function.
  */
-public final class ValueObserver<T> implements j_2 {
+public final class ValueObserver<T> implements Observer<T> {
     public final Function1 target;
 
     public ValueObserver(Function1 function1) {
@@ -15,7 +15,7 @@ public final class ValueObserver<T> implements j_2 {
     }
 
     @Override
-    public final void Z5(T value) {
-        target.I(value);
+    public final void onChanged(T value) {
+        target.invoke(value);
     }
 }

@@ -1,0 +1,11 @@
+package app.dgs.livedata
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import app.livedata.DataLoader
+
+/** The screens' data source under the name its callers use; see [DataLoader]. */
+open class LiveDataSource<T> @JvmOverloads constructor(
+    loader: ((Bundle) -> LiveData<T>)? = null,
+    apiCaller: (suspend (Bundle?) -> T?)? = null
+) : DataLoader<T>(loader, apiCaller)

@@ -1,0 +1,4 @@
+package d9
+
+/** One class under the name its callers use. */
+typealias FloatingButton<T> = app.ui.FloatingButton<T>
