@@ -18,14 +18,14 @@ import extensions.getStringSafe
 import fab.FloatingButton
 import app.list.ListFilterBase
 import app.ui.BaseDialogFragment
-import listbinding.FragmentListBaseBinding
+import ui.binding.AppBarListBinding as FragmentListBaseBinding
 import app.state.Result
 
 /**
  * Fragment for list displaying, filtering and searching
  */
 abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> {
-    abstract fun getListUseCase(): ListFilterBase<T>
+    abstract val listUseCase: ListFilterBase<T>
     var itemClickCallback: (T.() -> Unit)? = null
 
 
@@ -38,12 +38,32 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
 
     override fun onItemClicked(item: T) {
         itemClickListener?.invoke(item)
+        onItemClick?.invoke(item)
+        clickHandler?.invoke(item)
+        pickHandler?.invoke(item)
     }
+
+    /** Runs on an item tap, besides [itemClickListener]. */
+    open var onItemClick: ((T) -> Unit)? = null
+
+    /** Opens a tapped item; set by the screen that shows this list. */
+    var clickHandler: ((T) -> Unit)? = null
+
+    /** Hands a tapped item back to the screen that asked for a choice. */
+    var pickHandler: ((T) -> Unit)? = null
+
+    /** Toolbar menu entries: menu id to (title, action). */
+    open var menuActions: HashMap<Int, Pair<Int, () -> Unit>> = hashMapOf()
+
+    override fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>>? = menuItems ?: menuActions.takeIf { it.isNotEmpty() }
 
     open val itemClickListener: (T.() -> Unit)?
         get() = itemClickCallback
 
-    abstract val itemLayout: Int
+    open val itemLayout: Int get() = layoutId
+
+    /** The item layout under its other name. */
+    open val layoutId: Int get() = 0
 
     open fun isLoadMoreEnabled(): Boolean = loadMoreEnabled
 
@@ -54,13 +74,12 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
     /**
      * Return floating action button config
      */
-    open fun getFabConfig(): FloatingButton<T>? = fabConfig
+    open val fabConfig: FloatingButton<T>? get() = floatingButton
 
     /**
      * User as [FloatingButton] to set fab configuration
      */
-    @JvmField
-    var fabConfig: FloatingButton<T>? = null
+    open val floatingButton: FloatingButton<T>? get() = null
 
     /**
      * Returns item class for adapter
@@ -72,14 +91,14 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
 
         binding = FragmentListBaseBinding.inflate(inflater)
         @Suppress("UNCHECKED_CAST")
-        viewModel = ViewModelProvider(this, ViewModelFactory(getListUseCase())).get(ListFragmentBaseViewModel::class.java) as ListFragmentBaseViewModel<T>
-        binding.viewModel = viewModel
+        viewModel = ViewModelProvider(this, ViewModelFactory(listUseCase)).get(ListFragmentBaseViewModel::class.java) as ListFragmentBaseViewModel<T>
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // This passes the load-more setting to the layout's refreshing variable.
-        binding.refreshing = isLoadMoreEnabled()
+        binding.setRefreshing(isLoadMoreEnabled())
 
         this.adapter = createAdapter()
-        binding.rvItems.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Only errors are shown here; the items themselves reach the list through the displayItems
         // binding.
         viewModel.itemsData.observe(viewLifecycleOwner) { result ->
@@ -88,30 +107,30 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
             }
         }
 
-        if (getHeaderLayout() != null) {
+        if (headerLayout != null) {
             // The stub can be inflated only once, so headerBinding is set only on the first
             // inflation.
-            binding.headerContainer.viewStub?.layoutResource = getHeaderLayout()!!
+            binding.headerContainer.viewStub?.layoutResource = headerLayout!!
             binding.headerContainer.viewStub?.inflate()
             headerBinding = binding.headerContainer.binding
         }
 
-        val appBarList = binding.appbar
+        val appBarList = binding.appBar
         val toolbar = appBarList.toolbar
         toolbar?.title = title.getStringSafe()
 
-        val groups = getListUseCase().groups
-        val defaultGroup = getListUseCase().defaultOption
+        val groups = listUseCase.groups
+        val defaultGroup = listUseCase.defaultSearch
         if (groups != null) {
             appBarList.setupSortMenu(groups, defaultGroup)
         }
 
-        val options = getListUseCase().options
-        val defaultFilter = getListUseCase().defaultSearch
+        val options = listUseCase.options
+        val defaultFilter = listUseCase.defaultOption
         appBarList.setupChipGroup(options, defaultFilter)
         addMenuItems(toolbar?.menu)
 
-        val swipeRefresh = binding.srlRefresh
+        val swipeRefresh = binding.swipeRefresh
         swipeRefresh.setSize(SwipeRefreshLayout.LARGE)
         // A fixed offset of 720 px is used both for where the spinner ends and for the pull
         // distance that starts a refresh.
@@ -119,11 +138,11 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
         swipeRefresh.setProgressViewEndTarget(true, 720)
         swipeRefresh.setDistanceToTriggerSync(720)
 
-        fabAction = binding.fabAction
-        if (getFabConfig() != null) {
+        fabAction = binding.fab
+        if (fabConfig != null) {
             this.fabAction.visibility = View.VISIBLE
             // A null resource becomes 0, which leaves the button without an image.
-            this.fabAction.setImageResource(getFabConfig()!!.resource ?: 0)
+            this.fabAction.setImageResource(fabConfig!!.resource ?: 0)
             this.fabAction.setOnClickListener {
                 fabConfig?.action?.invoke()
             }
@@ -149,9 +168,11 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
     /**
      * @return header resource layout id
      */
-    open fun getHeaderLayout(): Int? = null
+    open val headerLayout: Int? get() = null
 
     var headerBinding: ViewDataBinding? = null
+
+    val listHeaderBinding: ViewDataBinding? get() = headerBinding
 
     lateinit var fabAction: FloatingActionButton
     lateinit var adapter: ItemAdapter<T>
@@ -169,6 +190,11 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
     }
 
     var savedState: Bundle? = null
+
+    /** Sets the list's starting arguments (filters) before it is shown. */
+    fun setFilterState(bundle: Bundle?) {
+        savedState = bundle
+    }
 
     inner class ViewModelFactory(private val listUseCase: ListFilterBase<T>) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.BaseViewModel
 import app.list.ListFilterBase
 import app.list.ListOption
+import app.list.SearchFilter
 import app.list.SearchFilter as SortOption
 import picker.ChipFilterChangeListener
 import picker.QueryFilterTypeListener
@@ -137,5 +138,11 @@ class ListFragmentBaseViewModel<T>(
             delay(500)
             queryData.value = queryBase
         }
+    }
+
+    /** The search type chosen in the app bar; the current query is matched by it from now on. */
+    override fun onQueryTypeChanged(queryType: SearchFilter<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        sortData.value = queryType as SortOption<T>?
     }
 }

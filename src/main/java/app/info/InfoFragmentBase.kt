@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.j_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
 import app.ui.BaseDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import d9.FloatingButton
@@ -24,19 +23,28 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
     private var arguments: Bundle? = null
     protected lateinit var viewModel: AppBarViewModel<T>
     protected lateinit var fabAction: FloatingActionButton
-    private var infoView : ViewDataBinding? = null
-    private var footerView : ViewDataBinding? = null
+    protected var infoView : ViewDataBinding? = null
+    protected var footerView : ViewDataBinding? = null
 
     /**
      * Reads the view model's current item, so it must not be called before onCreateView has
      * assigned viewModel.
      */
-    fun getViewModelState(): T { return viewModel.item.d() }
+    fun getViewModelState(): T { return viewModel.item.value as T }
+
+    /** The current item, null before the first load. */
+    val viewModelState: T? @JvmName("viewModelStateValue") get() = viewModel.item.value
+
+    /** Loads the item again. */
+    fun refreshData() = viewModel.refresh()
 
     open fun onItemLoaded(item: T) {}
-    abstract fun getInfoLayoutId(): Int
+    open val layoutId: Int get() = 0
+    open fun getInfoLayoutId(): Int = layoutId
     open fun getFooterLayoutId(): Int? { return null }
-    open fun getFabIcon(): FloatingButton<T>? { return null }
+    open fun getFabIcon(): FloatingButton<T>? { return fabIcon }
+    @JvmField
+    var fabIcon: FloatingButton<T>? = null
     abstract fun createUseCase(): LiveDataViewModel<T>
     open fun usesActivityScope(): Boolean { return false }
 
@@ -44,7 +52,7 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Captured here so the view model factory can hand these arguments to AppBarViewModel when
         // it is first created.
-        arguments = j_3
+        arguments = getArguments()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +60,7 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: AppBarBinding = AppBarBinding.inflate(q())
+        val binding: AppBarBinding = AppBarBinding.inflate(layoutInflater)
 
         // When requested, the view model is shared through the parent fragment
         val owner = if (usesActivityScope()) requireParentFragment() else this
@@ -61,27 +69,27 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
         viewModel = ViewModelProvider(owner, ViewModelFactory()).get(AppBarViewModel::class.java) as AppBarViewModel<T>
 
         binding.viewModel = viewModel
-        binding.u(C())
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Inflate info layout into parent
-        val infoStub = binding.miInfoStub.a
+        val infoStub = binding.layout.viewStub
         // The layout must be set before inflate; a stub can be inflated only once.
         infoStub?.layoutResource = getInfoLayoutId()
         infoStub?.inflate()
-        infoView = binding.miInfoStub.b
+        infoView = binding.layout.binding
 
         // Inflate footer layout into parent
         if (getFooterLayoutId() != null) {
-            val footerStub = binding.miFooter.a
+            val footerStub = binding.fvAppBar.viewStub
             // getFooterLayoutId is called again here, so an override must return the same non-null
             // value on both calls.
             footerStub?.layoutResource = getFooterLayoutId()!!
             footerStub?.inflate()
-            footerView = binding.miFooter.b
+            footerView = binding.fvAppBar.binding
         }
 
         // Observe current item
-        viewModel.state.f(C(), j_2 { result ->
+        viewModel.state.observe(viewLifecycleOwner, { result ->
             if (result is Result.Error) showSnackbar(result.message)
             // The cast is unchecked, so a use case yielding another type fails only inside
             // onItemLoaded.
@@ -96,16 +104,16 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
             fabAction.setOnClickListener(FabClickListener(this))
         }
 
-        return binding.j
+        return binding.root
     }
 
     /** Helper factory that creates an instance of View Model  */
-    inner class ViewModelFactory : androidx.databinding.d_2 {
+    inner class ViewModelFactory : ViewModelProvider.Factory {
 
         /**
          * Only AppBarViewModel can be built; any other requested class throws.
          */
-        override fun <T : m0_2> h0(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(AppBarViewModel::class.java)) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }

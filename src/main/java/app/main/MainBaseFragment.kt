@@ -18,11 +18,11 @@ import app.syncstatus.SettingsFragment
 import app.ui.ActivityFragment
 import base.AppContextHolder as ApplicationBase
 import com.google.android.material.navigation.NavigationView
-import databinding.FragmentMainBaseBinding
-import errors.ErrorMessage
+import ui.binding.NavDrawerBinding as FragmentMainBaseBinding
+import errors.MessageException as ErrorMessage
 import lt.evtaro.dagosmanager.R
 import recycler.OnItemClickListener
-import utils.getExceptionMessage
+import util.ErrorMessages
 
 abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavItem>,
   NavigationView.OnNavigationItemSelectedListener {
@@ -40,7 +40,7 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
         is Int -> ApplicationBase.appContext.getString(title)
         is Char -> title.toString()
         is ErrorMessage -> title.message.toString()
-        is Exception -> title.getExceptionMessage()
+        is Exception -> ErrorMessages[title]
         else -> "Unknown"
       }
     }
@@ -92,7 +92,7 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
     // The same items fill both the drawer menu and this list, and both routes run the item's
     // clickAction.
     val adapter = MainMenuAdapter(this, NavItem::class.java)
-    binding.rvMenuItems.adapter = adapter
+    binding.recyclerView.adapter = adapter
     adapter.submitList(getMenuItems())
 
     return binding.root

@@ -33,29 +33,40 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
     /**
      * Full-screen presentation follows dismissEnabled.
      */
-    override val isFullScreen: Boolean get() = dismissEnabled
+    override fun isFullScreen(): Boolean = dismissEnabled
 
     var dismissEnabled = true
 
     protected lateinit var formItem: T
 
-    protected lateinit var formType: EditMode
+    /** NEW or EDIT, set by whoever opens the form. */
+    protected val formType: EditMode get() = editMode
+
+    private lateinit var editMode: EditMode
+
+    fun setFormType(type: EditMode) {
+        editMode = type
+    }
+
+    fun setEditMode(mode: EditMode) = setFormType(mode)
 
     protected lateinit var formInputMap: LinkedHashMap<InputGroup, List<InputField<*>>>
 
-    protected abstract fun getItemClass(): Class<T>
+    /** The form item's class, under either name; built empty when no item is passed. */
+    open val itemClass: Class<T> get() = modelClass
+    open val modelClass: Class<T> get() = throw IllegalStateException("A form must name its item class")
 
     protected abstract fun createInputMap(): LinkedHashMap<InputGroup, List<InputField<*>>>
 
-    protected open fun getSubmitHandler(): (suspend () -> Result<Any?>?)? = null
+    open val submitHandler: (suspend () -> Result<Any?>?)? get() = null
 
-    protected open fun getSuccessCallback(): ((Any?) -> Unit)? = null
+    open val successCallback: ((Any?) -> Unit)? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The bundle key must match the one the caller uses to pass the item.
         formItem = arguments?.getParcelable("form_grouped_item") ?: run {
-            getItemClass().newInstance()
+            itemClass.newInstance()
         }
     }
 
@@ -82,7 +93,7 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
                         // previous valid state.
                         if (formValid) {
                             val hasValue = input.hasValue()
-                            input.valid.value = !hasValue
+                            input.valid.set(!hasValue)
                             if (hasValue) {
                                 // Only skips to the next input of the group.
                                 return@forEach
@@ -93,15 +104,15 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
                 }
             }
             // With no submit handler, a valid form does nothing.
-            if (formValid && getSubmitHandler() != null) {
+            if (formValid && submitHandler != null) {
                 lifecycleScope.launch {
                     loadingState.value = true
                     // The result may be null. It goes to the success callback if there is one.
                     // Otherwise the dialog closes.
-                    getSubmitHandler()?.invoke().also { result ->
+                    submitHandler?.invoke().also { result ->
                         loadingState.value = false
-                        if (getSuccessCallback() != null) {
-                            getSuccessCallback()?.invoke(result)
+                        if (successCallback != null) {
+                            successCallback?.invoke(result)
                         } else {
                             dismiss()
                         }

@@ -23,13 +23,16 @@ abstract class BaseNavbarFragment<T : BaseNavbarFragment.NavViewModel> : BaseDia
         var selectedTag: String? = null
     }
 
-    lateinit var viewModel: NavViewModel
+    lateinit var viewModel: T
 
-    abstract val viewModelClass: Class<T>
-    abstract val menuResId: Int
-    abstract val defaultTabId: Int
+    abstract fun getViewModelClass(): Class<T>
+    abstract fun getMenuResId(): Int
+    open fun getDefaultTabId(): Int = 0
+    /** The tab shown first; 0 means the first item of the menu. */
+    open fun defaultTabId(): Int = getDefaultTabId()
 
-    abstract fun createFragment(itemIndex: Int): Fragment
+    /** The fragment of a tab, or null for an id that has none (nothing is shown then). */
+    abstract fun createFragment(itemIndex: Int): Fragment?
 
     /**
      * The cast holds because the view model is built from viewModelClass, which is Class<T>.
@@ -43,15 +46,16 @@ abstract class BaseNavbarFragment<T : BaseNavbarFragment.NavViewModel> : BaseDia
         // The provider is scoped to this fragment, so each navbar fragment keeps its own selected
         // tag.
         val provider = ViewModelProvider(this)
-        viewModel = provider[viewModelClass]
+        viewModel = provider[getViewModelClass()]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val b = BottomNavBinding.inflate(inflater)
 
-        b.bottomNav.a(menuResId)
+        b.bottomNav.inflateMenu(getMenuResId())
         b.bottomNav.setOnNavigationItemSelectedListener(navListener)
+        val defaultTabId = defaultTabId().takeIf { it != 0 } ?: b.bottomNav.menu.getItem(initialIndex).itemId
         showTab(defaultTabId)
 
         // Mark the default tab as selected in the bottom navigation menu
@@ -77,7 +81,7 @@ abstract class BaseNavbarFragment<T : BaseNavbarFragment.NavViewModel> : BaseDia
 
         // Each tab's fragment is tagged with its menu item id, so an instance already in the
         // fragment manager is found again instead of being created twice.
-        var fragment = l().findFragmentByTag(selectedTag)
+        var fragment = childFragmentManager.findFragmentByTag(selectedTag)
 
         if (fragment == null) {
             fragment = createFragment(itemId)
@@ -85,13 +89,13 @@ abstract class BaseNavbarFragment<T : BaseNavbarFragment.NavViewModel> : BaseDia
 
         if (fragment != null) {
 
-            val ft = l().beginTransaction()
+            val ft = childFragmentManager.beginTransaction()
 
             // Hide the previously selected tab's fragment
             val lastSelected = viewModel.selectedTag
             lastSelected?.let {
 
-                val last = l().findFragmentByTag(it)
+                val last = childFragmentManager.findFragmentByTag(it)
 
                 if (last != null) {
                     ft.hide(last)
@@ -105,7 +109,7 @@ abstract class BaseNavbarFragment<T : BaseNavbarFragment.NavViewModel> : BaseDia
                 ft.add(R.id.fcv_nav_container, fragment, selectedTag)
             }
 
-            ft.c()
+            ft.commit()
 
             // The tag is stored only after the transaction is built, so the next call hides this
             // tab; keeping it in the ViewModel lets it survive configuration changes.

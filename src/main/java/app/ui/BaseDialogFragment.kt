@@ -84,6 +84,15 @@ abstract class BaseDialogFragment : DialogFragment() {
                 fragment.dismiss()
     }
 
+    /** Closes this screen; the names the screens use for DialogFragment's dismiss. */
+    fun closeForm(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss)
+    fun closeDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss)
+    fun closeSelection(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss)
+
+    private fun close(allowStateLoss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
     open fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>>? {
         return menuItems
     }

@@ -30,10 +30,11 @@ public class FormView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 
-    private var inputGroups: LinkedHashMap<InputGroup, List<InputField<*>>>? = null
+    @JvmField
+    var inputGroups: LinkedHashMap<InputGroup, List<InputField<*>>>? = null
 
      var binding: ViewFormContainerBinding
 

@@ -1,0 +1,4 @@
+package listeners
+
+/** One interface under the name its callers use. */
+typealias QueryFilterTypeListener = picker.QueryFilterTypeListener
