@@ -197,7 +197,7 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
     }
 
     inner class ViewModelFactory(private val listUseCase: ListFilterBase<T>) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ListFragmentBaseViewModel can be built; any other class throws.
             if (modelClass.isAssignableFrom(ListFragmentBaseViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")

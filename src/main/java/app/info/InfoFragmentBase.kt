@@ -68,7 +68,7 @@ abstract class InfoFragmentBase<T> : BaseDialogFragment() {
         // AppBarViewModel instance, and the factory runs only when none exists yet.
         viewModel = ViewModelProvider(owner, ViewModelFactory()).get(AppBarViewModel::class.java) as AppBarViewModel<T>
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Inflate info layout into parent

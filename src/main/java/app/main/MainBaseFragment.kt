@@ -65,10 +65,10 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
         drawableAvatar.cornerRadius = it.width.coerceAtLeast(it.height) / 2f
       }
       header.findViewById<ImageView>(R.id.iv_avatar)
-        .setImageDrawable(drawableAvatar)
+        ?.setImageDrawable(drawableAvatar)
     }
-    header.findViewById<TextView>(R.id.txt_name).text = pref.getString("key_user_name", null) ?: ""
-    header.findViewById<TextView>(R.id.txt_surname).text = pref.getString("key_user_surname", null) ?: ""
+    header.findViewById<TextView>(R.id.txt_name)?.text = pref.getString("key_user_name", null) ?: ""
+    header.findViewById<TextView>(R.id.txt_surname)?.text = pref.getString("key_user_surname", null) ?: ""
 
     binding.navView.setNavigationItemSelectedListener(this)
 
