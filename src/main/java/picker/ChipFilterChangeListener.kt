@@ -2,7 +2,9 @@ package picker
 
 import app.list.ListOption
 
-/** Told of the filter chip chosen in the list's app bar. */
+/**
+ * Told when a filter chip of the app bar is chosen; null means no filter chip.
+ */
 interface ChipFilterChangeListener {
     fun setFilter(filter: ListOption<*>?)
 }

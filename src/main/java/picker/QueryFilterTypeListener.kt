@@ -1,10 +1,8 @@
 package picker
 
-import app.list.SearchFilter
-
-/** Told of the search text typed and of the search type chosen in the list's app bar. */
+/**
+ * Told of every change of the app bar's search query.
+ */
 interface QueryFilterTypeListener {
     fun onQueryChanged(queryBase: String?)
-
-    fun onQueryTypeChanged(queryType: SearchFilter<*>?) {}
 }

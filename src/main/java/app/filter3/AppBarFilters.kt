@@ -8,13 +8,15 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import extensions.getStringSafe
 import lt.evtaro.presentationlib.views.PickerAppBarView
+import picker.QueryTypeListener
 
 /** Menu group of the search type entries in the list's toolbar. */
 const val SEARCH_TYPE_GROUP = 0x5e
 
 /**
  * Adds one checkable toolbar menu entry per search type; the default one starts checked.
- * Choosing an entry checks it and tells [PickerAppBarView.onQueryFilterTypeChangeListener].
+ * Choosing an entry checks it and tells [PickerAppBarView.onQueryFilterTypeChangeListener] when
+ * it listens to search types ([QueryTypeListener], as the list's view model does).
  */
 fun <T> PickerAppBarView.setupSortMenu(groups: List<SearchFilter<T>>, default: SearchFilter<T>?) {
     val menu = toolbar?.menu ?: return
@@ -26,7 +28,7 @@ fun <T> PickerAppBarView.setupSortMenu(groups: List<SearchFilter<T>>, default: S
             setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_NEVER)
             setOnMenuItemClickListener {
                 it.isChecked = true
-                onQueryFilterTypeChangeListener?.onQueryTypeChanged(filter)
+                (onQueryFilterTypeChangeListener as? QueryTypeListener)?.onQueryTypeChanged(filter)
                 true
             }
         }

@@ -16,6 +16,7 @@ import app.list.SearchFilter
 import app.list.SearchFilter as SortOption
 import picker.ChipFilterChangeListener
 import picker.QueryFilterTypeListener
+import picker.QueryTypeListener
 import app.state.Result
 
 import kotlinx.coroutines.Job
@@ -30,6 +31,7 @@ class ListFragmentBaseViewModel<T>(
         var arguments: Bundle?
 ) : BaseViewModel(),
         QueryFilterTypeListener,
+        QueryTypeListener,
         ChipFilterChangeListener {
     var searchJob: Job? = null
 
@@ -41,6 +43,7 @@ class ListFragmentBaseViewModel<T>(
     /**
      * Use case got list. [Result] contains possible errors.
      */
+    @JvmField
     val itemsData: LiveData<Result<List<*>>>
 
     /**
@@ -58,6 +61,7 @@ class ListFragmentBaseViewModel<T>(
     /**
      * Combined filtering result
      */
+    @JvmField
     val displayItems: LiveData<List<*>>
 
     init {

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 class LicenceScreen : Activity()
 class LoginScreen : Activity()
 
-class ScreensTestApp : AppContextHolder() {
+class ScreensTestApp : AppContextHolder(), androidx.work.Configuration.Provider {
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setExecutor(androidx.work.testing.SynchronousExecutor()).build()
     override fun mainActivity() = HostActivity::class.java
     override fun loginActivity() = LoginScreen::class.java
     override fun licenseActivity() = LicenceScreen::class.java

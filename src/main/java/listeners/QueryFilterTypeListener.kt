@@ -1,4 +1,0 @@
-package listeners
-
-/** One interface under the name its callers use. */
-typealias QueryFilterTypeListener = picker.QueryFilterTypeListener
