@@ -56,7 +56,7 @@ abstract class ListFragment<T> : ListFragmentBase<T>() {
     ): View? {
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
         //Add group headers
-        val recyclerView = binding.rvItems
+        val recyclerView = binding.recyclerView
         // The decoration asks the adapter for view types, so it must be added after super has
         // created and attached the adapter.
         recyclerView.addItemDecoration(SectionDecoration(recyclerView, true) { position: Int ->

@@ -1,0 +1,4 @@
+package listitem
+
+/** One class under the name its callers use. */
+typealias TitledItem = items.TitledItem

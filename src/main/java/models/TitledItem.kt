@@ -1,0 +1,4 @@
+package models
+
+/** One class under the name its callers use. */
+typealias TitledItem = items.TitledItem
