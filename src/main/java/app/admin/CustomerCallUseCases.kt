@@ -39,15 +39,13 @@ class CustomerCallUseCases {
             // created once here and reused by every loadItems call.
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
             // The same DataQuery instance is returned on each loadItems, so all observers share
             // one live query of contacts by phone.
-            contacts =  DataQuery(DgsDatabase.instance!!.responsibleDao().liveCallLogsByPhoneSelector)
+            contacts =  DataQuery(DgsDatabase.instance!!.getResponsibleDao().liveCallLogsByPhoneSelector)
         }
 
         override fun loadItems(): DataQuery<MutableList<CallContactForLog>> {
@@ -61,15 +59,13 @@ class CustomerCallUseCases {
         init {
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
             // Like the contact source, one DataQuery over callLogFactory is built at construction
             // and shared by every loadItems call.
-            items =  DataQuery(DgsDatabase.instance!!.branchDao().callLogFactory)
+            items =  DataQuery(DgsDatabase.instance!!.getBranchDao().callLogFactory)
         }
 
         override fun loadItems(): DataQuery<MutableList<CallLogForList>> {
@@ -104,19 +100,17 @@ class CustomerCallUseCases {
             callLog.lineStatus = lineStatus
 
             // Each database access repeats this lazy setup so the call works even if nothing else
-            // has opened the database yet; the null check runs outside the lock, so two threads
-            // can both build an instance.
+            // has opened the database yet; DgsDatabase.getInstance builds it once under its own
+            // lock, so two threads share one instance.
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
             // The phone number is looked up as the contact's outer id; zero or several matches
             // leave customerId and contactId unset.
-            val contacts = DgsDatabase.instance!!.responsibleDao().findContactsByOuterId(clientPhone)
+            val contacts = DgsDatabase.instance!!.getResponsibleDao().findContactsByOuterId(clientPhone)
             // Link the call to a contact only when the phone number matches exactly one
             if(contacts.size == 1) {
                 callLog.customerId = contacts[0].customerId
@@ -125,15 +119,13 @@ class CustomerCallUseCases {
 
             if(DgsDatabase.instance == null) {
                 synchronized(DgsDatabase::class) {
-                    DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    DgsDatabase.getInstance(AppContextHolder.context)
                 }
             }
 
             // The DAO returned by branchDao is cast to CallLogDao; the cast throws
             // ClassCastException if the DAO does not implement that interface.
-            val dao = DgsDatabase.instance!!.branchDao() as CallLogDao
+            val dao = DgsDatabase.instance!!.getBranchDao() as CallLogDao
 
             // The generated row id is copied onto the object so the later updateCallLog targets
             // the same row instead of inserting a new one.
@@ -204,13 +196,11 @@ class CustomerCallUseCases {
 
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 
-                DgsDatabase.instance!!.branchDao().let { it as CallLogDao }.updateCallLog(callLog)
+                DgsDatabase.instance!!.getBranchDao().let { it as CallLogDao }.updateCallLog(callLog)
             }
 
             return callLog
@@ -278,13 +268,11 @@ class CustomerCallUseCases {
             if(apiResult is Result.Success) {
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 
-                val dao = DgsDatabase.instance!!.branchDao()
+                val dao = DgsDatabase.instance!!.getBranchDao()
                 // The callId from the register response replaces any local value, so later updates
                 // go to the server's record.
                 callLog.callId = (apiResult.data as RegisterCallLogResponse).callId
@@ -352,13 +340,11 @@ class CustomerCallUseCases {
             if(apiResult is Result.Success) {
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
-                        DgsDatabase.instance = Room.databaseBuilder(AppContextHolder.context, DgsDatabase::class.java, "dgsDb")
-                            .fallbackToDestructiveMigration()
-                            .build()
+                        DgsDatabase.getInstance(AppContextHolder.context)
                     }
                 }
 
-                val dao = DgsDatabase.instance!!.branchDao()
+                val dao = DgsDatabase.instance!!.getBranchDao()
                 // Only synced is changed here; callId is kept because the update response does not
                 // supply a new one.
                 callLog.synced = true

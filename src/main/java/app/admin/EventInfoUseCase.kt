@@ -2,7 +2,7 @@ package app.admin
 
 import app.calls.ActivityType
 import app.dgs.livedata.LiveDataSource
-import app.entities.ActiveTaskInfo
+import app.task.ActiveTaskInfo
 import app.list.LiveDataViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,7 +12,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList
 
 class EventInfoUseCase : LiveDataViewModel<EventForList>() {
     private val eventSource =
-        LiveDataSource(DgsDatabase.getInstance().stockDao.getEventById)
+        LiveDataSource(DgsDatabase.getInstance().stockDao.eventById)
 
     override fun createSource(): LiveDataSource<EventForList> {
         return eventSource
@@ -26,7 +26,7 @@ class EventInfoUseCase : LiveDataViewModel<EventForList>() {
             DgsDatabase.getInstance().stockDao.saveEvent(event)
             // After saving the event, an EVENT entry with a null second argument is written to the
             // session table.
-            DgsDatabase.getInstance().sessionDao.insert(ActiveTaskInfo(ActivityType.EVENT, null))
+            DgsDatabase.getInstance().sessionDao.insertActiveTask(ActiveTaskInfo(ActivityType.EVENT, null))
         }
     }
 

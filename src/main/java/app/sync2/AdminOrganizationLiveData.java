@@ -8,14 +8,14 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.List;
 import java.util.Objects;
 
-import admin.AdminOrganization;
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes a loader that a subclass DAO uses to observe the AdminOrganization table.
  */
-public abstract class AdminOrganizationLiveData {
+public abstract class AdminOrganizationLiveData extends AdminOrganizationCalls {
     public final Function1<Bundle, LiveData<List<AdminOrganization>>> loader;
 
     public AdminOrganizationLiveData() {
@@ -33,7 +33,7 @@ public abstract class AdminOrganizationLiveData {
 
                 // The LiveData re-runs the query whenever the AdminOrganization table is
                 // invalidated.
-                return dao.database.invalidationTracker.createLiveData(new String[]{"AdminOrganization"}, false, new ModelDbListLoader(dao, query));
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminOrganization"}, false, new ModelDbListLoader(dao, query));
             }
 
             public LoaderFunction() {

@@ -13,14 +13,14 @@ import lt.evtaro.datalib.models.dgs.customer.CustomerReminderForList;
  * Exposes a function from a Bundle holding a date range to LiveData of the reminders in that
  * range.
  */
-public abstract class BaseCustomerReminderDao {
+public abstract class BaseCustomerReminderDao extends CustomerReminderCalls {
 
-    public final h6.l_2<Bundle, LiveData<List<CustomerReminderForList>>> reminderQuery;
+    public final kotlin.jvm.functions.Function1<Bundle, LiveData<List<CustomerReminderForList>>> reminderQuery;
 
     public BaseCustomerReminderDao() {
-        final class ReminderQueryFunction extends i6.i_2 implements h6.l_2 {
+        final class ReminderQueryFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object I(Object argument) {
+            public Object invoke(Object argument) {
                 try {
                     Bundle bundle = (Bundle) argument;
                     if(bundle != null) {
@@ -34,15 +34,15 @@ public abstract class BaseCustomerReminderDao {
                                 throw new Exception("args_date_to == null");
                             }
 
-                            CustomerDao dao = (CustomerDao) BaseCustomerReminderDao.this;
+                            CustomerReminderDao dao = (CustomerReminderDao) BaseCustomerReminderDao.this;
                             Objects.requireNonNull(dao);
                             // BETWEEN includes both ends and compares date as stored, so both
                             // bounds must use the column's format.
-                            s1.n_2 query = s1.n_2.x("SELECT * FROM CustomerReminder where date BETWEEN ? and ? ORDER BY date ASC", 2);
-                            query.L0(1, dateFrom);
-                            query.L0(2, dateTo);
+                            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CustomerReminder where date BETWEEN ? and ? ORDER BY date ASC", 2);
+                            query.bindString(1, dateFrom);
+                            query.bindString(2, dateTo);
                             // These tables are passed together with the query.
-                            return dao.database.e_3.b(new String[]{"CustomerSync", "CustomerReminder"}, false,
+                            return dao.database.getInvalidationTracker().createLiveData(new String[]{"CustomerSync", "CustomerReminder"}, false,
                                     new CustomerReminderListQuery(dao, query));
                         }
                     }
@@ -63,6 +63,6 @@ public abstract class BaseCustomerReminderDao {
                 throw (T) thrown;
             }
         }
-        reminderQuery = (h6.l_2<Bundle, LiveData<List<CustomerReminderForList>>>) (h6.l_2) new ReminderQueryFunction();
+        reminderQuery = (kotlin.jvm.functions.Function1<Bundle, LiveData<List<CustomerReminderForList>>>) (kotlin.jvm.functions.Function1) new ReminderQueryFunction();
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import lt.evtaro.datalib.models.dgs.customer.sync.ClassificationSync
 
 @Dao
-abstract class ClassificationSyncDao(): ModelBaseDao<ClassificationSync>() {
+abstract class ClassificationSyncDao2(): ModelBaseDao<ClassificationSync>() {
     override val listSelector: suspend () -> List<ClassificationSync> = {
         _listSelector()
     }
@@ -36,7 +36,7 @@ abstract class ClassificationSyncDao(): ModelBaseDao<ClassificationSync>() {
     abstract suspend fun _listSelector(): List<ClassificationSync>
 
     //delete items by ids
-    @Query("delete from ClassificationSync where innerId = :ids")
+    @Query("delete from ClassificationSync where innerId in (:ids)")
     abstract suspend fun _deleteByIds(ids: List<Long>)
 
     /**

@@ -14,6 +14,8 @@ import files.FileReference;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FileInfoDaoImpl extends FileInfoLiveQueries {
   public final RoomDatabase database;
+  /** The same database under the name the loaders use. */
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<FileReference> insertAdapter;
 
@@ -21,6 +23,7 @@ public final class FileInfoDaoImpl extends FileInfoLiveQueries {
 
   public FileInfoDaoImpl(final RoomDatabase database) {
     this.database = database;
+    this.__db = database;
     this.insertAdapter = new EntityInsertionAdapter<FileReference>(database) {
       @Override
       public String createQuery() {
@@ -87,5 +90,22 @@ public final class FileInfoDaoImpl extends FileInfoLiveQueries {
         stmt.bindLong(6, value.innerId);
       }
     };
+  }
+
+  @Override
+  public Object insertFile(final FileReference file, final kotlin.coroutines.Continuation<? super Long> continuation) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new FileInfoInsertCallable(this, file), (kotlin.coroutines.Continuation) continuation);
+  }
+
+  @Override
+  public Object updateFile(final FileReference file, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new FileInfoUpdateCallable(this, file), (kotlin.coroutines.Continuation) continuation);
+  }
+
+  @Override
+  public Object getUnsyncedFiles(final long parentObjectInnerId, final kotlin.coroutines.Continuation<? super java.util.List<? extends FileReference>> continuation) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM FileInfo where parentObjectInnerId == ? and synced == 0", 1);
+    _statement.bindLong(1, parentObjectInnerId);
+    return androidx.room.CoroutinesRoom.execute(database, false, new AttachmentSyncLoader(this, _statement), (kotlin.coroutines.Continuation) continuation);
   }
 }

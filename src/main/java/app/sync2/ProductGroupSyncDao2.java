@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.coroutine.context.Continuation;
-import b7.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync;
-import s1.EntityDeletionOrUpdateAdapter;
-import s1.EntityInsertionAdapter;
-import s1.RoomDatabase;
-import w1.f_2;
-import x5.Unit;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room DAO for ProductGroupSync rows, keyed by innerId: inserts skip conflicting rows, updates
@@ -35,25 +35,25 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       }
 
       @Override
-      public void bind(f_2 statement, final ProductGroupSync value) {
+      public void bind(SupportSQLiteStatement statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
-          statement.f.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.f.bindString(1, value.getCode());
+          statement.bindString(1, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.f.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.getOuterId());
+          statement.bindString(2, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.f.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         // innerId is a primitive long, so it is always bound; 0 becomes NULL through the nullif in
         // the query.
-        statement.f.bindLong(4, value.getInnerId());
+        statement.bindLong(4, value.getInnerId());
       }
     };
 
@@ -68,31 +68,31 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
       }
 
       @Override
-      public void bind(f_2 statement, final ProductGroupSync value) {
+      public void bind(SupportSQLiteStatement statement, final ProductGroupSync value) {
         if (value.getCode() == null) {
-          statement.f.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.f.bindString(1, value.getCode());
+          statement.bindString(1, value.getCode());
         }
         if (value.getOuterId() == null) {
-          statement.f.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.getOuterId());
+          statement.bindString(2, value.getOuterId());
         }
         if (value.getName() == null) {
-          statement.f.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
-        statement.f.bindLong(4, value.getInnerId());
+        statement.bindLong(4, value.getInnerId());
         // Parameter 5 is the WHERE key, so a row's innerId is rewritten only to the same value.
-        statement.f.bindLong(5, value.getInnerId());
+        statement.bindLong(5, value.getInnerId());
       }
     };
   }
 
   @Override
-  public Object insertAll(final List<? extends ProductGroupSync> entities,
+  public Object updateAll(final List<? extends ProductGroupSync> entities,
       Continuation<? super Unit> continuation) {
     // The true flag runs the work inside a transaction on Room's executor and suspends the caller
     // until it finishes.
@@ -114,7 +114,7 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
   }
 
   @Override
-  public Object insertAndReturnIds(final List<? extends ProductGroupSync> entities,
+  public Object insertAll(final List<? extends ProductGroupSync> entities,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -132,5 +132,16 @@ public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
         return _res;
       }
     }, continuation);
+  }
+
+  @Override
+  public Object _listSelector(Continuation<? super List<? extends ProductGroupSync>> continuation) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ProductGroupSync", 0);
+    return CoroutinesRoom.execute(database, false, new QueryProductGroupSyncCallable(this, _statement), continuation);
+  }
+
+  @Override
+  public Object _deleteByIds(final List<Long> ids, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new ProductGroupDeleteCallable(this, ids), continuation);
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,11 +19,14 @@ import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
  */
 public final class ProductSyncDao extends ProductSyncQueries {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<ProductSync> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<ProductSync> updateAdapter;
 
     public ProductSyncDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
+        this.__db = appDatabase;
         this.insertAdapter = new EntityInsertionAdapter<ProductSync>(appDatabase) {
 
             @Override
@@ -37,57 +40,57 @@ public final class ProductSyncDao extends ProductSyncQueries {
             // The binding order must match the column list above: parameter 1 is groupId through
             // parameter 9 name, and 10 is innerId.
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ProductSync productSync) {
+            public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, productSync.getGroupId());
+                    statement.bindString(1, productSync.getGroupId());
                 }
                 if (productSync.getMoq() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     // moq, finalPrice and stock are bound as REAL and read back as Double; a null
                     // value stays NULL.
-                    statement.delegate.bindDouble(2, productSync.getMoq().doubleValue());
+                    statement.bindDouble(2, productSync.getMoq().doubleValue());
                 }
                 if (productSync.getFinalPrice() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindDouble(3, productSync.getFinalPrice().doubleValue());
+                    statement.bindDouble(3, productSync.getFinalPrice().doubleValue());
                 }
                 if (productSync.getCurrency() == null) {
-                    statement.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.delegate.bindString(4, productSync.getCurrency());
+                    statement.bindString(4, productSync.getCurrency());
                 }
                 if (productSync.getUom() == null) {
-                    statement.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.delegate.bindString(5, productSync.getUom());
+                    statement.bindString(5, productSync.getUom());
                 }
                 if (productSync.getStock() == null) {
-                    statement.delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.delegate.bindDouble(6, productSync.getStock().doubleValue());
+                    statement.bindDouble(6, productSync.getStock().doubleValue());
                 }
                 if (productSync.getCode() == null) {
-                    statement.delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.delegate.bindString(7, productSync.getCode());
+                    statement.bindString(7, productSync.getCode());
                 }
                 if (productSync.getOuterId() == null) {
-                    statement.delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.delegate.bindString(8, productSync.getOuterId());
+                    statement.bindString(8, productSync.getOuterId());
                 }
                 if (productSync.getName() == null) {
-                    statement.delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.delegate.bindString(9, productSync.getName());
+                    statement.bindString(9, productSync.getName());
                 }
                 // innerId is a primitive, so it is never null; a value of 0 becomes NULL through
                 // nullif.
-                statement.delegate.bindLong(10, productSync.getInnerId());
+                statement.bindLong(10, productSync.getInnerId());
             }
         };
         // The boolean is created and immediately discarded, so it has no effect.
@@ -102,56 +105,56 @@ public final class ProductSyncDao extends ProductSyncQueries {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ProductSync productSync) {
+            public void bind(SupportSQLiteStatement statement, ProductSync productSync) {
                 if (productSync.getGroupId() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, productSync.getGroupId());
+                    statement.bindString(1, productSync.getGroupId());
                 }
                 if (productSync.getMoq() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindDouble(2, productSync.getMoq().doubleValue());
+                    statement.bindDouble(2, productSync.getMoq().doubleValue());
                 }
                 if (productSync.getFinalPrice() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindDouble(3, productSync.getFinalPrice().doubleValue());
+                    statement.bindDouble(3, productSync.getFinalPrice().doubleValue());
                 }
                 if (productSync.getCurrency() == null) {
-                    statement.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.delegate.bindString(4, productSync.getCurrency());
+                    statement.bindString(4, productSync.getCurrency());
                 }
                 if (productSync.getUom() == null) {
-                    statement.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.delegate.bindString(5, productSync.getUom());
+                    statement.bindString(5, productSync.getUom());
                 }
                 if (productSync.getStock() == null) {
-                    statement.delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.delegate.bindDouble(6, productSync.getStock().doubleValue());
+                    statement.bindDouble(6, productSync.getStock().doubleValue());
                 }
                 if (productSync.getCode() == null) {
-                    statement.delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.delegate.bindString(7, productSync.getCode());
+                    statement.bindString(7, productSync.getCode());
                 }
                 if (productSync.getOuterId() == null) {
-                    statement.delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.delegate.bindString(8, productSync.getOuterId());
+                    statement.bindString(8, productSync.getOuterId());
                 }
                 if (productSync.getName() == null) {
-                    statement.delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.delegate.bindString(9, productSync.getName());
+                    statement.bindString(9, productSync.getName());
                 }
                 // innerId is bound twice: parameter 10 sets the column and parameter 11 selects
                 // the row in WHERE, so an update never changes the key.
-                statement.delegate.bindLong(10, productSync.getInnerId());
-                statement.delegate.bindLong(11, productSync.getInnerId());
+                statement.bindLong(10, productSync.getInnerId());
+                statement.bindLong(11, productSync.getInnerId());
             }
         };
     }
