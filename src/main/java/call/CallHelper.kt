@@ -57,7 +57,7 @@ class CallHelper(
                 val sdf = SimpleDateFormat("yyyyMMddHHmmssSSS")
                 val calendar = Calendar.getInstance()
                 val time = calendar.time
-                call.endTime = sdf.format(time)
+                call.endDate = sdf.format(time)
                 DgsDatabase.getAppDatabase().getBranchDao().updateCallLog(call)
 
                 // Runs on a Dispatchers.Default thread, not the main thread.

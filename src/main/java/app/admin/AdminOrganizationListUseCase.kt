@@ -28,7 +28,7 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
             var adminInfo: List<OrganizationInfo>? = null
             try {
                 adminInfo = Gson().fromJson(
-                    if (data != null) l5.d_2.Q0(data) else null,
+                    if (data != null) app.util2.StringUtils.decrypt(data) else null,
                     OrganizationListTypeToken().type
                 )
             } catch (e: Exception) {
@@ -66,7 +66,7 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
             }
         }
 
-        suspend fun isExistingOrganization(name: String?): Boolean {
+        suspend fun organizationExists(name: String?): Boolean {
             val adminOrganizationDao =
                 DgsDatabase.getInstance().userDao
             return adminOrganizationDao.getSingleOrganization(name) != null

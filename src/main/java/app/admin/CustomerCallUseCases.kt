@@ -4,11 +4,11 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.room.Room
 import base.AppContextHolder
-import app.json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.list.ListFilterBase
 import app.livedata.DataQuery
-import app.network.api.ApiClient
-import app.network.api.ApiUtils
+import app.network.api.DgsApi as ApiClient
+import app.network.api.DgsApiUtils as ApiUtils
 import app.network.calls.InitCallRequest
 import app.network.calls.InitCallResponse
 import app.network.calls.RegisterCallLogRequest
@@ -81,14 +81,14 @@ class CustomerCallUseCases {
          */
         suspend fun initCall(clientPhone: String, lineStatus: Int): CallLog {
             val callLog = CallLog()
-            callLog.clientPhone = clientPhone
+            callLog.callerPhoneNo = clientPhone
 
             val tm: TelephonyManager = AppContextHolder.context
                 .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // line1Number can be null or empty on devices or SIMs that do not expose the number,
             // and then the business phone is sent as such.
             val businessPhone = tm.line1Number
-            callLog.businessPhone = businessPhone
+            callLog.operatorPhoneNo = businessPhone
 
             // The stamp has millisecond precision with no separators and uses the device's current
             // time zone, so 14:05:09.123 on a given day becomes a 17-digit string like
@@ -96,8 +96,8 @@ class CustomerCallUseCases {
             val formatter = SimpleDateFormat("yyyyMMddHHmmssSSS")
             val c = Calendar.getInstance()
             val localDate = formatter.format(c.time)
-            callLog.localDate = localDate
-            callLog.lineStatus = lineStatus
+            callLog.startDate = localDate
+            callLog.direction = lineStatus
 
             // Each database access repeats this lazy setup so the call works even if nothing else
             // has opened the database yet; DgsDatabase.getInstance builds it once under its own
@@ -113,8 +113,8 @@ class CustomerCallUseCases {
             val contacts = DgsDatabase.instance!!.getResponsibleDao().findContactsByOuterId(clientPhone)
             // Link the call to a contact only when the phone number matches exactly one
             if(contacts.size == 1) {
-                callLog.customerId = contacts[0].customerId
-                callLog.contactId = contacts[0].id
+                callLog.customerInnerId = contacts[0].customerInnerId
+                callLog.contactInnerId = contacts[0].innerId
             }
 
             if(DgsDatabase.instance == null) {
@@ -130,13 +130,13 @@ class CustomerCallUseCases {
             // The generated row id is copied onto the object so the later updateCallLog targets
             // the same row instead of inserting a new one.
             val id = dao.insertCallLog(callLog)
-            callLog.id = id
+            callLog.innerId = id
 
             val apiResult  = ApiUtils.getApiResult {
                 val request = InitCallRequest()
-                request.clientPhone = callLog.clientPhone
-                request.businessPhone = callLog.businessPhone
-                request.localDate = callLog.localDate
+                request.clientPhone = callLog.callerPhoneNo
+                request.businessPhone = callLog.operatorPhoneNo
+                request.localDate = callLog.startDate
                 val requestJson =  ApiClient.buildJson(request)
 
                 // A new Retrofit client is built for every request, sharing only
@@ -192,7 +192,7 @@ class CustomerCallUseCases {
             // still leaves a row with no callId; only success writes the server callId back to
             // that row.
             if(apiResult is Result.Success) {
-                callLog.callId = (apiResult.data as InitCallResponse).callId
+                callLog.outerId = (apiResult.data as InitCallResponse).callId
 
                 if(DgsDatabase.instance == null) {
                     synchronized(DgsDatabase::class) {
@@ -216,10 +216,10 @@ class CustomerCallUseCases {
             val apiResult = ApiUtils.getApiResult {
 
                 val request = RegisterCallLogRequest()
-                request.clientPhone = callLog.clientPhone
-                request.localDate = callLog.localDate
-                request.result = callLog.callResult.result
-                request.businessPhone = callLog.businessPhone
+                request.clientPhone = callLog.callerPhoneNo
+                request.localDate = callLog.startDate
+                request.result = callLog.result.result
+                request.businessPhone = callLog.operatorPhoneNo
                 request.duration = callLog.duration
                 request.title = title
                 request.text = text
@@ -275,7 +275,7 @@ class CustomerCallUseCases {
                 val dao = DgsDatabase.instance!!.getBranchDao()
                 // The callId from the register response replaces any local value, so later updates
                 // go to the server's record.
-                callLog.callId = (apiResult.data as RegisterCallLogResponse).callId
+                callLog.outerId = (apiResult.data as RegisterCallLogResponse).callId
                 callLog.synced = true
                 (dao as CallLogDao).updateCallLog(callLog)
             }
@@ -284,15 +284,15 @@ class CustomerCallUseCases {
         }
 
         /**
-         * Requires callLog.callId to already hold the server id, since the update request
+         * Requires callLog.outerId to already hold the server id, since the update request
          * identifies the call only by callId and sends neither phone nor date.
          */
         internal suspend fun updateCallLogInApi(callLog: CallLog, title: String, text: String): Result<UpdateCallLogResponse> {
             val apiResult = ApiUtils.getApiResult {
 
                 val request = UpdateCallLogRequest()
-                request.callId = callLog.callId
-                request.result = callLog.callResult.result
+                request.callId = callLog.outerId
+                request.result = callLog.result.result
                 request.duration = callLog.duration
                 request.title = title
                 request.text = text

@@ -1,7 +1,7 @@
 package app.admin
 
 import base.AppContextHolder
-import app.network.api.ApiRequests
+import app.network.api.DgsApi as ApiRequests
 import app.network.api.DgsApiUtils
 import app.state.Result
 import app.sync2.ContactSyncDaoImpl
@@ -52,9 +52,9 @@ class CustomerContactUseCases {
                     contact.email,
                     contact.name,
                     contact.position,
-                    contact.note,
-                    contact.fax,
-                    contact.isLinked
+                    contact.surname,
+                    contact.telMob,
+                    contact.main == 1
                 )
                 val sig: String = ApiRequests.sign(parameters)
                 val retrofit = Retrofit.Builder()
@@ -123,7 +123,7 @@ class CustomerContactUseCases {
          */
         suspend fun addContactToDb(contact: ContactSync): Long {
             return DgsDatabase.instance!!.responsibleDao.let {dao ->
-                if (contact.isLinked) {
+                if (contact.main == 1) {
                     // For a linked contact, rows matching the customer's inner id are deleted
                     // first, before the insert. customerInnerId must then be non-null.
                     dao.deleteByInnerId(contact.customerInnerId!!)
@@ -144,9 +144,9 @@ class CustomerContactUseCases {
                     contact.email,
                     contact.name,
                     contact.position,
-                    contact.note,
-                    contact.fax,
-                    contact.isLinked
+                    contact.surname,
+                    contact.telMob,
+                    contact.main == 1
                 )
                 val sig: String = ApiRequests.sign(parameters)
                 val retrofit = Retrofit.Builder()
@@ -215,7 +215,7 @@ class CustomerContactUseCases {
                 // values instead of the old ones.
                 val oldContact = DgsDatabase.instance!!.responsibleDao.findContactByInnerId(contact.innerId)
                 DgsDatabase.instance!!.codeDao.let {
-                    it.update(ContactSyncOriginal().also { contactOriginal ->
+                    it.insert(ContactSyncOriginal().also { contactOriginal ->
                         contactOriginal.outerId = oldContact.outerId
                         contactOriginal.innerId = oldContact.innerId
                         contactOriginal.code  = oldContact.code
@@ -223,9 +223,9 @@ class CustomerContactUseCases {
                         contactOriginal.customerOuterId = oldContact.customerOuterId
                         contactOriginal.position = oldContact.position
                         contactOriginal.email = oldContact.email
-                        contactOriginal.mobile = oldContact.mobile
-                        contactOriginal.fax = oldContact.fax
-                        contactOriginal.note = oldContact.note
+                        contactOriginal.telMob = oldContact.telMob
+                        contactOriginal.surname = oldContact.surname
+                        contactOriginal.main = oldContact.main
                         contactOriginal.customerInnerId = oldContact.customerInnerId
                     })
                 }
@@ -234,7 +234,7 @@ class CustomerContactUseCases {
             // As in addContactToDb, a linked contact first clears rows for its customer's inner
             // id, then the contact row is updated.
             DgsDatabase.instance!!.responsibleDao.let { dao ->
-                if (contact.isLinked) {
+                if (contact.main == 1) {
                     dao.deleteByInnerId(contact.customerInnerId!!)
                 }
                 (dao as ContactSyncDaoImpl).updateContact(contact)

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.calls.CrmObjectType
 import files.FileReference
 import app.remote.AddFileContentSource
-import app.remote.RegisterEventRemoteSource
+import lt.evtaro.datalib.network.RegisterEventRemSrc as RegisterEventRemoteSource
 import app.state.Result
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.event.Event
@@ -12,7 +12,7 @@ import lt.evtaro.datalib.models.dgs.event.Event
 object EventApi {
     suspend fun addEventToApi(event: Event): Result<String> {
         val bundle = bundleOf("arg_event" to event)
-        val result = RegisterEventRemoteSource().apiCaller(bundle)
+        val result = RegisterEventRemoteSource().resultGetter(bundle)
         if (result is Result.Success) {
             // The server-assigned id is stored on the event and persisted only on success, so a
             // failed call leaves the local record unchanged.
@@ -29,16 +29,16 @@ object EventApi {
     ): Result<Any> {
 
         val fileArgs = bundleOf(
-            "image_uri" to file.imageUri,
+            "image_uri" to file.uriString,
             "args_def_id" to CrmObjectType.CRM_EVENT.typeName,
             "args_ref_id" to refId
         )
 
-        val result = AddFileContentSource().apiCaller(fileArgs)
+        val result = AddFileContentSource().resultGetter(fileArgs)
         if (result is Result.Success) {
             // The file is marked uploaded only after a successful upload, so failed files stay
             // pending.
-            file.uploaded = true
+            file.synced = true
             DgsDatabase.getInstance().fixedAssetDao.updateFile(file)
         }
         return result

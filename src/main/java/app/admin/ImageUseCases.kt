@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
-import api.ApiRequests
+import app.network.api.DgsApi as ApiRequests
 import app.network.api.DgsApiUtils
 import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import lt.evtaro.datalib.models.dgs.products.FileInfo
 import requests.RequestAddFileContent
 import requests.RequestGetImageContent
 import requests.RequestUpdateFileContent
-import responses.ResponseAddFileContent
+import lt.evtaro.datalib.network.models.responses.ResponseAddFileContent
 import responses.ResponseGetImageContent
 import responses.ResponseUpdateFileContent
 import retrofit2.Retrofit
@@ -48,9 +48,9 @@ object ImageUseCases {
                 .baseUrl("https://api.vendor.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .client(ApiRequests.CLIENT_CONFIG)
+                .client(ApiRequests.CLIENT)
                 .build()
-                .create(ApiRequests.ApiService::class.java)
+                .create(ApiRequests.Service::class.java)
                 .postAsync(requestBody, Gson().toJsonTree(bodyParams)).await()
             if (!response.isSuccessful)
                 // The message carries the HTTP status code and reason text of the failed call.
@@ -105,9 +105,9 @@ object ImageUseCases {
                 .baseUrl("https://api.vendor.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .client(ApiRequests.CLIENT_CONFIG)
+                .client(ApiRequests.CLIENT)
                 .build()
-                .create(ApiRequests.ApiService::class.java)
+                .create(ApiRequests.Service::class.java)
                 .postAsync(requestBody, Gson().toJsonTree(bodyParams)).await()
             if (!response.isSuccessful)
                 throw Exception(ApplicationBase.appContext.getString(R.string.format_msg_network_error, response.raw().code, response.raw().message))
@@ -135,7 +135,7 @@ object ImageUseCases {
             // Base64.DEFAULT wraps the output with line breaks every 76 characters, so the request
             // carries multi-line Base64 text.
             val fileDataB64 = Base64.encodeToString(bytes, Base64.DEFAULT)
-            val fileEx = Uri.parse(imagePath).lastPathSegment!!
+            val fileEx = Uri.parse(imagePath).lastPathSegment!!.substringAfterLast('.')
 
             val bodyParams = RequestAddFileContent(fileDataB64, note, fileName, fileEx, "JPEG")
             val requestBody = ApiRequests.serialize(bodyParams)
@@ -143,9 +143,9 @@ object ImageUseCases {
                 .baseUrl("https://api.vendor.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .client(ApiRequests.CLIENT_CONFIG)
+                .client(ApiRequests.CLIENT)
                 .build()
-                .create(ApiRequests.ApiService::class.java)
+                .create(ApiRequests.Service::class.java)
                 .postAsync(requestBody, Gson().toJsonTree(bodyParams)).await()
             if (response.isSuccessful) {
                 if (response.body() == null)

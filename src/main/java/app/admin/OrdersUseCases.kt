@@ -16,7 +16,7 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync
 import models.TitledItem
 import app.remote.RegisterSaleOrderRemSrc
-import remote.SaleDocumentRemSrc
+import lt.evtaro.datalib.network.SaleListRemSrc as SaleDocumentRemSrc
 import app.remote.SaleInfoRemSrc
 import app.remote.SaleItemRemSrc
 import app.state.Result
@@ -140,7 +140,7 @@ object OrdersUseCases {
             "args_sale_order_items" to saleOrderItems
         )
 
-        val result = RegisterSaleOrderRemSrc().apiCaller.invoke(data)
+        val result = RegisterSaleOrderRemSrc().resultGetter.invoke(data)
 
         if (result is Result.Success) {
             saleOrder.outerId = result.data
