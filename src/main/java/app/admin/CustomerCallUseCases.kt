@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class CustomerCallUseCases {
 
     class CallContactListSource : ListFilterBase<CallContactForLog>() {
-        private val contacts: DataQuery<MutableList<CallContactForLog>>
+        private val contacts: DataQuery<List<CallContactForLog>>
 
         init {
             // The database must exist before the DAO query is wrapped, because the DataQuery is
@@ -48,7 +48,7 @@ class CustomerCallUseCases {
             contacts =  DataQuery(DgsDatabase.instance!!.getResponsibleDao().liveCallLogsByPhoneSelector)
         }
 
-        override fun loadItems(): DataQuery<MutableList<CallContactForLog>> {
+        override fun loadItems(): DataQuery<List<CallContactForLog>> {
             return contacts
         }
     }
@@ -125,7 +125,7 @@ class CustomerCallUseCases {
 
             // The DAO returned by branchDao is cast to CallLogDao; the cast throws
             // ClassCastException if the DAO does not implement that interface.
-            val dao = DgsDatabase.instance!!.getBranchDao() as CallLogDao
+            val dao: app.sync2.CallLogCalls = DgsDatabase.instance!!.getBranchDao() as CallLogDao
 
             // The generated row id is copied onto the object so the later updateCallLog targets
             // the same row instead of inserting a new one.

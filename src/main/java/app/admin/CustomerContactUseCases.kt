@@ -128,7 +128,7 @@ class CustomerContactUseCases {
                     // first, before the insert. customerInnerId must then be non-null.
                     dao.deleteByInnerId(contact.customerInnerId!!)
                 }
-                (dao as ContactSyncDaoImpl).insertContact(contact)
+                dao.insertContact(contact)
             }
 
         }

@@ -22,7 +22,7 @@ import app.remote.SaleItemRemSrc
 import app.state.Result
 import app.calls.ActivityType
 import app.util.DateFormatType
-import app.util.DateUtils
+import app.util.DateUtils.INSTANCE as DateUtils
 
 object OrdersUseCases {
 
@@ -61,6 +61,10 @@ object OrdersUseCases {
 
     class SaleOrderListUseCase : ListFilterBase<SaleOrderForList>() {
 
+        private val orders = LiveSource(DgsDatabase.getInstance().getTransferDao().saleOrderListLoader)
+
+        override fun loadItems() = orders
+
         companion object {
             suspend fun getActiveSaleOrderId(): Long? {
                 return DgsDatabase.getInstance().getSessionDao().getActiveTask(ActivityType.SALE_ORDER)?.id
@@ -71,7 +75,7 @@ object OrdersUseCases {
 
     class SaleOrderPagedUseCase : MappedListFilter<SaleOrderForList>() {
 
-        private val sourceList = listOf(SearchFilter.NameSearch<SaleOrderForList>())
+        private val sourceList = listOf(SearchFilter.NameSearch<SaleOrderForList>() as SearchFilter<SaleOrderForList>)
 
         private val pagedList = LiveSource(DgsDatabase.getInstance().getTransferDao().saleOrderListLoader)
 
@@ -86,7 +90,7 @@ object OrdersUseCases {
         override fun loadItems() = pagedList
 
         // groups orders by creation date, each group preceded by a title item
-        override var groupFunction: (List<SaleOrderForList>) -> List<Any?> = {
+        @JvmField var groupFunction: (List<SaleOrderForList>) -> List<Any?> = {
             val map = mutableMapOf<String, ArrayList<Any>>()
 
             it.forEach { it1 ->
