@@ -3,6 +3,7 @@ package call
 import android.util.Log
 import app.admin.CustomerCallUseCases
 import app.calls.CallDirection
+import app.calls.CallResult
 import app.calls.IncomingCallType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,28 +24,31 @@ class CallHelper(
     private var startJob: Job? = null
     private var endJob: Job? = null
     private var currentCall: CallLog? = null
+    private var incomingType: IncomingCallType? = null
 
-    override fun onCallLogged(phoneNo: String, state: IncomingCallType) {
+    override fun onCallLogged(phoneNo: String?, state: IncomingCallType) {
+        // How an incoming call went; the call's end stores it as the call's result.
+        incomingType = state
     }
 
     /**
      * Repeated start events are ignored while the previous initialisation is still running, so one
      * call yields one log entry.
      */
-    override fun onCallStarted(phoneNo: String, direction: CallDirection) {
+    override fun onCallStarted(phoneNo: String?, direction: CallDirection) {
         if (startJob?.isActive == true) {
             return
         }
         startJob = scope.launch {
             Log.d("PhoneCallReceiver", "${direction.name}, PhoneNo: ${phoneNo}")
-            currentCall = CustomerCallUseCases.initCall(phoneNo, direction.dir)
+            currentCall = CustomerCallUseCases.initCall(phoneNo ?: "", direction.dir)
         }
     }
 
     /**
      * Repeated end events are ignored while the previous end handling is still running.
      */
-    override fun onCallEnded(phoneNo: String) {
+    override fun onCallEnded(phoneNo: String?) {
         if (endJob?.isActive == true) {
             return
         }
@@ -58,6 +62,12 @@ class CallHelper(
                 val calendar = Calendar.getInstance()
                 val time = calendar.time
                 call.endDate = sdf.format(time)
+                when (incomingType) {
+                    IncomingCallType.INCOMING_ANSWERED -> call.result = CallResult.CONNECTED
+                    IncomingCallType.INCOMING_MISSED -> call.result = CallResult.NOT_ANSWERED
+                    else -> {}
+                }
+                incomingType = null
                 DgsDatabase.getAppDatabase().getBranchDao().updateCallLog(call)
 
                 // Runs on a Dispatchers.Default thread, not the main thread.

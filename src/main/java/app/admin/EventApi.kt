@@ -17,7 +17,7 @@ object EventApi {
             // The server-assigned id is stored on the event and persisted only on success, so a
             // failed call leaves the local record unchanged.
             event.outerId = result.data
-            DgsDatabase.getInstance().stockDao.saveEvent(event)
+            DgsDatabase.getInstance().stockDao.updateEvent(event)
         }
         // Failures are returned without saving, so a later retry sends the event again.
         return result

@@ -147,7 +147,7 @@ class CallService : Service() {
         // A one-shot service intent fired one second after the task is swiped away, restarting the
         // service.
         val restartServicePendingIntent = PendingIntent.getService(
-            this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT
+            this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         applicationContext.getSystemService(Context.ALARM_SERVICE)
 
