@@ -135,6 +135,14 @@ class UseCasesTest {
         assertEquals(CallResult.NOT_ANSWERED, stored.result)
         assertNull(stored.outerId)
         assertNull(stored.contactInnerId)
+        // Later the call log is completed on the server: an update needs the server's id, a register gives one.
+        assertTrue(CustomerCallUseCases.updateCallLogInApi(stored, "t", "x") is Result.Error)
+        assertFalse(db.getBranchDao().getCallLogByInnerId(log.innerId)!!.synced)
+        val callId = (CustomerCallUseCases.registerCallLogInApi(stored, "t", "x") as Result.Success).data.callId
+        val synced = db.getBranchDao().getCallLogByInnerId(log.innerId)!!
+        assertTrue(synced.synced)
+        assertEquals(callId, synced.outerId)
+        assertEquals(CallResult.NOT_ANSWERED.result, server.table("callLogs").single().asJsonObject.get("Result").asInt)
     }
 
     @Test
