@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -27,4 +31,29 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     this.rightButton = rightButton;
     this.textInput = textInput;
   }
+
+    // Generated-style factories for layout view_quantity_controls.
+    public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ButtonsBinding>inflateInternal(inflater, R.layout.view_quantity_controls, root, attachToRoot, component);
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ButtonsBinding>inflateInternal(inflater, R.layout.view_quantity_controls, null, false, component);
+    }
+
+    public static ButtonsBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonsBinding bind(View view, Object component) {
+        return (ButtonsBinding) ViewDataBinding.bind(component, view, R.layout.view_quantity_controls);
+    }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -43,4 +47,44 @@ public abstract class CardItemBinding extends ViewDataBinding {
    * Implementations must store the item and mark it dirty so the stub's binding receives it.
    */
   public abstract void setItem(Object item);
+
+    // Generated-style factories for layout view_selection.
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<CardItemBinding>inflateInternal(inflater, R.layout.view_selection, root, attachToRoot, component);
+    }
+
+    public static CardItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CardItemBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<CardItemBinding>inflateInternal(inflater, R.layout.view_selection, null, false, component);
+    }
+
+    public static CardItemBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CardItemBinding bind(View view, Object component) {
+        return (CardItemBinding) ViewDataBinding.bind(component, view, R.layout.view_selection);
+    }
+
+    /** txtSelect: the generated name, for callers written against the layout ids. */
+    public AppCompatTextView getTxtSelect() {
+        return textView;
+    }
+
+    /** ivError: the generated name, for callers written against the layout ids. */
+    public AppCompatImageView getIvError() {
+        return imageView;
+    }
+
+    /** item: the generated name, for callers written against the layout ids. */
+    public Object getItem() {
+        return mItem;
+    }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -28,4 +32,34 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout view_iconed_text.
+    public static MaterialCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MaterialCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<MaterialCardBinding>inflateInternal(inflater, R.layout.view_iconed_text, root, attachToRoot, component);
+    }
+
+    public static MaterialCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MaterialCardBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<MaterialCardBinding>inflateInternal(inflater, R.layout.view_iconed_text, null, false, component);
+    }
+
+    public static MaterialCardBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MaterialCardBinding bind(View view, Object component) {
+        return (MaterialCardBinding) ViewDataBinding.bind(component, view, R.layout.view_iconed_text);
+    }
+
+    /** txtValue: the generated name, for callers written against the layout ids. */
+    public PickerTextView getTxtValue() {
+        return valueText;
+    }
 }

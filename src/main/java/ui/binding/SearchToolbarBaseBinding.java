@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,5 +27,30 @@ public abstract class SearchToolbarBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.search = search;
         this.toolbar = toolbar;
+    }
+
+    // Generated-style factories for layout view_toolbar.
+    public static SearchToolbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SearchToolbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SearchToolbarBaseBinding>inflateInternal(inflater, R.layout.view_toolbar, root, attachToRoot, component);
+    }
+
+    public static SearchToolbarBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SearchToolbarBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<SearchToolbarBaseBinding>inflateInternal(inflater, R.layout.view_toolbar, null, false, component);
+    }
+
+    public static SearchToolbarBaseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SearchToolbarBaseBinding bind(View view, Object component) {
+        return (SearchToolbarBaseBinding) ViewDataBinding.bind(component, view, R.layout.view_toolbar);
     }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +38,45 @@ public abstract class SyncCardBaseBinding extends ViewDataBinding {
         this.icon = icon;
         this.lastSyncDate = lastSyncDate;
         this.name = name;
+    }
+
+    // Generated-style factories for layout view_sync_status.
+    public static resolves inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static resolves inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<resolves>inflateInternal(inflater, R.layout.view_sync_status, root, attachToRoot, component);
+    }
+
+    public static resolves inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static resolves inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<resolves>inflateInternal(inflater, R.layout.view_sync_status, null, false, component);
+    }
+
+    public static resolves bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static resolves bind(View view, Object component) {
+        return (resolves) ViewDataBinding.bind(component, view, R.layout.view_sync_status);
+    }
+
+    /** ivSyncStatus: the generated name, for callers written against the layout ids. */
+    public AppCompatImageView getIvSyncStatus() {
+        return icon;
+    }
+
+    /** txtLastSyncDate: the generated name, for callers written against the layout ids. */
+    public PickerTextView getTxtLastSyncDate() {
+        return lastSyncDate;
+    }
+
+    /** txtName: the generated name, for callers written against the layout ids. */
+    public PickerTextView getTxtName() {
+        return name;
     }
 }

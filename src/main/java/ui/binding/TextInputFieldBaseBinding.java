@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,5 +27,40 @@ public abstract class TextInputFieldBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.layout = layout;
         this.editText = editText;
+    }
+
+    // Generated-style factories for layout view_text_input.
+    public static TextInputFieldBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputFieldBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputFieldBaseBinding>inflateInternal(inflater, R.layout.view_text_input, root, attachToRoot, component);
+    }
+
+    public static TextInputFieldBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputFieldBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputFieldBaseBinding>inflateInternal(inflater, R.layout.view_text_input, null, false, component);
+    }
+
+    public static TextInputFieldBaseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputFieldBaseBinding bind(View view, Object component) {
+        return (TextInputFieldBaseBinding) ViewDataBinding.bind(component, view, R.layout.view_text_input);
+    }
+
+    /** inputContainer: the generated name, for callers written against the layout ids. */
+    public TextInputLayout getInputContainer() {
+        return layout;
+    }
+
+    /** inputValue: the generated name, for callers written against the layout ids. */
+    public TextInputEditText getInputValue() {
+        return editText;
     }
 }

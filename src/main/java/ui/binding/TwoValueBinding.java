@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -26,4 +30,39 @@ public abstract class TwoValueBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout view_label_value.
+    public static TwoValueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TwoValueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TwoValueBinding>inflateInternal(inflater, R.layout.view_label_value, root, attachToRoot, component);
+    }
+
+    public static TwoValueBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TwoValueBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TwoValueBinding>inflateInternal(inflater, R.layout.view_label_value, null, false, component);
+    }
+
+    public static TwoValueBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TwoValueBinding bind(View view, Object component) {
+        return (TwoValueBinding) ViewDataBinding.bind(component, view, R.layout.view_label_value);
+    }
+
+    /** txtLabel: the generated name, for callers written against the layout ids. */
+    public PickerTextView getTxtLabel() {
+        return titleView;
+    }
+
+    /** txtValue: the generated name, for callers written against the layout ids. */
+    public PickerTextView getTxtValue() {
+        return valueView;
+    }
 }

@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public List<DataBinderMapper> collectMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Mappers for the other modules, so their layouts can be bound through this one.
         List<DataBinderMapper> arrayList = new ArrayList<>(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
         // Only checks that the first view has a tag; no layout here binds from several root views,
         // so this always returns null.
         if (viewArr != null && viewArr.length != 0 && layoutIds.get(layoutId) > 0) {
@@ -146,4 +146,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  /** Layout tag ("layout/<name>_0") to layout id, for DataBindingUtil.getLayoutId. */
+  private static final java.util.HashMap<String, Integer> TAG_TO_LAYOUT = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/activity_call_form_0", lt.evtaro.dagosmanager.R.layout.activity_call_form);
+    TAG_TO_LAYOUT.put("layout/fragment_cl_call_log_form_0", lt.evtaro.dagosmanager.R.layout.fragment_cl_call_log_form);
+    TAG_TO_LAYOUT.put("layout/item_cl_call_contact_0", lt.evtaro.dagosmanager.R.layout.item_cl_call_contact);
+    TAG_TO_LAYOUT.put("layout/item_cl_call_log_0", lt.evtaro.dagosmanager.R.layout.item_cl_call_log);
+    TAG_TO_LAYOUT.put("layout/item_cl_contact_0", lt.evtaro.dagosmanager.R.layout.item_cl_contact);
+    TAG_TO_LAYOUT.put("layout/item_cl_customer_info_0", lt.evtaro.dagosmanager.R.layout.item_cl_customer_info);
+    TAG_TO_LAYOUT.put("layout/item_cl_customer_list_0", lt.evtaro.dagosmanager.R.layout.item_cl_customer_list);
+    TAG_TO_LAYOUT.put("layout/item_cl_customer_reminder_0", lt.evtaro.dagosmanager.R.layout.item_cl_customer_reminder);
+    TAG_TO_LAYOUT.put("layout/item_cl_debt_0", lt.evtaro.dagosmanager.R.layout.item_cl_debt);
+    TAG_TO_LAYOUT.put("layout/item_cl_form_list_selection_0", lt.evtaro.dagosmanager.R.layout.item_cl_form_list_selection);
+    TAG_TO_LAYOUT.put("layout/view_call_log_list_header_0", lt.evtaro.dagosmanager.R.layout.view_call_log_list_header);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = TAG_TO_LAYOUT.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return lt.evtaro.dagosmanager.BR.nameOf(localId);
+  }
 }

@@ -85,4 +85,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Layout tag ("layout/<name>_0") to layout id, for DataBindingUtil.getLayoutId. */
+  private static final java.util.HashMap<String, Integer> TAG_TO_LAYOUT = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/fragment_map_dialog_0", lt.evtaro.dagosmanager.R.layout.fragment_map_dialog);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = TAG_TO_LAYOUT.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return lt.evtaro.dagosmanager.BR.nameOf(localId);
+  }
 }

@@ -190,4 +190,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Layout tag ("layout/<name>_0") to layout id, for DataBindingUtil.getLayoutId. */
+  private static final java.util.HashMap<String, Integer> TAG_TO_LAYOUT = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/controls_ol_order_info_0", lt.evtaro.dagosmanager.R.layout.controls_ol_order_info);
+    TAG_TO_LAYOUT.put("layout/dialog_sale_order_quantity_0", lt.evtaro.dagosmanager.R.layout.dialog_sale_order_quantity);
+    TAG_TO_LAYOUT.put("layout/fragment_sale_order_item_registration_0", lt.evtaro.dagosmanager.R.layout.fragment_sale_order_item_registration);
+    TAG_TO_LAYOUT.put("layout/item_ol_customer_info_0", lt.evtaro.dagosmanager.R.layout.item_ol_customer_info);
+    TAG_TO_LAYOUT.put("layout/item_ol_order_item_0", lt.evtaro.dagosmanager.R.layout.item_ol_order_item);
+    TAG_TO_LAYOUT.put("layout/item_ol_sale_0", lt.evtaro.dagosmanager.R.layout.item_ol_sale);
+    TAG_TO_LAYOUT.put("layout/item_ol_sale_info_0", lt.evtaro.dagosmanager.R.layout.item_ol_sale_info);
+    TAG_TO_LAYOUT.put("layout/item_ol_sale_item_0", lt.evtaro.dagosmanager.R.layout.item_ol_sale_item);
+    TAG_TO_LAYOUT.put("layout/item_ol_sale_order_0", lt.evtaro.dagosmanager.R.layout.item_ol_sale_order);
+    TAG_TO_LAYOUT.put("layout/item_ol_sale_order_info_0", lt.evtaro.dagosmanager.R.layout.item_ol_sale_order_info);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = TAG_TO_LAYOUT.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return lt.evtaro.dagosmanager.BR.nameOf(localId);
+  }
 }

@@ -564,4 +564,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Layout tag ("layout/<name>_0") to layout id, for DataBindingUtil.getLayoutId. */
+  private static final java.util.HashMap<String, Integer> TAG_TO_LAYOUT = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/activity_license_bubble_notification_0", lt.evtaro.dagosmanager.R.layout.activity_license_bubble_notification);
+    TAG_TO_LAYOUT.put("layout/activity_main_base_0", lt.evtaro.dagosmanager.R.layout.activity_main_base);
+    TAG_TO_LAYOUT.put("layout/dialog_barcode_input_0", lt.evtaro.dagosmanager.R.layout.dialog_barcode_input);
+    TAG_TO_LAYOUT.put("layout/dialog_date_filter_0", lt.evtaro.dagosmanager.R.layout.dialog_date_filter);
+    TAG_TO_LAYOUT.put("layout/dialog_input_0", lt.evtaro.dagosmanager.R.layout.dialog_input);
+    TAG_TO_LAYOUT.put("layout/dialog_location_info_0", lt.evtaro.dagosmanager.R.layout.dialog_location_info);
+    TAG_TO_LAYOUT.put("layout/dialog_sync_conflit_0", lt.evtaro.dagosmanager.R.layout.dialog_sync_conflit);
+    TAG_TO_LAYOUT.put("layout/fragment_about_0", lt.evtaro.dagosmanager.R.layout.fragment_about);
+    TAG_TO_LAYOUT.put("layout/fragment_form_0", lt.evtaro.dagosmanager.R.layout.fragment_form);
+    TAG_TO_LAYOUT.put("layout/fragment_form_grouped_base_0", lt.evtaro.dagosmanager.R.layout.fragment_form_grouped_base);
+    TAG_TO_LAYOUT.put("layout/fragment_info_base_0", lt.evtaro.dagosmanager.R.layout.fragment_info_base);
+    TAG_TO_LAYOUT.put("layout/fragment_list_base_0", lt.evtaro.dagosmanager.R.layout.fragment_list_base);
+    TAG_TO_LAYOUT.put("layout/fragment_main_base_0", lt.evtaro.dagosmanager.R.layout.fragment_main_base);
+    TAG_TO_LAYOUT.put("layout/fragment_navbar_base_0", lt.evtaro.dagosmanager.R.layout.fragment_navbar_base);
+    TAG_TO_LAYOUT.put("layout/fragment_ping_0", lt.evtaro.dagosmanager.R.layout.fragment_ping);
+    TAG_TO_LAYOUT.put("layout/fragment_settings_0", lt.evtaro.dagosmanager.R.layout.fragment_settings);
+    TAG_TO_LAYOUT.put("layout/fragment_sync_0", lt.evtaro.dagosmanager.R.layout.fragment_sync);
+    TAG_TO_LAYOUT.put("layout/item_differences_0", lt.evtaro.dagosmanager.R.layout.item_differences);
+    TAG_TO_LAYOUT.put("layout/item_form_input_checkbox_0", lt.evtaro.dagosmanager.R.layout.item_form_input_checkbox);
+    TAG_TO_LAYOUT.put("layout/item_form_input_date_time_0", lt.evtaro.dagosmanager.R.layout.item_form_input_date_time);
+    TAG_TO_LAYOUT.put("layout/item_form_input_gps_0", lt.evtaro.dagosmanager.R.layout.item_form_input_gps);
+    TAG_TO_LAYOUT.put("layout/item_form_input_group_0", lt.evtaro.dagosmanager.R.layout.item_form_input_group);
+    TAG_TO_LAYOUT.put("layout/item_form_input_list_0", lt.evtaro.dagosmanager.R.layout.item_form_input_list);
+    TAG_TO_LAYOUT.put("layout/item_form_input_text_0", lt.evtaro.dagosmanager.R.layout.item_form_input_text);
+    TAG_TO_LAYOUT.put("layout/item_input_check_box_0", lt.evtaro.dagosmanager.R.layout.item_input_check_box);
+    TAG_TO_LAYOUT.put("layout/item_input_gps_0", lt.evtaro.dagosmanager.R.layout.item_input_gps);
+    TAG_TO_LAYOUT.put("layout/item_input_list_selection_0", lt.evtaro.dagosmanager.R.layout.item_input_list_selection);
+    TAG_TO_LAYOUT.put("layout/item_input_note_0", lt.evtaro.dagosmanager.R.layout.item_input_note);
+    TAG_TO_LAYOUT.put("layout/item_input_text_input_0", lt.evtaro.dagosmanager.R.layout.item_input_text_input);
+    TAG_TO_LAYOUT.put("layout/item_list_group_0", lt.evtaro.dagosmanager.R.layout.item_list_group);
+    TAG_TO_LAYOUT.put("layout/item_main_menu_0", lt.evtaro.dagosmanager.R.layout.item_main_menu);
+    TAG_TO_LAYOUT.put("layout/item_model_base_0", lt.evtaro.dagosmanager.R.layout.item_model_base);
+    TAG_TO_LAYOUT.put("layout/item_sync_message_0", lt.evtaro.dagosmanager.R.layout.item_sync_message);
+    TAG_TO_LAYOUT.put("layout/item_wifi_info_0", lt.evtaro.dagosmanager.R.layout.item_wifi_info);
+    TAG_TO_LAYOUT.put("layout/item_wifi_log_0", lt.evtaro.dagosmanager.R.layout.item_wifi_log);
+    TAG_TO_LAYOUT.put("layout/view_chip_filter_0", lt.evtaro.dagosmanager.R.layout.view_chip_filter);
+    TAG_TO_LAYOUT.put("layout/view_form_container_0", lt.evtaro.dagosmanager.R.layout.view_form_container);
+    TAG_TO_LAYOUT.put("layout/view_form_input_list_0", lt.evtaro.dagosmanager.R.layout.view_form_input_list);
+    TAG_TO_LAYOUT.put("layout/view_iconed_text_0", lt.evtaro.dagosmanager.R.layout.view_iconed_text);
+    TAG_TO_LAYOUT.put("layout/view_label_value_0", lt.evtaro.dagosmanager.R.layout.view_label_value);
+    TAG_TO_LAYOUT.put("layout/view_nav_header_0", lt.evtaro.dagosmanager.R.layout.view_nav_header);
+    TAG_TO_LAYOUT.put("layout/view_progress_frame_0", lt.evtaro.dagosmanager.R.layout.view_progress_frame);
+    TAG_TO_LAYOUT.put("layout/view_quantity_controls_0", lt.evtaro.dagosmanager.R.layout.view_quantity_controls);
+    TAG_TO_LAYOUT.put("layout/view_selection_0", lt.evtaro.dagosmanager.R.layout.view_selection);
+    TAG_TO_LAYOUT.put("layout/view_sync_status_0", lt.evtaro.dagosmanager.R.layout.view_sync_status);
+    TAG_TO_LAYOUT.put("layout/view_text_input_0", lt.evtaro.dagosmanager.R.layout.view_text_input);
+    TAG_TO_LAYOUT.put("layout/view_toolbar_0", lt.evtaro.dagosmanager.R.layout.view_toolbar);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = TAG_TO_LAYOUT.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return lt.evtaro.dagosmanager.BR.nameOf(localId);
+  }
 }

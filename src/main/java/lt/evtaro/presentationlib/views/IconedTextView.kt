@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ApplicationBase
 import common.TextHelper
-import databinding.ViewIconedTextBinding
+import ui.binding.MaterialCardBinding as ViewIconedTextBinding
 import service.ServiceException
 
 class IconedTextView @JvmOverloads constructor(

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.ViewChipFilterBinding
-import databinding.ViewToolbarBinding
-import listeners.ChipFilterChangeListener
-import listeners.QueryFilterTypeListener
+import ui.binding.FiltersBindingBase as ViewChipFilterBinding
+import ui.binding.SearchToolbarBaseBinding as ViewToolbarBinding
+import picker.ChipFilterChangeListener
+import picker.QueryFilterTypeListener
 import lt.evtaro.dagosmanager.R
 import app.list.SearchFilter
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import databinding.ViewLabelValueBinding
+import ui.binding.TwoValueBinding as ViewLabelValueBinding
 import lt.evtaro.dagosmanager.R
 import strings.StringUtils
 

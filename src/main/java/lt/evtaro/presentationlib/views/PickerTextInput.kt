@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.ViewTextInputBinding
+import ui.binding.TextInputFieldBaseBinding as ViewTextInputBinding
 import listeners.TextWatcherAdapter
 
 public class PickerTextInput @JvmOverloads constructor(

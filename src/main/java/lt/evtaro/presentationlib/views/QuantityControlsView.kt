@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import databinding.ViewQuantityControlsBinding
+import ui.binding.ButtonsBinding as ViewQuantityControlsBinding
 import extensions.textValue
 import java.math.BigDecimal
 import java.math.RoundingMode

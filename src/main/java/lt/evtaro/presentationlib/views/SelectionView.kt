@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import databinding.ViewSelectionBinding
+import ui.binding.CardItemBinding as ViewSelectionBinding
 
 class SelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import databinding.ViewSyncStatusBinding
+import ui.binding.SyncCardBaseBinding as ViewSyncStatusBinding
 import lt.evtaro.dagosmanager.R
 import app.util.DateFormatType
 import app.util.DateUtils
