@@ -214,4 +214,26 @@ public final class BindingAdapters {
     public static void loadImage(AppCompatImageView view, String path) {
         setImagePath(view, path);
     }
+
+    /** Text size in sp. */
+    public static void applySize(android.widget.TextView view, float sizeSp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
+
+    /** Elevation in dp. */
+    public static void setElevation(View view, float elevationDp) {
+        view.setElevation(elevationDp * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** Rounds the view's outline with the radius in dp and clips to it. */
+    public static void setCornerRadius(View view, final float radiusDp) {
+        final float radius = radiusDp * view.getResources().getDisplayMetrics().density;
+        view.setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(true);
+    }
 }

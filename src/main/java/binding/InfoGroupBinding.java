@@ -1,5 +1,9 @@
 package binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,4 +34,29 @@ public abstract class InfoGroupBinding extends ViewDataBinding {
     }
 
     public abstract void setInfoGroup(@Nullable InfoGroup infoGroup);
+
+    // Generated-style factories for layout item_pl_group.
+    public static InfoGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InfoGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<InfoGroupBinding>inflateInternal(inflater, R.layout.item_pl_group, root, attachToRoot, component);
+    }
+
+    public static InfoGroupBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InfoGroupBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<InfoGroupBinding>inflateInternal(inflater, R.layout.item_pl_group, null, false, component);
+    }
+
+    public static InfoGroupBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InfoGroupBinding bind(View view, Object component) {
+        return (InfoGroupBinding) ViewDataBinding.bind(component, view, R.layout.item_pl_group);
+    }
 }

@@ -1,5 +1,9 @@
 package binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,4 +65,29 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
      */
     @Nullable
     public Product product;
+
+    // Generated-style factories for layout view_pl_infos_list.
+    public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProductDetailBinding>inflateInternal(inflater, R.layout.view_pl_infos_list, root, attachToRoot, component);
+    }
+
+    public static ProductDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductDetailBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProductDetailBinding>inflateInternal(inflater, R.layout.view_pl_infos_list, null, false, component);
+    }
+
+    public static ProductDetailBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductDetailBinding bind(View view, Object component) {
+        return (ProductDetailBinding) ViewDataBinding.bind(component, view, R.layout.view_pl_infos_list);
+    }
 }

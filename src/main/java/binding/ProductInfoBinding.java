@@ -47,11 +47,11 @@ public class ProductInfoBinding extends ProductDetailBinding {
         VIEW_INDEXES.put(R.id.btn_confirm, 7);
     }
 
-    public ProductInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, VIEW_INDEXES));
+    public ProductInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_INDEXES));
     }
 
-    private ProductInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProductInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (PickerButton) bindings[7], (LinearLayoutCompat) bindings[5], (PickerLabelValueView) bindings[1], (PickerLabelValueView) bindings[2], (ProductInfosView) bindings[4], (PickerTextView) bindings[3], (QuantityControlsView) bindings[6]);
         firstLabelValue.setTag(null);
         secondLabelValue.setTag(null);
@@ -61,11 +61,11 @@ public class ProductInfoBinding extends ProductDetailBinding {
         root.setTag(R.id.dataBinding, this);
         // Queues the first pass with bit 2 only. Because mask 3 includes bit 2, that pass also
         // reads the product, giving null texts while none is set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         String secondLabel;
         String description;
@@ -153,7 +153,7 @@ public class ProductInfoBinding extends ProductDetailBinding {
                 for (x5.h_2<InfoGroup, List<Info>> pair : groups) {
                     LayoutInflater groupInflater = LayoutInflater.from(productInfosView.getContext());
                     androidx.databinding.e defaultComponent = androidx.databinding.g_2.a;
-                    InfoGroupBinding binding = (InfoGroupBinding) ViewDataBinding.i(groupInflater, R.layout.item_pl_group, null, false, null);
+                    InfoGroupBinding binding = (InfoGroupBinding) ViewDataBinding.inflateInternal(groupInflater, R.layout.item_pl_group, null, false, null);
                     binding.setInfoGroup(pair.f);
                     LinearLayout containerLayout = binding.containerLayout;
                     i6.h_2.d(containerLayout, "groupBinding.llInfosContainer");
@@ -165,7 +165,7 @@ public class ProductInfoBinding extends ProductDetailBinding {
                             if (v8.i_2.g0(info.getType(), "txt-top", false, 2)) {
                                 LayoutInflater infoInflater = LayoutInflater.from(productInfosView.getContext());
                                 androidx.databinding.e infoComponent = androidx.databinding.g_2.a;
-                                InfoPanelBinding infoVerticalBinding = (InfoPanelBinding) ViewDataBinding.i(infoInflater, R.layout.item_pl_info_vertical, null, false, null);
+                                InfoPanelBinding infoVerticalBinding = (InfoPanelBinding) ViewDataBinding.inflateInternal(infoInflater, R.layout.item_pl_info_vertical, null, false, null);
                                 infoVerticalBinding.setInfo(info);
                                 View view = infoVerticalBinding.j;
                                 i6.h_2.d(view, "ItemPlInfoVerticalBindin…foItem\n            }.root");
@@ -173,7 +173,7 @@ public class ProductInfoBinding extends ProductDetailBinding {
                             } else {
                                 LayoutInflater infoInflater = LayoutInflater.from(productInfosView.getContext());
                                 androidx.databinding.e infoComponent = androidx.databinding.g_2.a;
-                                InfoBinding infoHorizontalBinding = (InfoBinding) ViewDataBinding.i(infoInflater, R.layout.item_pl_info_horizontal, null, false, null);
+                                InfoBinding infoHorizontalBinding = (InfoBinding) ViewDataBinding.inflateInternal(infoInflater, R.layout.item_pl_info_horizontal, null, false, null);
                                 infoHorizontalBinding.setInfo(info);
                                 View view2 = infoHorizontalBinding.j;
                                 i6.h_2.d(view2, "ItemPlInfoHorizontalBind…foItem\n            }.root");
@@ -199,7 +199,7 @@ public class ProductInfoBinding extends ProductDetailBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 10, the product, is handled. For any other id nothing changes and false
         // is returned.
         if (10 != variableId) {
@@ -210,30 +210,30 @@ public class ProductInfoBinding extends ProductDetailBinding {
             // OR keeps a pending setup bit. Bit 1 makes the next pass re-read the product.
             this.dirtyFlags = this.dirtyFlags | 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs. Any pending bit 1 is dropped, but bit 2 alone still
             // forces a product re-read through mask 3.
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing outside v() and j() marks this binding dirty.
         return false;
     }

@@ -1,5 +1,9 @@
 package binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -46,4 +50,29 @@ public abstract class ProductListBinding extends ViewDataBinding {
      * Implementations store the product, mark it dirty and request a rebind.
      */
     public abstract void setProduct(@Nullable ProductForList product);
+
+    // Generated-style factories for layout item_pl_product.
+    public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProductListBinding>inflateInternal(inflater, R.layout.item_pl_product, root, attachToRoot, component);
+    }
+
+    public static ProductListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductListBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProductListBinding>inflateInternal(inflater, R.layout.item_pl_product, null, false, component);
+    }
+
+    public static ProductListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProductListBinding bind(View view, Object component) {
+        return (ProductListBinding) ViewDataBinding.bind(component, view, R.layout.item_pl_product);
+    }
 }

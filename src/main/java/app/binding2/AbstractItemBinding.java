@@ -13,8 +13,8 @@ import lt.evtaro.presentationlib.views.PickerTextView;
  * them to its own view types.
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
-    public final Object primaryView;
-    public final Object secondaryView;
+    public final View primaryView;
+    public final View secondaryView;
     public Object item;
     /**
      * Not final, unlike the other slots, because the second constructor never assigns it and

@@ -10,13 +10,13 @@ import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.customer.CustomerWithAddressDbView;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     public long dirtyFlags = (long) -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -34,13 +34,13 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         if (customerNameCaption != 0) {
             // nameView is given the full address and addressView the name, as these variables are
             // assigned.
-            TextBindingAdapter.setText(this.nameView, customerAddressCaption);
-            TextBindingAdapter.setText(this.addressView, customerName);
+            TextViewBindingAdapter.setText(this.nameView, customerAddressCaption);
+            TextViewBindingAdapter.setText(this.addressView, customerName);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the customer texts to be set on the first pass even with no customer.
             this.dirtyFlags = (long) 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         this.nameView.setTag(null);
         this.addressView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,5 +21,30 @@ public abstract class FabPairBinding extends ViewDataBinding {
         super(object, root, integer);
         this.fabEdit = floatingActionButton;
         this.fabFinish = floatingActionButton1;
+    }
+
+    // Generated-style factories for layout controls_ol_order_info.
+    public static FabPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FabPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FabPairBinding>inflateInternal(inflater, R.layout.controls_ol_order_info, root, attachToRoot, component);
+    }
+
+    public static FabPairBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FabPairBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FabPairBinding>inflateInternal(inflater, R.layout.controls_ol_order_info, null, false, component);
+    }
+
+    public static FabPairBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FabPairBinding bind(View view, Object component) {
+        return (FabPairBinding) ViewDataBinding.bind(component, view, R.layout.controls_ol_order_info);
     }
 }

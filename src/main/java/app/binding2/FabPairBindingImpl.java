@@ -30,18 +30,18 @@ public class FabPairBindingImpl extends FabPairBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class FabPairBindingImpl extends FabPairBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override

@@ -24,14 +24,14 @@ public class MotionFragmentsBindingImpl extends MotionFragmentsBinding {
     public long dirtyFlags = (long) -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,11 +41,11 @@ public class MotionFragmentsBindingImpl extends MotionFragmentsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MotionFragmentsBindingImpl extends MotionFragmentsBinding {
         super(bindingComponent, root, 0, (Guideline) bindings[2], (FragmentContainerView) bindings[1], (FragmentContainerView) bindings[3]);
         ((MotionLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -16,7 +16,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
 import app.util.DateFormatType;
 import app.util.DateUtils;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -29,7 +29,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -80,16 +80,16 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         if (docAddress != 0) {
             // Values go into views whose names differ: address into numberView, code into
             // nameView, name into cityView and the outer id into totalView.
-            TextBindingAdapter.setText(this.numberView, addressValue);
-            TextBindingAdapter.setText(this.nameView, customerCode);
-            TextBindingAdapter.setText(this.cityView, customerName);
-            TextBindingAdapter.setText(this.dateView, dateText);
-            TextBindingAdapter.setText(this.totalView, outerId);
+            TextViewBindingAdapter.setText(this.numberView, addressValue);
+            TextViewBindingAdapter.setText(this.nameView, customerCode);
+            TextViewBindingAdapter.setText(this.cityView, customerName);
+            TextViewBindingAdapter.setText(this.dateView, dateText);
+            TextViewBindingAdapter.setText(this.totalView, outerId);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,11 +99,11 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 
@@ -142,7 +142,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         this.dateView.setTag(null);
         this.totalView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

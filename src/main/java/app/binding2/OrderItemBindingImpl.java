@@ -20,7 +20,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
 
 import runtime.Intrinsics;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a sale order item, kept in the inherited debt field, to the inherited text views.
@@ -46,13 +46,13 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -134,11 +134,11 @@ public class OrderItemBindingImpl extends DebtBindingBase {
             // The item fields land in views named for debts: name in statusIcon, code in
             // amountView, description in documentView, price in dateView, quantity in paymentView
             // and unit in daysView.
-            TextBindingAdapter.setText((AppCompatTextView) this.statusIcon, productName);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.statusIcon, productName);
             // setTextOrHide is used for the fields that may be absent, such as a product with no
             // code.
             this.amountView.setTextOrHide(productCode);
-            TextBindingAdapter.setText((AppCompatTextView) this.documentView, productDescription);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.documentView, productDescription);
             this.dateView.setTextOrHide(priceText);
             this.paymentView.setTextOrHide(quantityText);
             this.daysView.setTextOrHide(measureUnit);
@@ -146,7 +146,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -156,11 +156,11 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -186,6 +186,6 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         this.paymentView.setTag(null);
         this.daysView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

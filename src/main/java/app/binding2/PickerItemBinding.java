@@ -1,5 +1,9 @@
 package app.binding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -32,4 +36,29 @@ public abstract class PickerItemBinding extends ViewDataBinding {
      * Stores the product and schedules the row to rebind.
      */
     public abstract void setProduct(ProductForList productForList);
+
+    // Generated-style factories for layout dialog_sale_order_quantity.
+    public static PickerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<PickerItemBinding>inflateInternal(inflater, R.layout.dialog_sale_order_quantity, root, attachToRoot, component);
+    }
+
+    public static PickerItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerItemBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<PickerItemBinding>inflateInternal(inflater, R.layout.dialog_sale_order_quantity, null, false, component);
+    }
+
+    public static PickerItemBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerItemBinding bind(View view, Object component) {
+        return (PickerItemBinding) ViewDataBinding.bind(component, view, R.layout.dialog_sale_order_quantity);
+    }
 }

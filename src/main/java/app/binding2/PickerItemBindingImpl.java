@@ -58,11 +58,11 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             productListBinding.p = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -87,7 +87,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -101,13 +101,13 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
         // A full rebind here also forces one on the included row.
         this.itemPlProduct.j();
-        q();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

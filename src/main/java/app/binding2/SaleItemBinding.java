@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.items.ActiveDocument;
 import lt.evtaro.datalib.models.dgs.items.SaleItem;
@@ -123,9 +123,9 @@ public class SaleItemBinding extends AbstractItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All three texts are written together on either the 0x1 or the 0x2 flag.
-            TextBindingAdapter.setText((AppCompatTextView) this.primaryView, itemCode);
-            TextBindingAdapter.setText((AppCompatTextView) this.secondaryView, itemName);
-            TextBindingAdapter.setText((AppCompatTextView) this.extraView, itemSummary);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.primaryView, itemCode);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.secondaryView, itemName);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.extraView, itemSummary);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent as f_2
 import com.google.android.material.card.MaterialCardView
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.ModelBase

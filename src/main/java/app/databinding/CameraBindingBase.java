@@ -1,5 +1,9 @@
 package app.databinding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -25,4 +29,28 @@ public abstract class CameraBindingBase extends ViewDataBinding {
         this.previewView = previewView;
     }
 
+    // Generated-style factories for layout fragment_iol_camera.
+    public static CameraBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CameraBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<CameraBindingBase>inflateInternal(inflater, R.layout.fragment_iol_camera, root, attachToRoot, component);
+    }
+
+    public static CameraBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CameraBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<CameraBindingBase>inflateInternal(inflater, R.layout.fragment_iol_camera, null, false, component);
+    }
+
+    public static CameraBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CameraBindingBase bind(View view, Object component) {
+        return (CameraBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_iol_camera);
+    }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.gallery.FileInfoViewModel;
 import app.image.details.ImageDetailsViewModel;
 
-import j1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import lt.evtaro.dagosmanager.R;
 
@@ -152,7 +152,7 @@ public class DetailBinding extends DetailBindingBase {
         if ((dirtyFlags & 59L) != 0L) {
             this.titleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTitleTextVisibili);
 
-            TextBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
 
         // The included binding runs now instead of waiting for its own frame.

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.ImagePreviewViewModel;
 
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import v.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Bit 1 is the imagePath LiveData, bit 2 the item and bit 4 a full invalidate, and 7 covers all

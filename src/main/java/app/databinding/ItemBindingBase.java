@@ -1,5 +1,9 @@
 package app.databinding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -28,4 +32,29 @@ public abstract class ItemBindingBase extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void  setItem(ImagePreviewViewModel model);
+
+    // Generated-style factories for layout fragment_iol_image_preview.
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemBindingBase>inflateInternal(inflater, R.layout.fragment_iol_image_preview, root, attachToRoot, component);
+    }
+
+    public static ItemBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ItemBindingBase>inflateInternal(inflater, R.layout.fragment_iol_image_preview, null, false, component);
+    }
+
+    public static ItemBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemBindingBase bind(View view, Object component) {
+        return (ItemBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_iol_image_preview);
+    }
 }

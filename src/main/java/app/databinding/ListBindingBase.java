@@ -1,5 +1,9 @@
 package app.databinding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,4 +40,29 @@ public abstract class ListBindingBase extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void  setViewModel(ImageGridViewModel model);
+
+    // Generated-style factories for layout fragment_iol_image_grid.
+    public static ListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ListBindingBase>inflateInternal(inflater, R.layout.fragment_iol_image_grid, root, attachToRoot, component);
+    }
+
+    public static ListBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ListBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ListBindingBase>inflateInternal(inflater, R.layout.fragment_iol_image_grid, null, false, component);
+    }
+
+    public static ListBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ListBindingBase bind(View view, Object component) {
+        return (ListBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_iol_image_grid);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -31,4 +35,29 @@ public abstract class StatusBindingBase extends ViewDataBinding {
      * Accepts null, which the detail binding passes when no file info is loaded.
      */
     public abstract void  setStatus(FileInfoViewModel status);
+
+    // Generated-style factories for layout item_iol_image.
+    public static StatusBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static StatusBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<StatusBindingBase>inflateInternal(inflater, R.layout.item_iol_image, root, attachToRoot, component);
+    }
+
+    public static StatusBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static StatusBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<StatusBindingBase>inflateInternal(inflater, R.layout.item_iol_image, null, false, component);
+    }
+
+    public static StatusBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static StatusBindingBase bind(View view, Object component) {
+        return (StatusBindingBase) ViewDataBinding.bind(component, view, R.layout.item_iol_image);
+    }
 }

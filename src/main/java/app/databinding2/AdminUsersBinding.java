@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,4 +40,29 @@ public abstract class AdminUsersBinding extends ViewDataBinding {
   public abstract void setUser(AdminUser user);
 
   public abstract void setOrganization(AdminOrganization organization);
+
+    // Generated-style factories for layout dialog_admin_license.
+    public static AdminUsersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdminUsersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AdminUsersBinding>inflateInternal(inflater, R.layout.dialog_admin_license, root, attachToRoot, component);
+    }
+
+    public static AdminUsersBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdminUsersBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AdminUsersBinding>inflateInternal(inflater, R.layout.dialog_admin_license, null, false, component);
+    }
+
+    public static AdminUsersBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdminUsersBinding bind(View view, Object component) {
+        return (AdminUsersBinding) ViewDataBinding.bind(component, view, R.layout.dialog_admin_license);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -50,4 +54,29 @@ public abstract class LicenseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(Result viewModel);
+
+    // Generated-style factories for layout activity_license.
+    public static LicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LicenseBinding>inflateInternal(inflater, R.layout.activity_license, root, attachToRoot, component);
+    }
+
+    public static LicenseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LicenseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LicenseBinding>inflateInternal(inflater, R.layout.activity_license, null, false, component);
+    }
+
+    public static LicenseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LicenseBinding bind(View view, Object component) {
+        return (LicenseBinding) ViewDataBinding.bind(component, view, R.layout.activity_license);
+    }
 }

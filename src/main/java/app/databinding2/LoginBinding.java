@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -69,4 +73,29 @@ public abstract class LoginBinding extends ViewDataBinding {
   public abstract void setViewModel(Result viewModel);
 
   public abstract void setMessage(String message);
+
+    // Generated-style factories for layout activity_login.
+    public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    }
+
+    public static LoginBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding bind(View view, Object component) {
+        return (LoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
+    }
 }

@@ -19,7 +19,7 @@ import lt.evtaro.presentationlib.views.PickerButton;
 import lt.evtaro.presentationlib.views.PickerTextInput;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.BindingAdapters;
 
 /**
@@ -115,10 +115,10 @@ public class LoginBindingImpl extends LoginBinding {
         }
         // 0x12 covers title (2) and a full rebind. 0x14 does the same for message (4).
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title1);
+            TextViewBindingAdapter.setText(this.titleText, title1);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, message1);
+            TextViewBindingAdapter.setText(this.messageText, message1);
         }
         this.progressFrame.executePendingBindings();
     }

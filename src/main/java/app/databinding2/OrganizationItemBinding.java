@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,4 +35,29 @@ public abstract class OrganizationItemBinding extends ViewDataBinding {
   }
 
   public abstract void setOrganization(AdminOrganization organization);
+
+    // Generated-style factories for layout item_ll_admin_organization.
+    public static OrganizationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrganizationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<OrganizationItemBinding>inflateInternal(inflater, R.layout.item_ll_admin_organization, root, attachToRoot, component);
+    }
+
+    public static OrganizationItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrganizationItemBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<OrganizationItemBinding>inflateInternal(inflater, R.layout.item_ll_admin_organization, null, false, component);
+    }
+
+    public static OrganizationItemBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrganizationItemBinding bind(View view, Object component) {
+        return (OrganizationItemBinding) ViewDataBinding.bind(component, view, R.layout.item_ll_admin_organization);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.admin.AdminOrganization;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.BindingAdapters;
 
 /**
@@ -81,7 +81,7 @@ public class OrganizationItemBindingImpl extends OrganizationItemBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             BindingAdapters.bindText(this.environmentText, androidBooleanFalseDemoProduction);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             BindingAdapters.bindText(this.urlText, url);
         }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.admin.AdminUser;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.BindingAdapters;
 
 /**
@@ -57,7 +57,7 @@ public class UserItemBindingImpl extends UserItemBinding {
             email = null;
         }
         if (userFlags != 0L) {
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             BindingAdapters.bindText(this.emailText, email);
         }
 

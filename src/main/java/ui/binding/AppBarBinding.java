@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -37,4 +41,29 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public abstract void setViewModel(AppBarViewModel ViewModel);
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout fragment_info_base.
+    public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AppBarBinding>inflateInternal(inflater, R.layout.fragment_info_base, root, attachToRoot, component);
+    }
+
+    public static AppBarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AppBarBinding>inflateInternal(inflater, R.layout.fragment_info_base, null, false, component);
+    }
+
+    public static AppBarBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarBinding bind(View view, Object component) {
+        return (AppBarBinding) ViewDataBinding.bind(component, view, R.layout.fragment_info_base);
+    }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -49,4 +53,28 @@ public abstract class AppBarListBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ListFragmentBaseViewModel viewModel);
 
+    // Generated-style factories for layout fragment_list_base.
+    public static AppBarListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AppBarListBinding>inflateInternal(inflater, R.layout.fragment_list_base, root, attachToRoot, component);
+    }
+
+    public static AppBarListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarListBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AppBarListBinding>inflateInternal(inflater, R.layout.fragment_list_base, null, false, component);
+    }
+
+    public static AppBarListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppBarListBinding bind(View view, Object component) {
+        return (AppBarListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_list_base);
+    }
 }

@@ -24,21 +24,21 @@ public class ApproxAddressBinding extends ApproxAddressBindingBase {
         ids.put(R.id.txt_approx_address, 1);
     }
 
-    public ApproxAddressBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ApproxAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root layout and the mapped text view.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private ApproxAddressBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ApproxAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // There are no expressions, so a pass only clears the flags.
         synchronized(this){
             dirtyFlags = 0L;
@@ -46,7 +46,7 @@ public class ApproxAddressBinding extends ApproxAddressBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -57,20 +57,20 @@ public class ApproxAddressBinding extends ApproxAddressBindingBase {
     }
 
     @Override
-    public void j(){
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId){
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable){
+    public boolean setVariable(int variableId, Object variable){
         // Claims every variable id without storing it.
         return true;
     }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,4 +28,29 @@ public abstract class BottomNavBinding extends ViewDataBinding {
   }
 
   public final BottomNavigationView bottomNav;
+
+    // Generated-style factories for layout fragment_navbar_base.
+    public static BottomNavBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomNavBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, R.layout.fragment_navbar_base, root, attachToRoot, component);
+    }
+
+    public static BottomNavBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomNavBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, R.layout.fragment_navbar_base, null, false, component);
+    }
+
+    public static BottomNavBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomNavBinding bind(View view, Object component) {
+        return (BottomNavBinding) ViewDataBinding.bind(component, view, R.layout.fragment_navbar_base);
+    }
 }

@@ -38,7 +38,7 @@ public class CardItemBindingImpl extends CardItemBinding {
         );
     this.cardView.setTag(null);
     // Linking the stub to this binding ties it to the stub's inflation.
-    this.viewStub.e = this;
+    this.viewStub.setContainingBinding(this);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -105,12 +105,12 @@ public class CardItemBindingImpl extends CardItemBinding {
         // Before inflation there is no inner binding, so the item is held in mItem and sent on a
         // later pass.
         if (viewStub.isInflated()) {
-            this.viewStub.b.setVariable(10, item);
+            this.viewStub.getBinding().setVariable(10, item);
         }
     }
     // Pending work in the inner binding is run on every pass, not only when the item changed.
-    if (viewStub.b != null) {
-        viewStub.b.executePendingBindings();
+    if (viewStub.getBinding() != null) {
+        viewStub.getBinding().executePendingBindings();
     }
   }
   // dirty flag

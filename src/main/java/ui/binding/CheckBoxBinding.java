@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.CheckedChangeListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
 import app.model.BooleanInputField;
 import app.model.InputField;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import lt.evtaro.dagosmanager.R;
 
 /**
@@ -24,35 +24,35 @@ public class CheckBoxBinding extends ViewModelBinding {
     public final MaterialCheckBox checkBox;
     public long dirtyFlags = -1L;
     
-    public CheckBoxBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    public CheckBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private CheckBoxBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.checkBox = (MaterialCheckBox) bindings[0];
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
     
     // Writes the check state back into the view model's value.
-    public androidx.lifecycle.u_2 checkedListener = new androidx.lifecycle.u_2() {
+    public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void t4() {
+        public void onChange() {
             boolean checked = CheckBoxBinding.this.checkBox.isChecked();
-            InputField model = CheckBoxBinding.this.viewModel;
+            InputField model = CheckBoxBinding.this.mViewModel;
             if (model != null) {
-                androidx.databinding.i_2 value = model.value;
+                androidx.databinding.ObservableField value = model.value;
                 if (value != null) {
-                    value.d(checked);
+                    value.set(checked);
                 }
             }
         }
     };
     
     @Override
-    public void e() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock, so a change flagged during this pass is
         // kept for the next pass and not lost.
         long dirty;
@@ -60,21 +60,21 @@ public class CheckBoxBinding extends ViewModelBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        InputField model = this.viewModel;
+        InputField model = this.mViewModel;
         // dirty bits: 1 = view model, 2 = checked value, 4 = full rebind
         long valueDirty = 7L & dirty;
         int inputId = 0;
         boolean checked;
         if (valueDirty != 0L) {
-            androidx.databinding.i_2 value;
+            androidx.databinding.ObservableField value;
             if (model != null) {
                 value = model.value;
             } else {
                 value = null;
             }
-            this.x(1, value);
+            this.updateRegistration(1, value);
             // A null value or null content gives false, so the box shows unchecked.
-            checked = ViewDataBinding.s(value != null ? (Boolean) value.g : null);
+            checked = ViewDataBinding.safeUnbox(value != null ? (Boolean) value.get() : null);
             // The input id is only read when the model (1) or a full rebind (4) is flagged. A
             // value-only change leaves it at 0, but that 0 is never applied because the id setter
             // is gated by the same mask.
@@ -86,7 +86,7 @@ public class CheckBoxBinding extends ViewModelBinding {
         }
 
         if (valueDirty != 0L) {
-            CheckBoxBindingAdapter.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirty & 5L) != 0L) {
             BindingAdapters.setCheckBoxInputId(this.checkBox, inputId);
@@ -99,17 +99,17 @@ public class CheckBoxBinding extends ViewModelBinding {
             // 87 out of 255 is about 34 percent opacity.
             background.setAlpha(87);
             CompoundButton button = this.checkBox;
-            androidx.lifecycle.u_2 listener = this.checkedListener;
+            androidx.databinding.InverseBindingListener listener = this.checkedListener;
             if (listener == null) {
                 button.setOnCheckedChangeListener(null);
             } else {
-                button.setOnCheckedChangeListener(new CheckedChangeListener(null, listener));
+                CompoundButtonBindingAdapter.setListeners(button, null, listener);
             }
         }
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized(this){
             if (dirtyFlags != 0L){pending = true;}
@@ -119,16 +119,16 @@ public class CheckBoxBinding extends ViewModelBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces, rather than ORs, the flags with the full-rebind bit, then asks for a pass.
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, Object object, int fieldId) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         boolean dirtyFlog = false;
         switch (index) {
             case 0:
@@ -141,7 +141,7 @@ public class CheckBoxBinding extends ViewModelBinding {
                 }
                 break;
             case 1:
-                androidx.databinding.i_2 value = (androidx.databinding.i_2) object;
+                androidx.databinding.ObservableField value = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -154,20 +154,20 @@ public class CheckBoxBinding extends ViewModelBinding {
     }
     
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         // Only variable id 7 is accepted; any other id returns false and changes nothing.
         if (7 == variableId) {
             BooleanInputField model = (BooleanInputField) variable;
             // Observes the new model as field 0 before storing it, so a model swap stops tracking
             // the old one.
-            this.x(0, model);
-            this.viewModel = model;
+            this.updateRegistration(0, model);
+            this.mViewModel = model;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
-            this.c(7);
-            this.q();
+            this.notifyPropertyChanged(7);
+            this.requestRebind();
             handled = true;
         }
         return handled;

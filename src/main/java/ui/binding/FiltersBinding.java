@@ -25,20 +25,20 @@ public class FiltersBinding extends FiltersBindingBase {
         viewIdMap = ids;
     }
 
-    public FiltersBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, viewIdMap));
+    public FiltersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private FiltersBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FiltersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ChipGroup) bindings[1]);
         this.dirtyFlag = -1L;
         ((HorizontalScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only resets the flag.
         synchronized(this) {
             this.dirtyFlag = 0L;
@@ -46,7 +46,7 @@ public class FiltersBinding extends FiltersBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if (this.dirtyFlag != 0L) return true;
             return false;
@@ -54,21 +54,21 @@ public class FiltersBinding extends FiltersBindingBase {
     }
 
     @Override
-    public void j(){
+    public void invalidateAll(){
         synchronized(this) {
             // Sets a single pending bit so that h() reports work until the first pass.
             this.dirtyFlag = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId){
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable){
+    public boolean setVariable(int variableId, Object variable){
         // Returns true for any id, although nothing is stored.
         return true;
     }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,5 +23,30 @@ public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
                                         final FragmentContainerView fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fragmentContainer = fragmentContainer;
+    }
+
+    // Generated-style factories for layout fragment_settings.
+    public static FragmentContainerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentContainerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentContainerBaseBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, component);
+    }
+
+    public static FragmentContainerBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentContainerBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FragmentContainerBaseBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, component);
+    }
+
+    public static FragmentContainerBaseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentContainerBaseBinding bind(View view, Object component) {
+        return (FragmentContainerBaseBinding) ViewDataBinding.bind(component, view, R.layout.fragment_settings);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
-import utils.ViewUtils;
+import adapters.BindingAdapters;
 
 /**
  * Sets both texts to size 10 on a full rebind; it has no variables.
@@ -58,10 +58,10 @@ public class GuidelineOutlineBinding extends TwoValueBinding  {
 
             PickerTextView titleView;
             titleView = this.titleView;
-            ViewUtils.applySize(titleView, 10f);
+            BindingAdapters.applySize(titleView, 10f);
             PickerTextView titleView1;
             titleView1 = this.valueView;
-            ViewUtils.applySize(titleView1, 10f);
+            BindingAdapters.applySize(titleView1, 10f);
         }
     }
 

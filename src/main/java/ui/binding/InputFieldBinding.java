@@ -75,11 +75,11 @@ public class InputFieldBinding extends CustomerBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEnabled((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(androidx.lifecycle.d0_2 ViewModelEnabled, int fieldId) {
+  private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData ViewModelEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class InputFieldBinding extends CustomerBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
         adapters.BindingAdapters.setHintRes((TextInputLayout) this.inputLayout, viewModelTitleRes);
-        j1.d_2.b((TextInputEditText) this.inputText, viewModelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText((TextInputEditText) this.inputText, viewModelText);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         adapters.BindingAdapters.setEnabledColor((TextInputEditText) this.inputText, viewModelEnabledGetValue, colorId);
@@ -144,7 +144,7 @@ public class InputFieldBinding extends CustomerBinding {
     // The text listener is attached only when everything is rebound, so it is set once instead of
     // on every item change.
     if ((dirtyFlags & 0x4L) != 0) {
-        j1.d_2.c((TextInputEditText) this.inputText
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputText
             , null
             , null
             , null
@@ -152,12 +152,12 @@ public class InputFieldBinding extends CustomerBinding {
     }
   }
   // writes the edited text back into viewModel.text
-  public androidx.lifecycle.u_2 textListener = new androidx.lifecycle.u_2() {
+  public androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void t4() {
+    public void onChange() {
       // The edited text is read from the field and stored into the current item; with no item the
       // edit is dropped.
-      java.lang.String text = j1.d_2.a((TextInputEditText)inputText);
+      java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText)inputText);
       app.input.NoteInputItem viewModel = (app.input.NoteInputItem) mViewModel;
       boolean viewModelJavaLangObjectNull = false;
 

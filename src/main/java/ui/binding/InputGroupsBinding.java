@@ -23,20 +23,20 @@ public class InputGroupsBinding extends InputGroupsBindingBase {
         ids.put(R.id.ll_input_groups, 1);
     }
 
-    public InputGroupsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, viewIdMap));
+    public InputGroupsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private InputGroupsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InputGroupsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1]);
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // There are no expressions, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -44,7 +44,7 @@ public class InputGroupsBinding extends InputGroupsBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -55,20 +55,20 @@ public class InputGroupsBinding extends InputGroupsBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id without storing anything.
         return true;
     }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,4 +34,28 @@ public abstract class InputLayoutBinding extends ViewDataBinding {
 
   }
 
+    // Generated-style factories for layout item_input_gps.
+    public static InputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<InputLayoutBinding>inflateInternal(inflater, R.layout.item_input_gps, root, attachToRoot, component);
+    }
+
+    public static InputLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InputLayoutBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<InputLayoutBinding>inflateInternal(inflater, R.layout.item_input_gps, null, false, component);
+    }
+
+    public static InputLayoutBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InputLayoutBinding bind(View view, Object component) {
+        return (InputLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_input_gps);
+    }
 }

@@ -32,7 +32,7 @@ public class ItemTitleBinding extends AbstractItemBinding  {
         this.primaryView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.secondaryView.setTag(null);
-        this.tertiaryView.setTag(null);
+        ((View) this.extraView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class ItemTitleBinding extends AbstractItemBinding  {
 
             ((AppCompatImageView) this.primaryView).setVisibility(itemIsErrorViewVISIBLEViewINVISIBLE);
             TextViewBindingAdapter.setText((PickerTextView) this.secondaryView, itemTimestampFormatted);
-            TextViewBindingAdapter.setText((PickerTextView) this.tertiaryView, itemMessage);
+            TextViewBindingAdapter.setText((PickerTextView) this.extraView, itemMessage);
         }
     }
     // dirty flag

@@ -156,10 +156,10 @@ public class ListSelectionBindingImpl extends FormInputListBinding  {
     }
 
     // Writes the value picked in the selection view back into the model
-    public androidx.lifecycle.u_2 listener = new androidx.lifecycle.u_2() {
+    public androidx.databinding.InverseBindingListener listener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void t4() {
+        public void onChange() {
             // The value is taken from the view and stored in the model's value; nothing is written
             // when the model or its value is null.
             FormInputListSelectionView view = ListSelectionBindingImpl.this.selectionView;

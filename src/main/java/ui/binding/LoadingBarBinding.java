@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.state.Result;
-import utils.ViewUtils;
+import adapters.BindingAdapters;
 import lt.evtaro.dagosmanager.R;
 
 /**
@@ -83,7 +83,7 @@ public class LoadingBarBinding extends ProgressBarBinding {
         boolean stateIsLoading = false;
         if ((dirtyFlags & 0x3L) != 0) {
             // A radius of 10 is applied again on every rebind, not only on the first.
-            ViewUtils.setCornerRadius(this.progressBar, 10f);
+            BindingAdapters.setCornerRadius(this.progressBar, 10f);
             // read state instanceof Result.Loading
             stateIsLoading = state instanceof Result.Loading;
             if (stateIsLoading) {

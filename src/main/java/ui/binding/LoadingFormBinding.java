@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -32,4 +36,29 @@ public abstract class LoadingFormBinding extends ViewDataBinding {
     public abstract void setLoading(Boolean loading);
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout fragment_form_grouped_base.
+    public static LoadingFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoadingFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LoadingFormBinding>inflateInternal(inflater, R.layout.fragment_form_grouped_base, root, attachToRoot, component);
+    }
+
+    public static LoadingFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoadingFormBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LoadingFormBinding>inflateInternal(inflater, R.layout.fragment_form_grouped_base, null, false, component);
+    }
+
+    public static LoadingFormBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoadingFormBinding bind(View view, Object component) {
+        return (LoadingFormBinding) ViewDataBinding.bind(component, view, R.layout.fragment_form_grouped_base);
+    }
 }

@@ -25,7 +25,7 @@ public class ModelTextBinding extends AbstractCardBinding  {
         super(bindingComponent, root, 0
                 , (PickerTextView) bindings[0]
         );
-        ((PickerTextView) this.textView).setTag(null);
+        ((PickerTextView) this.iconView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class ModelTextBinding extends AbstractCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setTextOrInvisible((PickerTextView) this.textView, itemName);
+            BindingAdapters.setTextOrInvisible((PickerTextView) this.iconView, itemName);
         }
     }
     // dirty flag

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -38,4 +42,29 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
   public final NavigationView navView;
 
   public final RecyclerView recyclerView;
+
+    // Generated-style factories for layout fragment_main_base.
+    public static NavDrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NavDrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<NavDrawerBinding>inflateInternal(inflater, R.layout.fragment_main_base, root, attachToRoot, component);
+    }
+
+    public static NavDrawerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NavDrawerBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<NavDrawerBinding>inflateInternal(inflater, R.layout.fragment_main_base, null, false, component);
+    }
+
+    public static NavDrawerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NavDrawerBinding bind(View view, Object component) {
+        return (NavDrawerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_base);
+    }
 }

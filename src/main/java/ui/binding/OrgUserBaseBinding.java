@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,5 +26,30 @@ public abstract class OrgUserBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.organization = organization;
         this.user = user;
+    }
+
+    // Generated-style factories for layout activity_license_bubble_notification.
+    public static OrgUserBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrgUserBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<OrgUserBaseBinding>inflateInternal(inflater, R.layout.activity_license_bubble_notification, root, attachToRoot, component);
+    }
+
+    public static OrgUserBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrgUserBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<OrgUserBaseBinding>inflateInternal(inflater, R.layout.activity_license_bubble_notification, null, false, component);
+    }
+
+    public static OrgUserBaseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static OrgUserBaseBinding bind(View view, Object component) {
+        return (OrgUserBaseBinding) ViewDataBinding.bind(component, view, R.layout.activity_license_bubble_notification);
     }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,4 +27,29 @@ public abstract class PickerButtonBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout fragment_form.
+    public static PickerButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<PickerButtonBinding>inflateInternal(inflater, R.layout.fragment_form, root, attachToRoot, component);
+    }
+
+    public static PickerButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerButtonBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<PickerButtonBinding>inflateInternal(inflater, R.layout.fragment_form, null, false, component);
+    }
+
+    public static PickerButtonBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerButtonBinding bind(View view, Object component) {
+        return (PickerButtonBinding) ViewDataBinding.bind(component, view, R.layout.fragment_form);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
 import app.binding2.AbstractItemBinding;
@@ -20,11 +20,11 @@ import app.binding2.AbstractItemBinding;
 public class PickerListBinding extends AbstractItemBinding{
     public long dirtyFlags;
 
-    public PickerListBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 3, null, null));
+    public PickerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private PickerListBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PickerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 is the recycler view and slot 1 is the picker text; both are stored through the
         // parent's fields.
         super(bindingComponent, view, 0, (RecyclerView) bindings[2], (PickerTextView) bindings[1]);
@@ -33,21 +33,21 @@ public class PickerListBinding extends AbstractItemBinding{
         ((RecyclerView)this.primaryView).setTag(null);
         ((PickerTextView)this.secondaryView).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled;
         // Variable 17 is the caption text (bit 1) and variable 4 is the list (bit 2). Any other id
         // returns false without requesting a pass.
         if (17 == variableId) {
-            tertiaryView = (String)value;
+            extraView = (String)value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            this.c(17);
-            this.q();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
         } else {
             if (4 != variableId) {
                 handled = false;
@@ -57,21 +57,21 @@ public class PickerListBinding extends AbstractItemBinding{
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            this.c(4);
-            this.q();
+            this.notifyPropertyChanged(4);
+            this.requestRebind();
         }
         handled = true;
         return handled;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String text = (String) this.tertiaryView;
+        String text = (String) this.extraView;
         List items = (List) this.item;
         // 5 means text or full rebind, 6 means list or full rebind. For example, flags 2 update
         // only the items.
@@ -92,7 +92,7 @@ public class PickerListBinding extends AbstractItemBinding{
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if (dirtyFlags != 0L) return true;
             return false;
@@ -100,16 +100,16 @@ public class PickerListBinding extends AbstractItemBinding{
     }
 
     @Override
-    public void j(){
+    public void invalidateAll(){
         synchronized(this) {
             // Bit 4 is the full-rebind bit, and it is part of both masks.
             dirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId){
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
         // There are no observed fields, so a field change never triggers a rebind.
         return false;
     }

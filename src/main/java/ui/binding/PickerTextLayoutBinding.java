@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,4 +28,29 @@ public abstract class PickerTextLayoutBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout item_form_input_group.
+    public static PickerTextLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerTextLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<PickerTextLayoutBinding>inflateInternal(inflater, R.layout.item_form_input_group, root, attachToRoot, component);
+    }
+
+    public static PickerTextLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerTextLayoutBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<PickerTextLayoutBinding>inflateInternal(inflater, R.layout.item_form_input_group, null, false, component);
+    }
+
+    public static PickerTextLayoutBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PickerTextLayoutBinding bind(View view, Object component) {
+        return (PickerTextLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_form_input_group);
+    }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -25,4 +29,28 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
    */
   public abstract void setState(Result state);
 
+    // Generated-style factories for layout view_progress_frame.
+    public static ProgressBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProgressBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProgressBarBinding>inflateInternal(inflater, R.layout.view_progress_frame, root, attachToRoot, component);
+    }
+
+    public static ProgressBarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProgressBarBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProgressBarBinding>inflateInternal(inflater, R.layout.view_progress_frame, null, false, component);
+    }
+
+    public static ProgressBarBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProgressBarBinding bind(View view, Object component) {
+        return (ProgressBarBinding) ViewDataBinding.bind(component, view, R.layout.view_progress_frame);
+    }
 }

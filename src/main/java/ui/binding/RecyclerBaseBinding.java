@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,4 +62,29 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
      * Subclasses decide how setting the view model reaches the views.
      */
     public abstract void setViewModel(SyncStatusViewModel viewModel);
+
+    // Generated-style factories for layout fragment_sync.
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<RecyclerBaseBinding>inflateInternal(inflater, R.layout.fragment_sync, root, attachToRoot, component);
+    }
+
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<RecyclerBaseBinding>inflateInternal(inflater, R.layout.fragment_sync, null, false, component);
+    }
+
+    public static RecyclerBaseBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerBaseBinding bind(View view, Object component) {
+        return (RecyclerBaseBinding) ViewDataBinding.bind(component, view, R.layout.fragment_sync);
+    }
 }

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.InputField;
 import app.model.LocationInputField;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import lt.evtaro.dagosmanager.R;
 
 /**
@@ -20,22 +20,22 @@ import lt.evtaro.dagosmanager.R;
 public class SecondTextInputBinding extends SecondTextInputBindingBase {
     public long dirtyFlags;
 
-    public SecondTextInputBinding(androidx.databinding.f_2 component, View view) {
-        this(component, view, ViewDataBinding.m(component, view, 2, null, null));
+    public SecondTextInputBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
-    private SecondTextInputBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private SecondTextInputBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Observes three fields: 0 is validity, 1 is the model, 2 is the coordinate value.
         super(component, view, 3, (TextInputLayout) bindings[0], (TextInputEditText) bindings[1]);
         this.dirtyFlags = -1L;
         this.inputLayout.setTag(null);
         this.editText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirty;
         // The flags are swapped under the lock so that a concurrent flag is not dropped.
         synchronized (this) {
@@ -52,16 +52,16 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
         if ((dirty & 15L) != 0L) {
             //looking for validity state
             if ((dirty & 11L) != 0L) {
-                androidx.databinding.i_2 validField;
+                androidx.databinding.ObservableField validField;
                 if (field != null) {
                     validField = field.valid;
                 } else {
                     validField = null;
                 }
-                this.x(0, validField);
+                this.updateRegistration(0, validField);
 
                 if (validField != null) {
-                    valid = (Boolean) validField.g;
+                    valid = (Boolean) validField.get();
                 } else {
                     valid = null;
                 }
@@ -75,7 +75,7 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
             }
 
             if ((dirty & 14L) != 0L) {
-                androidx.databinding.i_2 valueField;
+                androidx.databinding.ObservableField valueField;
                 if (field != null) {
                     valueField = field.value;
                 } else {
@@ -83,10 +83,10 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
                 }
 
                 // Re-registers the value observable so that a coordinate change sets bit 4.
-                this.x(2, valueField);
+                this.updateRegistration(2, valueField);
                 LocationInputField.Coordinates coordinates;
                 if (valueField != null) {
-                    coordinates = (LocationInputField.Coordinates) valueField.g;
+                    coordinates = (LocationInputField.Coordinates) valueField.get();
                 } else {
                     coordinates = null;
                 }
@@ -105,19 +105,19 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
         if ((dirty & 10L) != 0L) {
             BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
             // The required state shares mask 10 with the input id.
-            androidx.lifecycle.i_2.H0(this.inputLayout, required);
+            adapters.BindingAdapters.setRequired(this.inputLayout, required);
         }
         if ((dirty & 14L) != 0L) {
-            TextViewBindingAdapters.setText(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
         if ((dirty & 11L) != 0L) {
-            androidx.lifecycle.i_2.B0(this.editText, valid);
+            adapters.BindingAdapters.setValid(this.editText, valid);
         }
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -125,19 +125,19 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 8 forces every section on the first pass.
             dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean n(int index, Object object, int fieldId) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         boolean dirtyFlog = false;
         switch(index) {
             case 2:
-                androidx.databinding.i_2 coordinatesValue = (androidx.databinding.i_2) object;
+                androidx.databinding.ObservableField coordinatesValue = (androidx.databinding.ObservableField) object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;
@@ -155,7 +155,7 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
                 }
                 break;
             case 0:
-                androidx.databinding.i_2 valid = (androidx.databinding.i_2) object;
+                androidx.databinding.ObservableField valid = (androidx.databinding.ObservableField) object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -167,18 +167,18 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Only variable 7 binds; any other id returns false.
         if(7 == variableId) {
             LocationInputField field = (LocationInputField) variable;
-            this.x(1, field);
+            this.updateRegistration(1, field);
             this.model = field;
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
-            this.c(7);
-            this.q();
+            this.notifyPropertyChanged(7);
+            this.requestRebind();
         } else {
             handled = false;
         }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,5 +34,30 @@ public abstract class SecondTextInputBindingBase extends ViewDataBinding {
         super(component, view, localFieldCount);
         this.inputLayout = inputLayout;
         this.editText = editText;
+    }
+
+    // Generated-style factories for layout item_form_input_gps.
+    public static SecondTextInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SecondTextInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SecondTextInputBindingBase>inflateInternal(inflater, R.layout.item_form_input_gps, root, attachToRoot, component);
+    }
+
+    public static SecondTextInputBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SecondTextInputBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<SecondTextInputBindingBase>inflateInternal(inflater, R.layout.item_form_input_gps, null, false, component);
+    }
+
+    public static SecondTextInputBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SecondTextInputBindingBase bind(View view, Object component) {
+        return (SecondTextInputBindingBase) ViewDataBinding.bind(component, view, R.layout.item_form_input_gps);
     }
 }

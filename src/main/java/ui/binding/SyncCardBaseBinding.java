@@ -41,28 +41,28 @@ public abstract class SyncCardBaseBinding extends ViewDataBinding {
     }
 
     // Generated-style factories for layout view_sync_status.
-    public static resolves inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static SyncCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static resolves inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<resolves>inflateInternal(inflater, R.layout.view_sync_status, root, attachToRoot, component);
+    public static SyncCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SyncCardBaseBinding>inflateInternal(inflater, R.layout.view_sync_status, root, attachToRoot, component);
     }
 
-    public static resolves inflate(LayoutInflater inflater) {
+    public static SyncCardBaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static resolves inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<resolves>inflateInternal(inflater, R.layout.view_sync_status, null, false, component);
+    public static SyncCardBaseBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<SyncCardBaseBinding>inflateInternal(inflater, R.layout.view_sync_status, null, false, component);
     }
 
-    public static resolves bind(View view) {
+    public static SyncCardBaseBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static resolves bind(View view, Object component) {
-        return (resolves) ViewDataBinding.bind(component, view, R.layout.view_sync_status);
+    public static SyncCardBaseBinding bind(View view, Object component) {
+        return (SyncCardBaseBinding) ViewDataBinding.bind(component, view, R.layout.view_sync_status);
     }
 
     /** ivSyncStatus: the generated name, for callers written against the layout ids. */

@@ -125,7 +125,7 @@ public class SyncStatusBinding extends RecyclerBaseBinding  {
         // returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAnySyncRunning((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeViewModelAnySyncRunning((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelReminders((LiveData) object, fieldId);
             case 2 :
@@ -135,7 +135,7 @@ public class SyncStatusBinding extends RecyclerBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAnySyncRunning(androidx.lifecycle.d0_2 viewModelAnySyncRunning, int fieldId) {
+    private boolean onChangeViewModelAnySyncRunning(androidx.lifecycle.MutableLiveData viewModelAnySyncRunning, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the bit; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

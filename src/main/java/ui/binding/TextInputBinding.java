@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import lt.evtaro.dagosmanager.R;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextInputItem to the layout and edit text. Text edits are written back through an
@@ -47,7 +47,7 @@ public class TextInputBinding extends TextInputBaseBinding {
             public void onChange() {
                 // Runs on every text change the watcher reports. If no view model is set, the text
                 // is dropped.
-                final String textInputEditText = TextBindingAdapter.getTextString((TextInputEditText) TextInputBinding.this.inputEdit);
+                final String textInputEditText = TextViewBindingAdapter.getTextString((TextInputEditText) TextInputBinding.this.inputEdit);
                 final InputItem viewModel = (TextInputItem) TextInputBinding.this.viewModel;
                 if(viewModel != null) {
                     viewModel.text = textInputEditText;
@@ -161,7 +161,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         }
         if((dirtyFlags & 0x6) != 0x0) {
             BindingAdapters.setHint((TextInputLayout)this.inputLayout, hint);
-            TextBindingAdapter.setText((TextInputEditText)this.inputEdit, text);
+            TextViewBindingAdapter.setText((TextInputEditText)this.inputEdit, text);
             if(ViewDataBinding.SDK_INT >= 3) {
                 ((TextInputEditText)this.inputEdit).setInputType(inputType);
             }
@@ -173,7 +173,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         if((dirtyFlags & 0x4) != 0x0) {
             // The watcher is installed only on full invalidation, so it is not attached again on
             // every rebind.
-            TextBindingAdapter.setTextWatcher((TextInputEditText)this.inputEdit, null, null, null, this.editTextListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText)this.inputEdit, null, null, null, this.editTextListener);
         }
     }
 }

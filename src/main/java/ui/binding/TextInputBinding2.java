@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,4 +26,28 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     }
     public static final int DEFAULT_INDEX = 0;
 
+    // Generated-style factories for layout dialog_date_filter.
+    public static TextInputBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputBinding2>inflateInternal(inflater, R.layout.dialog_date_filter, root, attachToRoot, component);
+    }
+
+    public static TextInputBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding2 inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputBinding2>inflateInternal(inflater, R.layout.dialog_date_filter, null, false, component);
+    }
+
+    public static TextInputBinding2 bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding2 bind(View view, Object component) {
+        return (TextInputBinding2) ViewDataBinding.bind(component, view, R.layout.dialog_date_filter);
+    }
 }

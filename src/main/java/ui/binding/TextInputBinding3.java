@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.InputField;
 import app.model.StringInputField;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import formatting.FormatMode;
 import formatting.TextFormatter;
 import lt.evtaro.dagosmanager.R;
@@ -21,22 +21,22 @@ import lt.evtaro.dagosmanager.R;
 public class TextInputBinding3 extends TextInputBindingBase {
     public long dirtyFlags;
 
-    public TextInputBinding3(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
+    public TextInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TextInputBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Observes three fields: 0 is validity, 1 is the model, 2 is the value.
         super(bindingComponent, root, 3, (TextInputLayout) bindings[0], (TextInputEditText) bindings[1]);
         this.dirtyFlags = -1L;
         this.inputLayout.setTag(null);
         this.editText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirty;
         // The flags are taken and cleared under the lock, so updates flagged meanwhile are kept
         // for the next pass.
@@ -54,17 +54,17 @@ public class TextInputBinding3 extends TextInputBindingBase {
         if ((dirty & 15L) != 0L) {
             //looking for validity state
             if ((dirty & 11L) != 0L) {
-                androidx.databinding.i_2 validField;
+                androidx.databinding.ObservableField validField;
                 if (field != null) {
                     validField = field.valid;
                 } else {
                     validField = null;
                 }
                 // Registering null stops observing the previous validity field.
-                this.x(0, validField);
+                this.updateRegistration(0, validField);
 
                 if (validField != null) {
-                    valid = (Boolean) validField.g;
+                    valid = (Boolean) validField.get();
                 } else {
                     valid = null;
                 }
@@ -78,14 +78,14 @@ public class TextInputBinding3 extends TextInputBindingBase {
             }
 
             if ((dirty & 14L) != 0L) {
-                androidx.databinding.i_2 valueField;
+                androidx.databinding.ObservableField valueField;
                 if (field != null) {
                     valueField = field.value;
                 } else {
                     valueField = null;
                 }
-                this.x(2, valueField);
-                String value = valueField != null ? (String) valueField.g : null;
+                this.updateRegistration(2, valueField);
+                String value = valueField != null ? (String) valueField.get() : null;
                 // A null model or value still passes null to the formatter.
                 text = TextFormatter.INSTANCE.format(value, FormatMode.FULL);
             }
@@ -94,19 +94,19 @@ public class TextInputBinding3 extends TextInputBindingBase {
         if ((dirty & 10L) != 0L) {
             BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
             // The required flag is applied together with the input id, under the same mask.
-            androidx.lifecycle.i_2.H0(this.inputLayout, required);
+            adapters.BindingAdapters.setRequired(this.inputLayout, required);
         }
         if ((dirty & 14L) != 0L) {
-            TextViewBindingAdapters.setText(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
         if ((dirty & 11L) != 0L) {
-            androidx.lifecycle.i_2.B0(this.editText, valid);
+            adapters.BindingAdapters.setValid(this.editText, valid);
         }
     }
 
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L){
                 return true;}
@@ -117,20 +117,20 @@ public class TextInputBinding3 extends TextInputBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // The full-rebind bit 8 is included in every mask, so the first pass updates every
             // view.
             dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean n(int index, Object object, int fieldId) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         boolean dirtyFlog = false;
         switch(index) {
             case 2:
-                androidx.databinding.i_2 value = (androidx.databinding.i_2) object;
+                androidx.databinding.ObservableField value = (androidx.databinding.ObservableField) object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;
@@ -148,7 +148,7 @@ public class TextInputBinding3 extends TextInputBindingBase {
                 }
                 break;
             case 0:
-                androidx.databinding.i_2 valid = (androidx.databinding.i_2) object;
+                androidx.databinding.ObservableField valid = (androidx.databinding.ObservableField) object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -160,18 +160,18 @@ public class TextInputBinding3 extends TextInputBindingBase {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Only variable 7 is handled; the model is observed as field 1 before it is stored.
         if(7 == variableId) {
             StringInputField field = (StringInputField) variable;
-            this.x(1, field);
+            this.updateRegistration(1, field);
             this.model = field;
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
-            this.c(7);
-            this.q();
+            this.notifyPropertyChanged(7);
+            this.requestRebind();
         } else {
             handled = false;
         }

@@ -82,11 +82,11 @@ public class TextInputBinding4 extends TextInputStateBindingBase {
     if ((_dirtyFlags & 0x6L) != 0L) {
 
       BindingAdapters.setInputId(this.inputLayout, modelInputId);
-      androidx.lifecycle.i_2.H0(this.inputLayout, modelRequired);
+      adapters.BindingAdapters.setRequired(this.inputLayout, modelRequired);
     }
     if ((_dirtyFlags & 0x7L) != 0L) {
 
-      androidx.lifecycle.i_2.B0(this.editText, modelValue);
+      adapters.BindingAdapters.setValid(this.editText, modelValue);
     }
   }
 

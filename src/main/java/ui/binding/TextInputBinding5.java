@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,4 +32,29 @@ public abstract class TextInputBinding5 extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    // Generated-style factories for layout item_form_input_text.
+    public static TextInputBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputBinding5>inflateInternal(inflater, R.layout.item_form_input_text, root, attachToRoot, component);
+    }
+
+    public static TextInputBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding5 inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputBinding5>inflateInternal(inflater, R.layout.item_form_input_text, null, false, component);
+    }
+
+    public static TextInputBinding5 bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding5 bind(View view, Object component) {
+        return (TextInputBinding5) ViewDataBinding.bind(component, view, R.layout.item_form_input_text);
+    }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,4 +35,29 @@ public abstract class TextInputBinding6 extends ViewDataBinding {
   public final TextInputEditText inputText;
 
   public View.OnClickListener mClickListener;
+
+    // Generated-style factories for layout item_input_list_selection.
+    public static TextInputBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputBinding6>inflateInternal(inflater, R.layout.item_input_list_selection, root, attachToRoot, component);
+    }
+
+    public static TextInputBinding6 inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding6 inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputBinding6>inflateInternal(inflater, R.layout.item_input_list_selection, null, false, component);
+    }
+
+    public static TextInputBinding6 bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBinding6 bind(View view, Object component) {
+        return (TextInputBinding6) ViewDataBinding.bind(component, view, R.layout.item_input_list_selection);
+    }
 }

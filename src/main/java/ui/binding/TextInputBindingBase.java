@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -33,4 +37,28 @@ public abstract class TextInputBindingBase extends ViewDataBinding {
         this.editText = editText;
     }
 
+    // Generated-style factories for layout item_form_input_date_time.
+    public static TextInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputBindingBase>inflateInternal(inflater, R.layout.item_form_input_date_time, root, attachToRoot, component);
+    }
+
+    public static TextInputBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputBindingBase>inflateInternal(inflater, R.layout.item_form_input_date_time, null, false, component);
+    }
+
+    public static TextInputBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputBindingBase bind(View view, Object component) {
+        return (TextInputBindingBase) ViewDataBinding.bind(component, view, R.layout.item_form_input_date_time);
+    }
 }

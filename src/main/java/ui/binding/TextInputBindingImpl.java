@@ -82,13 +82,13 @@ public class TextInputBindingImpl extends TextInputBinding6 {
       case 0 :
         // A change on either observed field only marks its flag; the caller schedules the rebind
         // when this returns true.
-        return onChangeViewModelEnabled((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelTextLive((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeViewModelTextLive((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(androidx.lifecycle.d0_2 ViewModelEnabled, int fieldId) {
+  private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData ViewModelEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class TextInputBindingImpl extends TextInputBinding6 {
     }
     return false;
   }
-  private boolean onChangeViewModelTextLive(androidx.lifecycle.d0_2 ViewModelTextLive, int fieldId) {
+  private boolean onChangeViewModelTextLive(androidx.lifecycle.MutableLiveData ViewModelTextLive, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class TextInputBindingImpl extends TextInputBinding6 {
         adapters.BindingAdapters.setHintRes(this.inputLayout, viewModelTitleRes);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-        j1.d_2.b(this.inputText, viewModelTextLiveGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, viewModelTextLiveGetValue);
     }
     // 0x14 means a listener change or a full rebind; the listener is set even when it is null.
     if ((dirtyFlags & 0x14L) != 0) {

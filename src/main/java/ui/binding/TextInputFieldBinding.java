@@ -13,7 +13,7 @@ import adapters.BindingAdapters;
 import app.model.InputField;
 import app.model.TextInputField;
 import lt.evtaro.dagosmanager.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextInputField in both directions: valid, required, inputId, input type and value go to
@@ -102,22 +102,22 @@ public class TextInputFieldBinding extends TextInputBinding5  {
         if ((_dirtyFlags & 0xaL) != 0L) {
 
             BindingAdapters.setInputId(this.inputLayout, viewModelInputId);
-            androidx.lifecycle.i_2.H0(this.inputLayout, viewModelRequired);
+            adapters.BindingAdapters.setRequired(this.inputLayout, viewModelRequired);
             // The SDK level check guards setInputType; level 3 and higher always pass it.
             if (getBuildSdkInt() >= 3) {
                 this.inputText.setInputType(viewModelInputType);
             }
         }
         if ((_dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.inputText, viewModelValueConverterimplem);
+            TextViewBindingAdapter.setText(this.inputText, viewModelValueConverterimplem);
         }
         if ((_dirtyFlags & 0xbL) != 0L) {
-            androidx.lifecycle.i_2.B0(this.inputText, viewModelValidValue);
+            adapters.BindingAdapters.setValid(this.inputText, viewModelValidValue);
         }
         // The watcher is set only on a full rebind, because it reads the current view model when
         // it fires.
         if ((_dirtyFlags & 0x8L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.inputText,
+            TextViewBindingAdapter.setTextWatcher(this.inputText,
                     null,
                     null,
                     null,
@@ -212,18 +212,18 @@ public class TextInputFieldBinding extends TextInputBinding5  {
         }
     }
 
-    public androidx.lifecycle.u_2 textWatcher;
+    public androidx.databinding.InverseBindingListener textWatcher;
 
     {
         // Copies the edited text back into the view model's value
-        this.textWatcher = new androidx.lifecycle.u_2() {
+        this.textWatcher = new androidx.databinding.InverseBindingListener() {
 
             @Override
-            public void t4()
+            public void onChange()
             {
                 // A typed change is copied into value; when the view model or its value is null
                 // the edit is dropped.
-                String textoString = TextBindingAdapter.getTextString(TextInputFieldBinding.this.inputText);
+                String textoString = TextViewBindingAdapter.getTextString(TextInputFieldBinding.this.inputText);
 
                 InputField viewModel =  TextInputFieldBinding.this.mViewModel;
                 if (viewModel != null) {

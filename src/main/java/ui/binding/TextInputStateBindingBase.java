@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -34,4 +38,29 @@ public abstract class TextInputStateBindingBase extends ViewDataBinding {
      * Implementations store the field and schedule a rebind.
      */
     public abstract void setModel(ModelInputField boolAddressInputField);
+
+    // Generated-style factories for layout view_form_input_list.
+    public static TextInputStateBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputStateBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<TextInputStateBindingBase>inflateInternal(inflater, R.layout.view_form_input_list, root, attachToRoot, component);
+    }
+
+    public static TextInputStateBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputStateBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<TextInputStateBindingBase>inflateInternal(inflater, R.layout.view_form_input_list, null, false, component);
+    }
+
+    public static TextInputStateBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TextInputStateBindingBase bind(View view, Object component) {
+        return (TextInputStateBindingBase) ViewDataBinding.bind(component, view, R.layout.view_form_input_list);
+    }
 }

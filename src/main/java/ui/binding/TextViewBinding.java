@@ -11,7 +11,7 @@ import items.TitledItem;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TitledItem title to a single text view that is also the root.
@@ -101,7 +101,7 @@ public class TextViewBinding extends ViewModelBaseBinding {
         if((dirtyFlags & 0x3) != 0x0) {
             // Runs for either bit. For example, setting the view model gives flags 0x1, and 0x1 &
             // 0x3 is not zero, so the text is updated.
-            TextBindingAdapter.setText(this.text, titleName);
+            TextViewBindingAdapter.setText(this.text, titleName);
         }
     }
 }

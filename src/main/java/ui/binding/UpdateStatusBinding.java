@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.state.Result;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerButton;
-import util.ViewUtils;
+import adapters.BindingAdapters;
 
 /**
  * Binds the update-status layout. Only the progress bar follows the state; the other views are
@@ -37,11 +37,11 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
         ids.put(R.id.ll_help, 7);
     }
 
-    public UpdateStatusBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, viewIdMap));
+    public UpdateStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private UpdateStatusBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private UpdateStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are given in constructor order, not slot order; the frame in slot 3 is
         // passed but not kept.
         super(bindingComponent, root, 0, (PickerButton) bindings[6], (ScrollView) bindings[0], (FrameLayout) bindings[3], (AppCompatImageView) bindings[4],
@@ -50,11 +50,11 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
         ((ScrollView) bindings[0]).setTag(null);
         ((ContentLoadingProgressBar) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirty;
         synchronized(this){
             dirty = this.dirtyFlags;
@@ -66,7 +66,7 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
         if((3L & dirty) != 0L) {
             ContentLoadingProgressBar bar = this.progressBar;
             // The elevation is reapplied on every state change, not only once.
-            ViewUtils.setElevation(bar, 10.0F);
+            BindingAdapters.setElevation(bar, 10.0F);
             // Any state other than Loading, null included, takes the else branch.
             if(currentState instanceof Result.Loading)
                 bar.b();
@@ -76,7 +76,7 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if (dirtyFlags != 0L) return true;
             return false;
@@ -84,21 +84,21 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
     }
 
     @Override
-    public void j(){
+    public void invalidateAll(){
         synchronized(this) {
             // Bit 2 marks the initial full rebind.
             dirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId){
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable){
+    public boolean setVariable(int variableId, Object variable){
         boolean handled;
         // Variable 15 is the state; it is routed through setState so that the flag, the
         // notification and the rebind request all happen.
@@ -117,7 +117,7 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
             // value.
             this.dirtyFlags |= 1L;
         }
-        this.c(15);
-        this.q();
+        this.notifyPropertyChanged(15);
+        this.requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package ui.binding;
 
+import lt.evtaro.dagosmanager.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -54,4 +58,29 @@ public abstract class UpdateStatusBindingBase extends ViewDataBinding {
      * Implementations must store the state and request a rebind.
      */
     public abstract void setState(Result state);
+
+    // Generated-style factories for layout fragment_about.
+    public static UpdateStatusBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UpdateStatusBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<UpdateStatusBindingBase>inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
+    }
+
+    public static UpdateStatusBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UpdateStatusBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<UpdateStatusBindingBase>inflateInternal(inflater, R.layout.fragment_about, null, false, component);
+    }
+
+    public static UpdateStatusBindingBase bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UpdateStatusBindingBase bind(View view, Object component) {
+        return (UpdateStatusBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_about);
+    }
 }

@@ -27,8 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     add(R.layout.activity_license, "activity_license", "app.databinding2.LicenseBindingImpl");
+    add(R.layout.activity_license_bubble_notification, "activity_license_bubble_notification", "ui.binding.OrgUserBinding");
     add(R.layout.activity_login, "activity_login", "app.databinding2.LoginBindingImpl");
     add(R.layout.activity_main_base, "activity_main_base", "ui.binding.FragmentHostBinding");
+    add(R.layout.controls_ol_order_info, "controls_ol_order_info", "app.binding2.FabPairBindingImpl");
     add(R.layout.dialog_admin_license, "dialog_admin_license", "app.databinding2.AdminUsersBindingImpl");
     add(R.layout.dialog_barcode_input, "dialog_barcode_input", "ui.binding.PickerInputBinding");
     add(R.layout.dialog_date_filter, "dialog_date_filter", "ui.binding.DateFilterBinding");
@@ -76,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_model_base, "item_model_base", "ui.binding.ModelTextBinding");
     add(R.layout.item_ol_customer_info, "item_ol_customer_info", "app.binding2.CustomerPickerBindingImpl");
     add(R.layout.item_ol_order_item, "item_ol_order_item", "app.binding2.OrderItemBindingImpl");
+    add(R.layout.item_ol_sale, "item_ol_sale", "app.binding2.OrderDocumentBindingImpl");
     add(R.layout.item_ol_sale_info, "item_ol_sale_info", "app.binding2.OrderDocumentBinding2");
     add(R.layout.item_ol_sale_item, "item_ol_sale_item", "app.binding2.SaleItemBinding");
     add(R.layout.item_ol_sale_order, "item_ol_sale_order", "app.binding2.SaleOrderListItemBinding");

@@ -56,7 +56,7 @@ class SyncStatusView @JvmOverloads constructor(
         val workStatus = workStatuses?.filter { it.workTag == statusKey }
             ?.getOrNull(0)
 
-        binding.txtLastSyncDate.text = DateUtils.formatDateString(
+        binding.txtLastSyncDate.text = DateUtils.INSTANCE.formatDateString(
             workStatus?.endTime,
             DateFormatType.FULL
         )
