@@ -39,7 +39,7 @@ class MapperLayoutsTest {
                 throw AssertionError("$layout does not inflate: $e", e)
             }
             assertEquals(layout, bindingClass, binding.javaClass)
-            assertEquals("layout/${layout}_0", binding.root.tag)
+            assertTrue(layout, DataBindingUtil.getBinding<ViewDataBinding>(binding.root) === binding)
             binding.executePendingBindings()
             bound++
         }
