@@ -16,10 +16,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import styles.BorderInsets;
 import utils.StringUtils;
-import text.regex.k;
+import kotlin.text.StringsKt;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.products.InfoGroup;
 import lt.evtaro.presentationlib.views.PickerTextView;
@@ -100,12 +100,12 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
             ConstraintLayout constraintLayout = this.rootLayout;
 
             // styles arrive as "+"-separated colour lists
-            h_2.e(constraintLayout, "view");
+            Intrinsics.checkNotNullParameter(constraintLayout, "view");
             // A null back style is split as "", so the background is still rebuilt rather than
             // left stale.
-            List<String> colorList = k.z0(styleBack == null ? "" : styleBack, new String[]{"+"}, false, 0, 6);
+            List<String> colorList = StringsKt.split$default(styleBack == null ? "" : styleBack, new String[]{"+"}, false, 0, 6, null);
             Context context = constraintLayout.getContext();
-            h_2.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             LayerDrawable layer = StringUtils.createLayerBackground(context, colorList);
             BorderInsets rect = StringUtils.getBorderInsets(colorList);
             // Layer 1 is inset from the other layers by the border widths taken from the same
@@ -115,10 +115,10 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
 
             PickerTextView pickerTextView3 = this.valueView;
 
-            h_2.e(pickerTextView3, "textView");
+            Intrinsics.checkNotNullParameter(pickerTextView3, "textView");
             // The fore style is split the same way; the resulting list both styles the name text
             // and sets the text colours.
-            List<String> colors2 = k.z0(styleFore == null ? "" : styleFore, new String[]{"+"}, false, 0, 6);
+            List<String> colors2 = StringsKt.split$default(styleFore == null ? "" : styleFore, new String[]{"+"}, false, 0, 6, null);
             pickerTextView3.setText(StringUtils.buildStyledText(name, colors2));
             StringUtils.applyTextColors(pickerTextView3, colors2, true);
         }

@@ -14,7 +14,7 @@ import app.customer.CameraPreviewBindingBase;
 
 import java.nio.charset.StandardCharsets;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.products.Product;
 import lt.evtaro.presentationlib.views.PickerTextView;
@@ -89,7 +89,7 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
             // Flag 0 is the default decoder; input that is not valid Base64 makes decode throw
             // during binding.
             String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
-            if (h_2.a(base64, "<br>")) base64 = null;
+            if (Intrinsics.areEqual(base64, "<br>")) base64 = null;
 
             boolean empty = base64 == null;
             if ((dirtyFlags & 3) != 0) {
@@ -108,13 +108,13 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
             this.descriptionView.setVisibility(desc);
             WebView view = (WebView) this.preview;
 
-            h_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             boolean empty0 = desc2 == null || desc2.length() == 0;
             // Decoded again here from the same string, so both passes must follow the same empty
             // and "<br>" rules.
             String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
-            if (h_2.a(base64, "<br>")) base64 = null;
+            if (Intrinsics.areEqual(base64, "<br>")) base64 = null;
             // An empty decoded body is treated as no description as well.
             base64 =  base64 == null || base64.length() == 0 ? null : base64;
             // Returning with no description leaves whatever the WebView last loaded.

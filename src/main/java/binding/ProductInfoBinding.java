@@ -104,28 +104,28 @@ public class ProductInfoBinding extends ProductDetailBinding {
                 List<InfoGroup> productInfoGroups = product.getInfoGroups();
                 // Insertion order decides display order: the basic group first, then the product's
                 // groups in list order.
-                Map<String, x5.h_2<InfoGroup, List<Info>>> infoMap = new LinkedHashMap<>();
+                Map<String, kotlin.Pair<InfoGroup, List<Info>>> infoMap = new LinkedHashMap<>();
                 InfoGroup groupBasic = new InfoGroup();
                 groupBasic.setName(AppContextHolder.getContext().getString(R.string.title_basic));
                 groupBasic.setId("basic_group_id");
                 String basicId = groupBasic.getId();
-                i6.h_2.c(basicId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(basicId);
                 // A product group whose id is "basic_group_id" replaces this entry but keeps its
                 // first position.
-                infoMap.put(basicId, new x5.h_2<>(groupBasic, new ArrayList<>()));
+                infoMap.put(basicId, new kotlin.Pair<>(groupBasic, new ArrayList<>()));
                 if (productInfoGroups != null) {
                     for (InfoGroup group : productInfoGroups) {
                         String id = group.getId();
                         // Groups without an id get no entry, so infos pointing at them are dropped
                         // below.
                         if (id != null) {
-                            infoMap.put(id, new x5.h_2<>(group, new ArrayList<>()));
+                            infoMap.put(id, new kotlin.Pair<>(group, new ArrayList<>()));
                         }
                     }
                 }
                 if (productInfos != null) {
                     for (Info info : productInfos) {
-                        x5.h_2<InfoGroup, List<Info>> pair;
+                        kotlin.Pair<InfoGroup, List<Info>> pair;
                         String groupId = info.getGroupId();
                         // Infos without a group go to the basic group.
                         if (groupId == null || groupId.length() == 0) {
@@ -133,56 +133,56 @@ public class ProductInfoBinding extends ProductDetailBinding {
                             groupId = "basic_group_id";
                         } else {
                             String gid = info.getGroupId();
-                            i6.h_2.c(gid);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(gid);
                             groupId = gid;
                         }
                         // Infos whose group id matches no entry are silently skipped.
                         pair = infoMap.get(groupId);
                         if (pair != null) {
-                            List<Info> infos = pair.g;
+                            List<Info> infos = pair.getSecond();
                             if (infos != null) {
                                 infos.add(info);
                             }
                         }
                     }
                 }
-                Collection<x5.h_2<InfoGroup, List<Info>>> groups = infoMap.values();
-                i6.h_2.d(groups, "infoMap.values");
+                Collection<kotlin.Pair<InfoGroup, List<Info>>> groups = infoMap.values();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groups, "infoMap.values");
                 // One item_pl_group view per entry. Empty groups, including the always-present
                 // basic group, are still added.
-                for (x5.h_2<InfoGroup, List<Info>> pair : groups) {
+                for (kotlin.Pair<InfoGroup, List<Info>> pair : groups) {
                     LayoutInflater groupInflater = LayoutInflater.from(productInfosView.getContext());
-                    androidx.databinding.e defaultComponent = androidx.databinding.g_2.a;
+                    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                     InfoGroupBinding binding = (InfoGroupBinding) ViewDataBinding.inflateInternal(groupInflater, R.layout.item_pl_group, null, false, null);
-                    binding.setInfoGroup(pair.f);
+                    binding.setInfoGroup(pair.getFirst());
                     LinearLayout containerLayout = binding.containerLayout;
-                    i6.h_2.d(containerLayout, "groupBinding.llInfosContainer");
-                    List<Info> infos = pair.g;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerLayout, "groupBinding.llInfosContainer");
+                    List<Info> infos = pair.getSecond();
                     if (infos != null) {
                         for (Info info : infos) {
                             // Infos that pass the "txt-top" type check use the vertical layout;
                             // all others use the horizontal one.
                             if (v8.i_2.g0(info.getType(), "txt-top", false, 2)) {
                                 LayoutInflater infoInflater = LayoutInflater.from(productInfosView.getContext());
-                                androidx.databinding.e infoComponent = androidx.databinding.g_2.a;
+                                androidx.databinding.DataBindingComponent infoComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                                 InfoPanelBinding infoVerticalBinding = (InfoPanelBinding) ViewDataBinding.inflateInternal(infoInflater, R.layout.item_pl_info_vertical, null, false, null);
                                 infoVerticalBinding.setInfo(info);
-                                View view = infoVerticalBinding.j;
-                                i6.h_2.d(view, "ItemPlInfoVerticalBindin…foItem\n            }.root");
+                                View view = infoVerticalBinding.getRoot();
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "ItemPlInfoVerticalBindin…foItem\n            }.root");
                                 containerLayout.addView(view);
                             } else {
                                 LayoutInflater infoInflater = LayoutInflater.from(productInfosView.getContext());
-                                androidx.databinding.e infoComponent = androidx.databinding.g_2.a;
+                                androidx.databinding.DataBindingComponent infoComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                                 InfoBinding infoHorizontalBinding = (InfoBinding) ViewDataBinding.inflateInternal(infoInflater, R.layout.item_pl_info_horizontal, null, false, null);
                                 infoHorizontalBinding.setInfo(info);
-                                View view2 = infoHorizontalBinding.j;
-                                i6.h_2.d(view2, "ItemPlInfoHorizontalBind…foItem\n            }.root");
+                                View view2 = infoHorizontalBinding.getRoot();
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "ItemPlInfoHorizontalBind…foItem\n            }.root");
                                 containerLayout.addView(view2);
                             }
                         }
                     }
-                    View root = binding.j;
-                    i6.h_2.d(root, "groupBinding.root");
+                    View root = binding.getRoot();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "groupBinding.root");
                     productInfosView.addView(root);
                 }
             }

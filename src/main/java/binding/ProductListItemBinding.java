@@ -17,7 +17,7 @@ import lt.evtaro.datalib.models.dgs.ModelBase;
 import lt.evtaro.datalib.models.dgs.products.ProductForList;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ProductListItemBinding extends ProductListBinding {
 
@@ -105,17 +105,17 @@ public class ProductListItemBinding extends ProductListBinding {
             // at most two decimals, trailing zeros dropped
             if (value == 0.0) {
                 formattedPrice = BigDecimal.ZERO.toPlainString();
-                h_2.d(formattedPrice, "BigDecimal.ZERO.toPlainString()");
+                Intrinsics.checkNotNullExpressionValue(formattedPrice, "BigDecimal.ZERO.toPlainString()");
             } else {
                 BigDecimal decimal = BigDecimal.valueOf(value);
-                h_2.d(decimal, "BigDecimal.valueOf(value)");
+                Intrinsics.checkNotNullExpressionValue(decimal, "BigDecimal.valueOf(value)");
                 // Mode 4 is half up: 12.345 becomes 12.35, and 12.50 is then stripped to "12.5".
                 BigDecimal rounded = decimal.setScale(2, 4);
-                h_2.d(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
+                Intrinsics.checkNotNullExpressionValue(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
                 // toPlainString keeps the result out of exponent form after stripping, so 100.00
                 // shows as "100", not "1E+2".
                 formattedPrice = rounded.stripTrailingZeros().toPlainString();
-                h_2.d(formattedPrice, "bd.stripTrailingZeros().toPlainString()");
+                Intrinsics.checkNotNullExpressionValue(formattedPrice, "bd.stripTrailingZeros().toPlainString()");
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.ObjectBinding;
 
-import j1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import lt.evtaro.dagosmanager.R;
 
@@ -81,7 +81,7 @@ public class TextBinding extends ObjectBinding {
         }
 
         if (changed != 0) {
-            d_2.b(mboundView0, s);
+            TextViewBindingAdapter.setText(mboundView0, s);
         }
     }
 

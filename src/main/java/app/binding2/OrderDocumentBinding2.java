@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.OrderDocumentBinding;
+import app.binding2.OrderDocumentBinding;
 import app.util.DateFormatType;
 import app.util.DateUtils;
 import lt.evtaro.dagosmanager.R;

@@ -18,7 +18,7 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -99,15 +99,15 @@ public class OrderItemBindingImpl extends DebtBindingBase {
                 priceMessage = "BigDecimal.ZERO.toPlainString()";
             } else {
                 BigDecimal decimal = BigDecimal.valueOf(rPrice);
-                Intrinsics.d(decimal, "BigDecimal.valueOf(value)");
+                Intrinsics.checkNotNullExpressionValue(decimal, "BigDecimal.valueOf(value)");
                 // Mode 4 is half up, so 12.345 becomes 12.35 and then shows as "12.35"; 3.10 shows
                 // as "3.1".
                 BigDecimal rounded = decimal.setScale(2, 4);
-                Intrinsics.d(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
+                Intrinsics.checkNotNullExpressionValue(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
                 priceText = rounded.stripTrailingZeros().toPlainString();
                 priceMessage = "bd.stripTrailingZeros().toPlainString()";
             }
-            Intrinsics.d(priceText, priceMessage);
+            Intrinsics.checkNotNullExpressionValue(priceText, priceMessage);
             // A missing quantity unboxes to 0 and so shows as "0".
             double quantityValue = ViewDataBinding.safeUnbox(quantity);
             String quantityMessage;
@@ -116,13 +116,13 @@ public class OrderItemBindingImpl extends DebtBindingBase {
                 quantityMessage = "BigDecimal.ZERO.toPlainString()";
             } else {
                 BigDecimal decimal = BigDecimal.valueOf(quantityValue);
-                Intrinsics.d(decimal, "BigDecimal.valueOf(value)");
+                Intrinsics.checkNotNullExpressionValue(decimal, "BigDecimal.valueOf(value)");
                 BigDecimal rounded = decimal.setScale(2, 4);
-                Intrinsics.d(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
+                Intrinsics.checkNotNullExpressionValue(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
                 quantityText = rounded.stripTrailingZeros().toPlainString();
                 quantityMessage = "bd.stripTrailingZeros().toPlainString()";
             }
-            Intrinsics.d(quantityText, quantityMessage);
+            Intrinsics.checkNotNullExpressionValue(quantityText, quantityMessage);
         } else {
             productCode = null;
             quantityText = null;

@@ -55,7 +55,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         this.itemPlProduct = productListBinding;
         if (productListBinding != null) {
             // Makes the included row's binding point back to this one.
-            productListBinding.p = this;
+            setContainedBinding(productListBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -83,7 +83,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             this.itemPlProduct.setProduct(product2);
         }
         // Always lets the included row run its own pending updates after this one.
-        this.itemPlProduct.f();
+        this.itemPlProduct.executePendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             }
         }
         // Reports pending work when the included row is dirty too.
-        if (this.itemPlProduct.h()) {
+        if (this.itemPlProduct.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             this.dirtyFlags = (long) 2;
         }
         // A full rebind here also forces one on the included row.
-        this.itemPlProduct.j();
+        this.itemPlProduct.invalidateAll();
         requestRebind();
     }
 

@@ -103,7 +103,7 @@ public class SecondTextInputBinding extends SecondTextInputBindingBase {
         }
 
         if ((dirty & 10L) != 0L) {
-            BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
+            BindingAdapters.setInputId(this.inputLayout, inputId);
             // The required state shares mask 10 with the input id.
             adapters.BindingAdapters.setRequired(this.inputLayout, required);
         }

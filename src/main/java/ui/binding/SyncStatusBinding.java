@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import recycler.WorkLogAdapter;
+import app.syncstatus.SyncMessageAdapter;
 import app.syncstatus.SyncStatusViewModel;
 import app.work.WorkLogMessage;
 import app.work.WorkStatus;
@@ -109,7 +109,7 @@ public class SyncStatusBinding extends RecyclerBaseBinding  {
 
     @Override
     public void setViewModel(SyncStatusViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 marks a new view model, and every group mask below includes it, so all four
             // LiveData sources are re-registered and re-read.
@@ -182,7 +182,7 @@ public class SyncStatusBinding extends RecyclerBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SyncStatusViewModel viewModel = mViewModel;
+        SyncStatusViewModel viewModel = this.viewModel;
         Boolean viewModelAnySyncRunningGetValue = null;
         int viewModelNameEvent = 0;
         Map<String, Boolean> viewModelRunningSyncsGetValue = null;
@@ -269,28 +269,28 @@ public class SyncStatusBinding extends RecyclerBaseBinding  {
 
             RecyclerView recyclerView = this.list;
             // submitList is skipped while no adapter is attached, yet the scroll below still runs.
-            ListAdapter adapter = (WorkLogAdapter) recyclerView.getAdapter();
+            ListAdapter adapter = (SyncMessageAdapter) recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.submitList(viewModelSyncLogsGetValue);
             }
             // The argument is the list size, for example 12 for 12 messages, and 0 when the list
             // is null.
-            recyclerView.k0(viewModelSyncLogsGetValue != null ? viewModelSyncLogsGetValue.size() : 0);
+            recyclerView.scrollToPosition(viewModelSyncLogsGetValue != null ? viewModelSyncLogsGetValue.size() : 0);
         }
         // Static setup that runs only after invalidateAll: row titles and the worker key each row
         // reacts to.
         if ((dirtyFlags & 0x20L) != 0) {
 
             BindingAdapters.setHasFixedSize(this.list, Boolean.TRUE);
-            this.syncStatus1.setName(viewModelNameCallLog);
+            this.syncStatus1.setNameResource(viewModelNameCallLog);
             this.syncStatus1.statusKey = "sync_worker_tag_call_log";
-            this.syncStatus2.setName(viewModelNameCustomer);
+            this.syncStatus2.setNameResource(viewModelNameCustomer);
             this.syncStatus2.statusKey = "sync_worker_tag_customers";
-            this.syncStatus3.setName(viewModelNameEvent);
+            this.syncStatus3.setNameResource(viewModelNameEvent);
             this.syncStatus3.statusKey = "sync_worker_tag_events";
-            this.syncStatus4.setName(viewModelNameOrder);
+            this.syncStatus4.setNameResource(viewModelNameOrder);
             this.syncStatus4.statusKey = "sync_worker_tag_orders";
-            this.syncStatus5.setName(viewModelNameProducts);
+            this.syncStatus5.setNameResource(viewModelNameProducts);
             this.syncStatus5.statusKey = "sync_worker_tag_products";
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -92,7 +92,7 @@ public class TextInputBinding3 extends TextInputBindingBase {
         }
 
         if ((dirty & 10L) != 0L) {
-            BindingAdapters.setLayoutInputId(this.inputLayout, inputId);
+            BindingAdapters.setInputId(this.inputLayout, inputId);
             // The required flag is applied together with the input id, under the same mask.
             adapters.BindingAdapters.setRequired(this.inputLayout, required);
         }

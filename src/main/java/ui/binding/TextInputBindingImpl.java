@@ -182,7 +182,7 @@ public class TextInputBindingImpl extends TextInputBinding6 {
     }
     // 0x14 means a listener change or a full rebind; the listener is set even when it is null.
     if ((dirtyFlags & 0x14L) != 0) {
-        i6.h_2.e(this.inputText, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.inputText, "view");
         this.inputText.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {

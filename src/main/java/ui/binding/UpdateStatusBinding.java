@@ -69,8 +69,8 @@ public class UpdateStatusBinding extends UpdateStatusBindingBase {
             BindingAdapters.setElevation(bar, 10.0F);
             // Any state other than Loading, null included, takes the else branch.
             if(currentState instanceof Result.Loading)
-                bar.b();
-            else{bar.a();}
+                bar.show();
+            else{bar.hide();}
         }
 
     }

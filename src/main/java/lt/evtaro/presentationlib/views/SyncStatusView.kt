@@ -18,7 +18,7 @@ class SyncStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
-    var statusKey: String? = null
+    @JvmField var statusKey: String? = null
 
     val binding: ViewSyncStatusBinding =
         ViewSyncStatusBinding.inflate(LayoutInflater.from(context))
