@@ -90,4 +90,9 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public static ProductDetailBinding bind(View view, Object component) {
         return (ProductDetailBinding) ViewDataBinding.bind(component, view, R.layout.view_pl_infos_list);
     }
+
+    /** llQuantityControls: the generated name of container, for callers written against the layout ids. */
+    public LinearLayoutCompat getLlQuantityControls() {
+        return container;
+    }
 }

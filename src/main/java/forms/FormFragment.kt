@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import databinding.FragmentFormBinding
+import ui.binding.PickerButtonBinding as FragmentFormBinding
 import app.input.InputItemBase
 import input.LocationInputItem
 import input.TextInputItem

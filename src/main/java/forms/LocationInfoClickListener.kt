@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.j_2
-import databinding.DialogLocationInfoBinding
+import ui.binding.ApproxAddressBindingBase as DialogLocationInfoBinding
 import dialog.ApplyBindingListener
 import dialog.CancelOptionListener
 import dialog.OpenMapListener

@@ -65,4 +65,14 @@ public abstract class AdminUsersBinding extends ViewDataBinding {
     public static AdminUsersBinding bind(View view, Object component) {
         return (AdminUsersBinding) ViewDataBinding.bind(component, view, R.layout.dialog_admin_license);
     }
+
+    /** viewOrganization: the generated name of organizationBinding, for callers written against the layout ids. */
+    public OrganizationItemBinding getViewOrganization() {
+        return organizationBinding;
+    }
+
+    /** viewUser: the generated name of userBinding, for callers written against the layout ids. */
+    public UserItemBinding getViewUser() {
+        return userBinding;
+    }
 }

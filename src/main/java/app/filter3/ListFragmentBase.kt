@@ -18,7 +18,7 @@ import extensions.getStringSafe
 import fab.FloatingButton
 import app.list.ListFilterBase
 import app.ui.BaseDialogFragment
-import listbinding.FragmentListBaseBinding
+import ui.binding.AppBarListBinding as FragmentListBaseBinding
 import app.state.Result
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import app.admin.ImageUseCases
 import app.camera.CameraFragment
-import app.databinding.FragmentIolImageGridBinding
+import app.databinding.ListBindingBase as FragmentIolImageGridBinding
 import app.gallery.FileInfoViewModel
 import app.gallery.GalleryViewModelFactory
 import app.image.details.ImageDetailsFragment

@@ -18,7 +18,7 @@ import app.syncstatus.SettingsFragment
 import app.ui.ActivityFragment
 import application.ApplicationBase
 import com.google.android.material.navigation.NavigationView
-import databinding.FragmentMainBaseBinding
+import ui.binding.NavDrawerBinding as FragmentMainBaseBinding
 import errors.ErrorMessage
 import lt.evtaro.dagosmanager.R
 import recycler.OnItemClickListener

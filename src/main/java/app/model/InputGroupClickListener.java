@@ -12,7 +12,7 @@ import androidx.fragment.app.c_2;
 import app.filter3.ListFragmentBase;
 import app.ui.BaseActivity;
 
-import databinding.FormInputListBinding;
+import ui.binding.FormInputListBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

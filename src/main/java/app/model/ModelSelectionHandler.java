@@ -2,7 +2,7 @@ package app.model;
 
 import app.filter3.ListFragmentBase;
 
-import databinding.FormInputListBinding;
+import ui.binding.FormInputListBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

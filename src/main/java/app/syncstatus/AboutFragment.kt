@@ -15,7 +15,7 @@ import androidx.lifecycle.Transformations
 import androidx.preference.PreferenceManager
 import app.admin.UpdateInfoFetcher
 import app.core.AppGlobals
-import app.databinding.FragmentAboutBinding
+import ui.binding.UpdateStatusBindingBase as FragmentAboutBinding
 import app.state.Result
 import app.ui.BaseDialogFragment
 import lt.evtaro.presentationlib.views.PickerLabelValueView

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import app.core.AppGlobals
-import app.databinding.FragmentSettingsBinding
+import ui.binding.FragmentContainerBaseBinding as FragmentSettingsBinding
 import app.ui.BaseDialogFragment
 import lt.evtaro.dagosmanager.R
 

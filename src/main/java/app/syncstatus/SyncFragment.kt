@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.FragmentSyncBinding
+import ui.binding.RecyclerBaseBinding as FragmentSyncBinding
 import app.ui.BaseDialogFragment
 import app.work.WorkLogMessage
 import dialog.ChoiceDialog

@@ -3,7 +3,7 @@ package product.info
 import android.os.Bundle
 import android.view.View
 import lt.evtaro.dagosmanager.R
-import lt.evtaro.productlib.databinding.ViewPlInfosListBinding
+import binding.ProductDetailBinding as ViewPlInfosListBinding
 
 /**
  * Info list tab; quantity controls appear only when a callback is supplied.

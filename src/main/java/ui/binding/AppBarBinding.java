@@ -66,4 +66,14 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public static AppBarBinding bind(View view, Object component) {
         return (AppBarBinding) ViewDataBinding.bind(component, view, R.layout.fragment_info_base);
     }
+
+    /** miInfoStub: the generated name of layout, for callers written against the layout ids. */
+    public ViewStubProxy getMiInfoStub() {
+        return layout;
+    }
+
+    /** miFooter: the generated name of fvAppBar, for callers written against the layout ids. */
+    public ViewStubProxy getMiFooter() {
+        return fvAppBar;
+    }
 }

@@ -77,4 +77,24 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     public static AppBarListBinding bind(View view, Object component) {
         return (AppBarListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_list_base);
     }
+
+    /** appbar: the generated name of appBar, for callers written against the layout ids. */
+    public PickerAppBarView getAppbar() {
+        return appBar;
+    }
+
+    /** fabAction: the generated name of fab, for callers written against the layout ids. */
+    public FloatingActionButton getFabAction() {
+        return fab;
+    }
+
+    /** rvItems: the generated name of recyclerView, for callers written against the layout ids. */
+    public RecyclerView getRvItems() {
+        return recyclerView;
+    }
+
+    /** srlRefresh: the generated name of swipeRefresh, for callers written against the layout ids. */
+    public SwipeRefreshLayout getSrlRefresh() {
+        return swipeRefresh;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ApproxAddressBindingBase extends ViewDataBinding {
     public static ApproxAddressBindingBase bind(View view, Object component) {
         return (ApproxAddressBindingBase) ViewDataBinding.bind(component, view, R.layout.dialog_location_info);
     }
+
+    /** txtApproxAddress: the generated name of textView, for callers written against the layout ids. */
+    public AppCompatTextView getTxtApproxAddress() {
+        return textView;
+    }
 }

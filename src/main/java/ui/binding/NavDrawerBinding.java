@@ -67,4 +67,9 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
     public static NavDrawerBinding bind(View view, Object component) {
         return (NavDrawerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_base);
     }
+
+    /** rvMenuItems: the generated name of recyclerView, for callers written against the layout ids. */
+    public RecyclerView getRvMenuItems() {
+        return recyclerView;
+    }
 }

@@ -52,4 +52,14 @@ public abstract class OrgUserBaseBinding extends ViewDataBinding {
     public static OrgUserBaseBinding bind(View view, Object component) {
         return (OrgUserBaseBinding) ViewDataBinding.bind(component, view, R.layout.activity_license_bubble_notification);
     }
+
+    /** txtOrganization: the generated name of organization, for callers written against the layout ids. */
+    public PickerTextView getTxtOrganization() {
+        return organization;
+    }
+
+    /** txtUser: the generated name of user, for callers written against the layout ids. */
+    public PickerTextView getTxtUser() {
+        return user;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class PickerTextLayoutBinding extends ViewDataBinding {
     public static PickerTextLayoutBinding bind(View view, Object component) {
         return (PickerTextLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_form_input_group);
     }
+
+    /** llInputs: the generated name of layout, for callers written against the layout ids. */
+    public LinearLayout getLlInputs() {
+        return layout;
+    }
 }

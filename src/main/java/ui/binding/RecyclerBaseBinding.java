@@ -87,4 +87,9 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public static RecyclerBaseBinding bind(View view, Object component) {
         return (RecyclerBaseBinding) ViewDataBinding.bind(component, view, R.layout.fragment_sync);
     }
+
+    /** rvMessages: the generated name of list, for callers written against the layout ids. */
+    public RecyclerView getRvMessages() {
+        return list;
+    }
 }

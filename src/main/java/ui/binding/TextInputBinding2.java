@@ -50,4 +50,14 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     public static TextInputBinding2 bind(View view, Object component) {
         return (TextInputBinding2) ViewDataBinding.bind(component, view, R.layout.dialog_date_filter);
     }
+
+    /** etDateFrom: the generated name of firstInput, for callers written against the layout ids. */
+    public lt.evtaro.presentationlib.views.PickerTextInput getEtDateFrom() {
+        return firstInput;
+    }
+
+    /** etDateTo: the generated name of secondInput, for callers written against the layout ids. */
+    public lt.evtaro.presentationlib.views.PickerTextInput getEtDateTo() {
+        return secondInput;
+    }
 }

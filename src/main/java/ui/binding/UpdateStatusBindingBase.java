@@ -83,4 +83,19 @@ public abstract class UpdateStatusBindingBase extends ViewDataBinding {
     public static UpdateStatusBindingBase bind(View view, Object component) {
         return (UpdateStatusBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_about);
     }
+
+    /** btnChangeLicense: the generated name of button, for callers written against the layout ids. */
+    public PickerButton getBtnChangeLicense() {
+        return button;
+    }
+
+    /** ivStatus: the generated name of icon, for callers written against the layout ids. */
+    public AppCompatImageView getIvStatus() {
+        return icon;
+    }
+
+    /** txtUpdateStatus: the generated name of statusText, for callers written against the layout ids. */
+    public AppCompatTextView getTxtUpdateStatus() {
+        return statusText;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager
 import app.ApplicationBase
 import com.google.gson.Gson
 import data.DatabaseHolder
-import databinding.DialogAdminLicenseBinding
+import app.databinding2.AdminUsersBinding as DialogAdminLicenseBinding
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import model.AdminInfo

@@ -11,7 +11,7 @@ import app.session.ActiveTaskInfo
 import app.util2.StringUtils
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import lt.evtaro.orderslib.databinding.ControlsOlOrderInfoBinding
+import app.binding2.FabPairBinding as ControlsOlOrderInfoBinding
 
 class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
 

@@ -9,7 +9,7 @@ import app.ApplicationBase
 import base.BaseActivity
 import com.google.gson.Gson
 import common.TextHelper.format
-import databinding.ActivityLicenseBubbleNotificationBinding
+import ui.binding.OrgUserBaseBinding as ActivityLicenseBubbleNotificationBinding
 import app.admin.AdminOrganizationTypeToken
 import lt.evtaro.dagosmanager.R
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ViewFormInputListBinding
+import ui.binding.TextInputStateBindingBase as ViewFormInputListBinding
 import app.model.ModelInputField
 import lt.evtaro.datalib.models.dgs.ModelBase
 

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import databinding.ItemFormInputCheckboxBinding
-import databinding.ItemFormInputDateTimeBinding
-import databinding.ItemFormInputGpsBinding
-import databinding.ItemFormInputGroupBinding
-import databinding.ItemFormInputListBinding
-import databinding.ItemFormInputTextBinding
-import databinding.ViewFormContainerBinding
+import ui.binding.ViewModelBinding as ItemFormInputCheckboxBinding
+import ui.binding.TextInputBindingBase as ItemFormInputDateTimeBinding
+import ui.binding.SecondTextInputBindingBase as ItemFormInputGpsBinding
+import ui.binding.PickerTextLayoutBinding as ItemFormInputGroupBinding
+import ui.binding.FormInputListBinding as ItemFormInputListBinding
+import ui.binding.TextInputBinding5 as ItemFormInputTextBinding
+import ui.binding.InputGroupsBindingBase as ViewFormContainerBinding
 import app.model.BooleanInputField
 import app.model.DateTimeClickListener
 import app.model.GpsClickListener
