@@ -135,10 +135,10 @@ public class EventListItemBinding extends ItemDataBinding  {
             ModelBase client;
             String startDate;
             if (eventForList != null) {
-                endDate = eventForList.getEndDateServer();
-                notes = eventForList.getNotes();
-                client = eventForList.getClient();
-                startDate = eventForList.getDateValue();
+                endDate = eventForList.getEndDate();
+                notes = eventForList.getNote();
+                client = eventForList.getName();
+                startDate = eventForList.getStartDate();
             } else {
                 startDate = null;
                 endDate = null;
