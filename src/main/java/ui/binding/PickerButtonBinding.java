@@ -52,4 +52,14 @@ public abstract class PickerButtonBinding extends ViewDataBinding {
     public static PickerButtonBinding bind(View view, Object component) {
         return (PickerButtonBinding) ViewDataBinding.bind(component, view, R.layout.fragment_form);
     }
+
+    /** llForms: the generated name of layout, for callers written against the layout ids. */
+    public LinearLayout getLlForms() {
+        return layout;
+    }
+
+    /** btnConfirm: the generated name of button, for callers written against the layout ids. */
+    public PickerButton getBtnConfirm() {
+        return button;
+    }
 }
