@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.admin.CustomerQueryProvider
 import app.admin.OrdersUseCases
-import app.binding2.DialogSaleOrderQuantityBinding
+import app.binding2.PickerItemBinding as DialogSaleOrderQuantityBinding
 import app.state.Result
 import app.ui.BaseActivity
 import app.utils.AppUtils
