@@ -6,7 +6,7 @@ import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FragmentMapDialogBinding
+import mapbinding.FragmentMapDialogBinding
 import app.ui.BaseDialogFragment
 import lt.evtaro.dagosmanager.R
 

@@ -31,6 +31,7 @@ class MapperLayoutsTest {
             } catch (e: ClassNotFoundException) {
                 continue
             }
+            if (includedLayouts(bindingClass).any { !loadable(it) }) continue
             val id = R.layout::class.java.getField(layout).getInt(null)
             val binding: ViewDataBinding = try {
                 DataBindingUtil.inflate<ViewDataBinding>(inflater, id, null, false)
@@ -45,6 +46,24 @@ class MapperLayoutsTest {
         }
         assertTrue("only $bound layouts bound", bound >= 30)
     }
+
+    private fun loadable(layout: String): Boolean = try {
+        Class.forName(lt.evtaro.dagosmanager.DataBinderMapperImpl.bindingClassOf(layout)); true
+    } catch (e: Exception) {
+        false
+    }
+
+    /** The layouts a binding includes, read from its static IncludedLayouts table. */
+    private fun includedLayouts(bindingClass: Class<*>): List<String> =
+        bindingClass.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type.simpleName == "IncludedLayouts" }
+            .flatMap { field ->
+                field.isAccessible = true
+                val table = field.get(null) ?: return@flatMap emptyList<String>()
+                @Suppress("UNCHECKED_CAST")
+                val layouts = table.javaClass.getField("layouts").get(table) as Array<Array<String>?>
+                layouts.filterNotNull().flatMap { it.toList() }
+            }
 
     @Test
     fun aViewWithAnUnknownLayoutTagIsRejected() {

@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_iol_image_preview, "fragment_iol_image_preview", "app.databinding.ItemBinding");
     add(R.layout.fragment_list_base, "fragment_list_base", "ui.binding.ListScreenBinding");
     add(R.layout.fragment_main_base, "fragment_main_base", "ui.binding.NavDrawerBindingImpl");
+    add(R.layout.fragment_map_dialog, "fragment_map_dialog", "mapbinding.FragmentMapDialogBinding");
     add(R.layout.fragment_navbar_base, "fragment_navbar_base", "ui.binding.BottomNavBindingImpl");
     add(R.layout.fragment_ping, "fragment_ping", "ui.binding.WifiInfoBinding");
     add(R.layout.fragment_sale_order_item_registration, "fragment_sale_order_item_registration", "app.binding2.MotionFragmentsBindingImpl");
