@@ -137,7 +137,7 @@ public class EventListItemBinding extends ItemDataBinding  {
             if (eventForList != null) {
                 endDate = eventForList.getEndDate();
                 notes = eventForList.getNote();
-                client = eventForList.getName();
+                client = eventForList.getCustomer();
                 startDate = eventForList.getStartDate();
             } else {
                 startDate = null;

@@ -87,6 +87,19 @@ class BindingFamiliesTest {
     }
 
     @Test
+    fun iconedInfoRowTurnsValuesIntoText() {
+        val row = lt.evtaro.presentationlib.views.IconedTextView(context)
+        val text: android.widget.TextView = row.findViewById(R.id.txt_value)!!
+
+        row.setValueText("Gedimino pr. 1")
+        assertEquals("Gedimino pr. 1", text.text.toString())
+        row.setValueText(service.ServiceException("Server is down"))
+        assertEquals("Server is down", text.text.toString())
+        row.setValueText(IllegalStateException())
+        assertEquals("IllegalStateException", text.text.toString())
+    }
+
+    @Test
     fun syncStatusCardShowsNameDateAndOutcome() {
         val card = SyncStatusView(context, null)
         card.statusKey = "customers"
