@@ -1,7 +1,7 @@
 package app.remote
 
 import android.os.Bundle
-import app.network.api.SaleApi
+import app.network.api.DgsApi as SaleApi
 import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.JsonElement

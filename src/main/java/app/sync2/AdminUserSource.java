@@ -10,13 +10,13 @@ import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.functions.Function1;
 
-import admin.AdminUser;
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
  * Holds a function mapping a Bundle to a LiveData of admin users; the enclosing object must be an
  * AdminUserDao.
  */
-public abstract class AdminUserSource {
+public abstract class AdminUserSource extends AdminUserCalls {
     public final Function1<Bundle, LiveData<List<AdminUser>>> adminUsersByOrganization = new Function1<Bundle, LiveData<List<AdminUser>>>() {
         @Override
         public LiveData<List<AdminUser>> invoke(Bundle bundle) {
@@ -33,7 +33,7 @@ public abstract class AdminUserSource {
                 statement.bindString(1, bundleId);
                 // The LiveData re-queries whenever the AdminUser table changes; false means no
                 // transaction is used.
-                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminUser"}, false, new AdminUserListLoader(dao, statement));
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AdminUser"}, false, new OrganizationListQuery(dao, statement));
             }
         }
     };

@@ -1,5 +1,6 @@
 package app.sync2
 
+import lt.evtaro.datalib.models.dgs.ModelBase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
@@ -11,12 +12,12 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
     // Queries run directly on the Room-generated implementation of this class.
     override val listSelector: suspend () -> List<CustomerSync> =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from CustomerSync", 0)
             CoroutinesRoom.execute(
                 impl.__db,
                 false,
-                CustomerSyncListLoader(
+                CustomerSyncLoader2(
                     impl,
                     _stmt
                 )
@@ -29,7 +30,7 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
      */
     override val deletor: suspend (List<Long>) -> Unit =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             CoroutinesRoom.execute(
                 impl.__db,
                 true,
@@ -42,13 +43,19 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
 
     abstract suspend fun findByInnerId(innerId: Long): CustomerSync
 
+    /** Inserts the customer (a CustomerSync); returns its innerId. */
+    abstract suspend fun insert(entity: ModelBase): Long
+
+    /** Updates the customer (a CustomerSync), matched by innerId. */
+    abstract suspend fun update(entity: ModelBase)
+
     /**
      * Index 1 is used because SQLite parameters are 1-based. A null outerId is bound as NULL, and
      * "outerId = NULL" never matches in SQL, so a null argument finds no row.
      */
     override val itemByOuterIdSelector: suspend (String?) -> CustomerSync? =
         {
-            val impl = this@CustomerSyncQueries as CustomerSyncQueries_Impl
+            val impl = this@CustomerSyncQueries as CustomerSyncDao
             val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from CustomerSync where outerId = ?", 1)
             var _argsIteration = 1
             if (it == null) {

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.SqlStatementBuilder;
+import common.SqlStatementBuilder;
 import app.types.JoinUtil;
-import w1.SupportSQLiteStatement;
-import x5.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes DiscountAgreementCatalogSync rows whose innerId is in the given list, all in one
@@ -35,10 +35,10 @@ public class DiscountAgreementCatalogDeleteQuery implements Callable<Unit> {
             final Long n2 = iterator.next();
             if (n2 == null) {
                 // A null id binds NULL, which IN never matches, so it deletes nothing.
-                compileStatement.delegate.bindNull(n);
+                compileStatement.bindNull(n);
             }
             else {
-                compileStatement.delegate.bindLong(n, (long)n2);
+                compileStatement.bindLong(n, (long)n2);
             }
             // SQLite bind indexes start at 1.
             ++n;

@@ -14,7 +14,7 @@ import lt.evtaro.datalib.models.dgs.event.EventForList;
  * Data query class for <em>events</em> data tables.
  *
  */
-abstract public class EventQueries implements androidx.databinding.d_2 {
+abstract public class EventQueries extends EventCalls {
 	
 	/**
 	 * Query for the <em>events</em> whose start date lies between the
@@ -36,7 +36,7 @@ abstract public class EventQueries implements androidx.databinding.d_2 {
 						String dateTo = bundle.getString("args_date_to");
 						
 						if (dateTo != null) {
-							EventQueriesImpl queries = (EventQueriesImpl) EventQueries.this;
+							EventDao queries = (EventDao) EventQueries.this;
 							RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
 								"SELECT * FROM Event where startDate BETWEEN ? and ? ORDER BY startDate DESC", 2);
 							query.bindString(1, dateFrom);
@@ -45,7 +45,7 @@ abstract public class EventQueries implements androidx.databinding.d_2 {
 							// so tables read by the loader must appear in this list.
 							return queries.database.getInvalidationTracker().createLiveData(
 								new String[]{"CustomerSync", "ContactSync", "EventType", "Event"}, false,
-								new EventListLoader(queries, query));
+								new QueryEventForListCallable(queries, query));
 						} else
 							throw sneakyThrow(new Exception("args_date_to == null"));
 					} else
@@ -71,7 +71,7 @@ abstract public class EventQueries implements androidx.databinding.d_2 {
 					// getLong returns 0 for a missing key, so an absent id yields an event lookup
 					// for innerId 0, not an exception.
 					long eventInnerId = bundle.getLong("arg_event_inner_id");
-					EventQueriesImpl queries = (EventQueriesImpl) EventQueries.this;
+					EventDao queries = (EventDao) EventQueries.this;
 					RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Event where innerId == ?", 1);
 					query.bindLong(1, eventInnerId);
                     return queries.database.getInvalidationTracker().createLiveData(

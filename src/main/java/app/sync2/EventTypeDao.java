@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,11 +19,14 @@ import lt.evtaro.datalib.models.dgs.event.EventType;
  */
 public final class EventTypeDao extends EventTypeQueries {
     public final RoomDatabase database;
+    /** The same database under the name the loaders use. */
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<EventType> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<EventType> updateAdapter;
 
     public EventTypeDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
+        this.__db = appDatabase;
         this.insertAdapter = new EntityInsertionAdapter<EventType>(appDatabase) {
 
             @Override
@@ -35,23 +38,23 @@ public final class EventTypeDao extends EventTypeQueries {
 
             // Parameter positions follow the column list: code, outerId and name, then innerId.
             @Override
-            public void bind(FrameworkSQLiteStatement statement, EventType eventType) {
+            public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, eventType.getCode());
+                    statement.bindString(1, eventType.getCode());
                 }
                 if (eventType.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, eventType.getOuterId());
+                    statement.bindString(2, eventType.getOuterId());
                 }
                 if (eventType.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, eventType.getName());
+                    statement.bindString(3, eventType.getName());
                 }
-                statement.delegate.bindLong(4, eventType.getInnerId());
+                statement.bindLong(4, eventType.getInnerId());
             }
         };
         // The boolean is discarded immediately, so it has no effect.
@@ -65,25 +68,25 @@ public final class EventTypeDao extends EventTypeQueries {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, EventType eventType) {
+            public void bind(SupportSQLiteStatement statement, EventType eventType) {
                 if (eventType.getCode() == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.delegate.bindString(1, eventType.getCode());
+                    statement.bindString(1, eventType.getCode());
                 }
                 if (eventType.getOuterId() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, eventType.getOuterId());
+                    statement.bindString(2, eventType.getOuterId());
                 }
                 if (eventType.getName() == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, eventType.getName());
+                    statement.bindString(3, eventType.getName());
                 }
                 // The same innerId is bound for SET and WHERE, so the row key never changes.
-                statement.delegate.bindLong(4, eventType.getInnerId());
-                statement.delegate.bindLong(5, eventType.getInnerId());
+                statement.bindLong(4, eventType.getInnerId());
+                statement.bindLong(5, eventType.getInnerId());
             }
         };
     }

@@ -9,26 +9,26 @@ import lt.evtaro.datalib.models.dgs.event.Event;
  */
 public class EventUpdateCallable implements Callable {
 
-    public final AppDatabase database;
+    public final EventDao database;
 
     public final Event event;
 
-    public EventUpdateCallable(AppDatabase __db, Event event) {
+    public EventUpdateCallable(EventDao __db, Event event) {
         this.database = __db;
         this.event = event;
     }
 
     @Override
     public Object call() {
-        database.database.c();
+        database.database.beginTransaction();
 
         try {
-            database.updateAdapter.e(event);
+            database.updateAdapter.handle(event);
             // Marks the transaction successful only after the update finishes without error.
-            database.database.l();
-            return x5.n_2.a;
+            database.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.database.g();
+            database.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderForList;
 
 public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
 
-  public final s1.n_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   public final OrderSyncDao owner;
 
-  public SaleOrderListQuery(OrderSyncDao owner, s1.n_2 query) {
+  public SaleOrderListQuery(OrderSyncDao owner, androidx.room.RoomSQLiteQuery query) {
     this.owner = owner;
     this.query = query;
   }
@@ -23,32 +24,32 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
   @Override
   public List<SaleOrderForList> call() {
     // Passes true here, unlike the single-row read in findByInnerId.
-    final Cursor _cursor = u1.b_2.b(this.owner.__db, this.query, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.owner.database, this.query, true, null);
     try {
-      final int _cursorIndexOfCustomerId = a.f_2.t(_cursor, "customerId");
-      final int _cursorIndexOfCustomerDeliveryId = a.f_2.t(_cursor, "customerDeliveryId");
-      final int _cursorIndexOfDateCreated = a.f_2.t(_cursor, "dateCreated");
-      final int _cursorIndexOfRefDocNo = a.f_2.t(_cursor, "refDocNo");
-      final int _cursorIndexOfPartialDelivery = a.f_2.t(_cursor, "partialDelivery");
-      final int _cursorIndexOfNote = a.f_2.t(_cursor, "note");
-      final int _cursorIndexOfCode = a.f_2.t(_cursor, "code");
-      final int _cursorIndexOfOuterId = a.f_2.t(_cursor, "outerId");
-      final int _cursorIndexOfName = a.f_2.t(_cursor, "name");
-      final int _cursorIndexOfInnerId = a.f_2.t(_cursor, "innerId");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+      final int _cursorIndexOfCustomerDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerDeliveryId");
+      final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+      final int _cursorIndexOfRefDocNo = CursorUtil.getColumnIndexOrThrow(_cursor, "refDocNo");
+      final int _cursorIndexOfPartialDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "partialDelivery");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfOuterId = CursorUtil.getColumnIndexOrThrow(_cursor, "outerId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfInnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "innerId");
       // First pass: collect the distinct non-NULL customer ids, so related customers are loaded in
       // one batch rather than once per order.
-      final h0.d_2<CustomerWithAddressDbView> _collectionCustomer = new h0.d_2<>(10);
+      final androidx.collection.LongSparseArray<CustomerWithAddressDbView> _collectionCustomer = new androidx.collection.LongSparseArray<>(10);
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfCustomerId);
         // getLong on a NULL column yields 0, so the key is only used after the NULL check.
         if(!_cursor.isNull(_cursorIndexOfCustomerId)) {
-          _collectionCustomer.j(_tmpKey, null);
+          _collectionCustomer.put(_tmpKey, null);
         }
       }
       // Rewinds to before the first row so the second pass starts at row 0 again.
       _cursor.moveToPosition(-1);
-      this.owner.__fetchRelationshipCustomerWithAddressDbViewAscomLtDgsDatalibModelsDgsCustomerCustomerWithAddressDbView(_collectionCustomer);
+      this.owner.loadCustomers(_collectionCustomer);
       final List<SaleOrderForList> _result = new ArrayList<SaleOrderForList>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CustomerWithAddressDbView _item;
@@ -56,7 +57,7 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
         _tmpKey_1 = _cursor.getLong(_cursorIndexOfCustomerId);
         if(!_cursor.isNull(_cursorIndexOfCustomerId)) {
           // Returns null when no customer was loaded for this id.
-          _item = _collectionCustomer.f(_tmpKey_1);
+          _item = _collectionCustomer.get(_tmpKey_1);
         }
         else  {
           _item = null;
@@ -129,6 +130,6 @@ public class SaleOrderListQuery implements Callable<List<SaleOrderForList>> {
   // The query is released only when this callable is collected.
   @Override
   public void finalize() {
-    query.M0();
+    query.release();
   }
 }

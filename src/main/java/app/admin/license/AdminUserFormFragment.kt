@@ -8,7 +8,7 @@ import app.input.TextInputItem
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import model.AdminUser
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import app.admin.AdminUserListUseCase
 
 /**
@@ -42,12 +42,10 @@ class AdminUserFormFragment : BaseFormFragment() {
                     // existing data because of destructive migration.
                     if (DgsDatabase.instance == null) {
                         synchronized(DgsDatabase::class) {
-                            DgsDatabase.instance = Room.databaseBuilder(ApplicationBase.appContext, DgsDatabase::class.java, "dgsDb")
-                                .fallbackToDestructiveMigration()
-                                .build()
+                            DgsDatabase.getInstance(ApplicationBase.appContext)
                         }
                     }
-                    DgsDatabase.instance!!.userDao().insert(AdminUser(organizationName, name, password, note))
+                    DgsDatabase.instance!!.getPersonDao().insert(AdminUser(organizationName, name, password, note))
                     dismiss()
                 }
             }

@@ -7,7 +7,7 @@ import app.bindings.BindingAdapters
 import app.calls.ActivityType
 import app.model.EditMode
 import app.orderform.SaleOrderFormController
-import app.session.ActiveTaskInfo
+import app.task.ActiveTaskInfo
 import app.util2.StringUtils
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
@@ -33,7 +33,7 @@ class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
                 // mark the sale order as the active task, then reload the data
                 StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
                     // Insert before refreshData so the reload sees the new active task.
-                    DgsDatabase.getInstance().getSessionDao().insert(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
+                    DgsDatabase.getInstance().getSessionDao().insertActiveTask(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
                     refreshData()
                 }
             }

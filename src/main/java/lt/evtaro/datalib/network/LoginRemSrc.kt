@@ -1,6 +1,7 @@
 package lt.evtaro.datalib.network
 
 import android.os.Bundle
+import app.remote.RemSrc
 import base.AppContextHolder
 import app.network.api.DgsApi
 import app.network.models.requests.LoginRequest
