@@ -205,9 +205,26 @@ public final class BindingAdapters {
         root.setVisibility(View.VISIBLE);
     }
 
-    /** Decodes the image file at the path; a null or unreadable path clears the view. */
+    /**
+     * Decodes the image at a file path or at a file:// or content:// URI; a null or unreadable
+     * source clears the view.
+     */
     public static void setImagePath(AppCompatImageView view, String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        if (path != null && path.contains("://")) {
+            android.net.Uri uri = android.net.Uri.parse(path);
+            if ("file".equals(uri.getScheme())) {
+                bitmap = BitmapFactory.decodeFile(uri.getPath());
+            } else {
+                try (java.io.InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
+                    bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+                } catch (java.io.IOException | RuntimeException unreadable) {
+                    bitmap = null;
+                }
+            }
+        } else if (path != null) {
+            bitmap = BitmapFactory.decodeFile(path);
+        }
         view.setImageBitmap(bitmap);
     }
 

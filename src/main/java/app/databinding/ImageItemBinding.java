@@ -86,7 +86,7 @@ public class ImageItemBinding extends CameraPreviewBindingBase {
         if ((flags & 3) == 0 || fileReference == null) {
             imagePath = null;
         } else {
-            imagePath = fileReference.fileName;
+            imagePath = fileReference.uriString;
         }
         if ((flags & 3) != 0) {
             BindingAdapters.setImagePath((AppCompatImageView) this.preview, imagePath);

@@ -98,7 +98,7 @@ public class PickerItemBinding extends ObjectBinding {
                 // Bits 4 and 8 record which null branch was taken; nothing below reads them.
                 flags |= isNull ? 8 : 4;
             }
-            String fileName = fileReference == null ? null : fileReference.fileName;
+            String fileName = fileReference == null ? null : fileReference.uriString;
             // The picker is hidden once an item is bound.
             if (!isNull) {
                 // 8 is View.GONE; with no item the picker stays at 0, View.VISIBLE.

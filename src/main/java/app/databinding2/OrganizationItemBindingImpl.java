@@ -58,7 +58,7 @@ public class OrganizationItemBindingImpl extends OrganizationItemBinding {
         if (organizationFlags != 0L) {
             int environmentType;
             if (organization != null) {
-                environmentType = organization.environmentType;
+                environmentType = organization.demo;
                 name = organization.name;
                 url = organization.url;
             } else {
