@@ -22,7 +22,7 @@ import ui.binding.NavDrawerBinding as FragmentMainBaseBinding
 import errors.ErrorMessage
 import lt.evtaro.dagosmanager.R
 import recycler.OnItemClickListener
-import utils.getExceptionMessage
+import util.ErrorMessages
 
 abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavItem>,
   NavigationView.OnNavigationItemSelectedListener {
@@ -40,7 +40,7 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
         is Int -> ApplicationBase.appContext.getString(title)
         is Char -> title.toString()
         is ErrorMessage -> title.message.toString()
-        is Exception -> title.getExceptionMessage()
+        is Exception -> ErrorMessages[title]
         else -> "Unknown"
       }
     }
@@ -65,10 +65,10 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
         drawableAvatar.cornerRadius = it.width.coerceAtLeast(it.height) / 2f
       }
       header.findViewById<ImageView>(R.id.iv_avatar)
-        .setImageDrawable(drawableAvatar)
+        ?.setImageDrawable(drawableAvatar)
     }
-    header.findViewById<TextView>(R.id.txt_name).text = pref.getString("key_user_name", null) ?: ""
-    header.findViewById<TextView>(R.id.txt_surname).text = pref.getString("key_user_surname", null) ?: ""
+    header.findViewById<TextView>(R.id.txt_name)?.text = pref.getString("key_user_name", null) ?: ""
+    header.findViewById<TextView>(R.id.txt_surname)?.text = pref.getString("key_user_surname", null) ?: ""
 
     binding.navView.setNavigationItemSelectedListener(this)
 
@@ -92,7 +92,7 @@ abstract class MainBaseFragment : ActivityFragment(), OnItemClickListener<NavIte
     // The same items fill both the drawer menu and this list, and both routes run the item's
     // clickAction.
     val adapter = MainMenuAdapter(this, NavItem::class.java)
-    binding.rvMenuItems.adapter = adapter
+    binding.recyclerView.adapter = adapter
     adapter.submitList(getMenuItems())
 
     return binding.root
