@@ -18,9 +18,9 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList;
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a sale order item, kept in the inherited debt field, to the inherited text views.
@@ -46,13 +46,13 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -99,15 +99,15 @@ public class OrderItemBindingImpl extends DebtBindingBase {
                 priceMessage = "BigDecimal.ZERO.toPlainString()";
             } else {
                 BigDecimal decimal = BigDecimal.valueOf(rPrice);
-                Intrinsics.d(decimal, "BigDecimal.valueOf(value)");
+                Intrinsics.checkNotNullExpressionValue(decimal, "BigDecimal.valueOf(value)");
                 // Mode 4 is half up, so 12.345 becomes 12.35 and then shows as "12.35"; 3.10 shows
                 // as "3.1".
                 BigDecimal rounded = decimal.setScale(2, 4);
-                Intrinsics.d(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
+                Intrinsics.checkNotNullExpressionValue(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
                 priceText = rounded.stripTrailingZeros().toPlainString();
                 priceMessage = "bd.stripTrailingZeros().toPlainString()";
             }
-            Intrinsics.d(priceText, priceMessage);
+            Intrinsics.checkNotNullExpressionValue(priceText, priceMessage);
             // A missing quantity unboxes to 0 and so shows as "0".
             double quantityValue = ViewDataBinding.safeUnbox(quantity);
             String quantityMessage;
@@ -116,13 +116,13 @@ public class OrderItemBindingImpl extends DebtBindingBase {
                 quantityMessage = "BigDecimal.ZERO.toPlainString()";
             } else {
                 BigDecimal decimal = BigDecimal.valueOf(quantityValue);
-                Intrinsics.d(decimal, "BigDecimal.valueOf(value)");
+                Intrinsics.checkNotNullExpressionValue(decimal, "BigDecimal.valueOf(value)");
                 BigDecimal rounded = decimal.setScale(2, 4);
-                Intrinsics.d(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
+                Intrinsics.checkNotNullExpressionValue(rounded, "bd.setScale(decPoints, BigDecimal.ROUND_HALF_UP)");
                 quantityText = rounded.stripTrailingZeros().toPlainString();
                 quantityMessage = "bd.stripTrailingZeros().toPlainString()";
             }
-            Intrinsics.d(quantityText, quantityMessage);
+            Intrinsics.checkNotNullExpressionValue(quantityText, quantityMessage);
         } else {
             productCode = null;
             quantityText = null;
@@ -134,11 +134,11 @@ public class OrderItemBindingImpl extends DebtBindingBase {
             // The item fields land in views named for debts: name in statusIcon, code in
             // amountView, description in documentView, price in dateView, quantity in paymentView
             // and unit in daysView.
-            TextBindingAdapter.setText((AppCompatTextView) this.statusIcon, productName);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.statusIcon, productName);
             // setTextOrHide is used for the fields that may be absent, such as a product with no
             // code.
             this.amountView.setTextOrHide(productCode);
-            TextBindingAdapter.setText((AppCompatTextView) this.documentView, productDescription);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.documentView, productDescription);
             this.dateView.setTextOrHide(priceText);
             this.paymentView.setTextOrHide(quantityText);
             this.daysView.setTextOrHide(measureUnit);
@@ -146,7 +146,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -156,11 +156,11 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -186,6 +186,6 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         this.paymentView.setTag(null);
         this.daysView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

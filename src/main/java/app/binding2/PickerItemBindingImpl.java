@@ -55,14 +55,14 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         this.itemPlProduct = productListBinding;
         if (productListBinding != null) {
             // Makes the included row's binding point back to this one.
-            productListBinding.p = this;
+            setContainedBinding(productListBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -83,31 +83,31 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             this.itemPlProduct.setProduct(product2);
         }
         // Always lets the included row run its own pending updates after this one.
-        this.itemPlProduct.f();
+        this.itemPlProduct.executePendingBindings();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work when the included row is dirty too.
-        if (this.itemPlProduct.h()) {
+        if (this.itemPlProduct.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
         // A full rebind here also forces one on the included row.
-        this.itemPlProduct.j();
-        q();
+        this.itemPlProduct.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         synchronized (this) {
             this.dirtyFlags |= (long) 1;
         }
-        c(10);
-        q();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import databinding.ViewSyncStatusBinding
+import ui.binding.SyncCardBaseBinding as ViewSyncStatusBinding
 import lt.evtaro.dagosmanager.R
 import app.util.DateFormatType
 import app.util.DateUtils
@@ -18,7 +18,7 @@ class SyncStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
-    var statusKey: String? = null
+    @JvmField var statusKey: String? = null
 
     val binding: ViewSyncStatusBinding =
         ViewSyncStatusBinding.inflate(LayoutInflater.from(context))
@@ -56,7 +56,7 @@ class SyncStatusView @JvmOverloads constructor(
         val workStatus = workStatuses?.filter { it.workTag == statusKey }
             ?.getOrNull(0)
 
-        binding.txtLastSyncDate.text = DateUtils.formatDateString(
+        binding.txtLastSyncDate.text = DateUtils.INSTANCE.formatDateString(
             workStatus?.endTime,
             DateFormatType.FULL
         )
