@@ -3,12 +3,12 @@ package app.sync.conflicts
 import app.state.Result
 import app.sync2.ModelBaseDao
 import app.work.ConflictEntry
-import app.errors.ConflictResolutionException
+import exceptions.ConflictResolutionException
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.datalib.models.dgs.ModelDb
 
-internal abstract class ConflictSolverBase<T : ModelBase>(internal val models: List<T>) {
+abstract class ConflictSolverBase<T : ModelBase>(internal val models: List<T>) {
 
     internal suspend fun addModelBaseField(
         field1: String?,
@@ -29,12 +29,12 @@ internal abstract class ConflictSolverBase<T : ModelBase>(internal val models: L
                 // Both values are resolved through the DAO lookup and shown by name; a value that
                 // finds no match shows as "".
                 val fx = field1?.let {
-                    dao.lookupFunction().invoke(field1)
+                    dao.lookupFunction.invoke(field1)
                 }?.let {
                     it.name
                 } ?: ""
                 val fy = field2?.let {
-                    dao.lookupFunction().invoke(field2)
+                    dao.lookupFunction.invoke(field2)
                 }?.let {
                     it.name
                 } ?: ""
@@ -76,7 +76,7 @@ internal abstract class ConflictSolverBase<T : ModelBase>(internal val models: L
         // before its innerId is deleted.
         if (conflicts.isEmpty()) {
             val result = fetchFunction(remoteModel)
-            if (result is Result.Error<*>) {
+            if (result is Result.Error) {
                 throw Exception(result.message as String)
             }
         } else {

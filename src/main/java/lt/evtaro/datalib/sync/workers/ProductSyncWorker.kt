@@ -1,6 +1,6 @@
 package lt.evtaro.datalib.sync.workers
 
-import api.ApiClient
+import app.network.api.DgsApi as ApiClient
 import base.AppContextHolder
 import android.content.Context
 import android.util.Base64
@@ -13,7 +13,7 @@ import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSyncHolder
 import lt.evtaro.datalib.network.models.responses.ResponseBase
-import parsing.JsonTextParser
+import com.google.gson.JsonParser as JsonTextParser
 import requests.SyncRequest
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,7 +28,7 @@ import java.util.zip.GZIPInputStream
  * database. Any failure before decompression is rethrown through userFacingError.
  */
 class ProductSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBase(context, params) {
-    override val tag: String = "sync_worker_tag_products"
+    override fun getWorkTag(): String = "sync_worker_tag_products"
     override suspend fun performSync(): Result {
 
             // Retrieve the data from response as a compressed Base-64 string which contains JSON object
@@ -101,7 +101,7 @@ class ProductSyncWorker(context: Context, params: WorkerParameters) : SyncWorker
             .let {  // Assume we got valid data
                 val productsData = it.products
                 val context = AppContextHolder.get()
-                val db = DgsDatabase.instance ?: DgsDatabase.initInstance(context)
+                val db = DgsDatabase.instance ?: DgsDatabase.getInstance(context)
                 // Products are written before groups, so if the second update throws, the products
                 // stay written.
                 updateItems(productsData, db.getDocumentDao())

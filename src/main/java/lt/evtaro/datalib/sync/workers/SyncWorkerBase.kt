@@ -61,12 +61,12 @@ abstract class SyncWorkerBase(
             logError(Utils.stackTraceOf(e))
         }
 
-        // Reached only when doWork threw; the last recorded run time for this tag is carried over
+        // Reached only when doWork threw; the last successful sync time for this tag is carried over
         // into the failure status.
         val workStatus = database.getProductDao().getAll().firstOrNull() { it.workTag == getWorkTag() }
 
         val workStatus2 = WorkStatus(getWorkTag(), false)
-        workStatus2.runTime = workStatus?.runTime
+        workStatus2.endTime = workStatus?.endTime
 
         database.getProductDao().upsert(workStatus2)
 
@@ -134,7 +134,7 @@ abstract class SyncWorkerBase(
     suspend fun <T : ModelBase> updateItems(
         apiModels: List<T>?,
         source: SyncSource<T>,
-        fetchImages: (suspend (T) -> Result<*>)? = null,
+        fetchImages: (suspend (T) -> app.state.Result<*>)? = null,
         onWork: ((T) -> Unit)? = null,
         solverFactory: ConflictSolverBase<T>? = null) {
 
@@ -185,7 +185,7 @@ abstract class SyncWorkerBase(
                     it.innerId = existingDbItem.innerId
 
                     if (solverFactory != null) {
-                        val localDb = solverFactory.dbModels.firstOrNull {
+                        val localDb = solverFactory.models.firstOrNull {
                             it2 -> it2.innerId == it.innerId
                         }
 
@@ -216,7 +216,7 @@ abstract class SyncWorkerBase(
         //run the fetch callback for local items without outer id
         for (it in dbItemsWithoutOuterId) {
             val response = fetchImages?.invoke(it)
-            if (response is Result.Error)
+            if (response is app.state.Result.Error)
                 logError(response.message)
         }
 
