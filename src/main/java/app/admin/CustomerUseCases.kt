@@ -1,7 +1,7 @@
 package app.admin
 
-import api.ApiService
-import api.ApiUtils
+import app.network.api.DgsApi as ApiService
+import app.network.api.DgsApiUtils as ApiUtils
 import base.AppContextHolder as ApplicationBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,15 +17,16 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSyncOriginal
 import lt.evtaro.datalib.models.dgs.customer.sync.DiscountAgreementCatalogSync
 import lt.evtaro.datalib.models.dgs.customer.sync.PaymentTermsSync
+import lt.evtaro.datalib.models.dgs.customer.sync.*
 import requests.ModifyCustomerRequest
 import requests.RegisterCustomerRequest
-import responses.ResponseBase
+import lt.evtaro.datalib.network.models.responses.ResponseBase
 import responses.ResponseRegisterCustomer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.state.Result
 
-class CustomerFormUseCases {
+class CustomerUseCases {
 
     companion object {
 
@@ -62,7 +63,7 @@ class CustomerFormUseCases {
 
                 // A new Retrofit instance is built on every call, but it reuses the shared
                 // ApiService.client for its connection handling.
-                val service: ApiService.Api = Retrofit.Builder()
+                val service: ApiService.Service = Retrofit.Builder()
                     .baseUrl("https://apps.example/")
                     .addConverterFactory(
                         GsonConverterFactory.create()
@@ -70,7 +71,7 @@ class CustomerFormUseCases {
                     .addCallAdapterFactory(CoroutineCallAdapterFactory())
                     .client(ApiService.client)
                     .build()
-                    .create(ApiService.Api::class.java)
+                    .create(ApiService.Service::class.java)
 
                 val requestBody = Gson().toJsonTree(request)
 
@@ -125,7 +126,7 @@ class CustomerFormUseCases {
                     DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().insert(customer)
 
                 }
-                is Result.Error -> {
+                else -> {
                 }
             }
 
@@ -177,7 +178,7 @@ class CustomerFormUseCases {
 
                 val requestKey: String = ApiService.toJson(request)
 
-                val service: ApiService.Api = Retrofit.Builder()
+                val service: ApiService.Service = Retrofit.Builder()
                     .baseUrl("https://apps.example/")
                     .addConverterFactory(
                         GsonConverterFactory.create()
@@ -185,7 +186,7 @@ class CustomerFormUseCases {
                     .addCallAdapterFactory(CoroutineCallAdapterFactory())
                     .client(ApiService.client)
                     .build()
-                    .create(ApiService.Api::class.java)
+                    .create(ApiService.Service::class.java)
 
                 val requestBody = Gson().toJsonTree(request)
 
@@ -226,9 +227,9 @@ class CustomerFormUseCases {
                     // local id is no longer needed and is removed; on error it stays so the change
                     // can be retried or compared.
                     DgsDatabase.getInstance(ApplicationBase.appContext).getCategoryDao()
-                        .deleteById(customer.id)
+                        .deleteByInnerId(customer.id)
                 }
-                is Result.Error -> {
+                else -> {
                 }
             }
 

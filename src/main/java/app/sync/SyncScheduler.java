@@ -103,6 +103,7 @@ public final class SyncScheduler {
                     @Override
                     public void onChanged(Object t) {
                         List infos = (List) t;
+                        if (infos.isEmpty()) return; // not stored yet: wait for the next change
                         // Only the first work info is read, since the tag names a single unique
                         // work.
                         WorkInfo.State state = ((WorkInfo) infos.get(0)).getState();

@@ -55,7 +55,7 @@ abstract class ConflictSolverBase<T : ModelBase>(internal val models: List<T>) {
         }
     }
 
-    abstract val fetchFunction: suspend (model: T) -> Result<out Any>
+    abstract val fetchFunction: suspend (model: T) -> Result<*>
     abstract val updateFunction: suspend (model: T) -> Unit
     abstract val deleteFunction: suspend (innerId: Long) -> Unit
     abstract suspend fun computeConflicts(localModel: T, remoteModel: T): List<ConflictEntry>

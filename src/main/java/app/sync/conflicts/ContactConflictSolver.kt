@@ -9,9 +9,9 @@ import app.work.ConflictEntry
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.ModelBase
-import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
+import lt.evtaro.datalib.models.dgs.customer.sync.*
 
-class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase<ContactSync>(originalItems) {
+class ContactConflictSolver(originalItems: List<ContactSync>) : ConflictSolverBase<ContactSync>(originalItems) {
     val apiModifier: suspend (ContactSync) -> Result<Any?> = { cs -> CustomerContactUseCases.modifyContactInApi(cs) }
 
     val localModifier: suspend (ContactSync) -> Unit = { cs ->
@@ -39,7 +39,7 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
     /**
      * The order of these calls sets the order in which the conflict entries are listed.
      */
-    override suspend fun collectDifferences(original: ContactSync, modified: ContactSync): List<ConflictEntry> {
+    override suspend fun computeConflicts(original: ContactSync, modified: ContactSync): List<ConflictEntry> {
         val diffs = ArrayList<ConflictEntry>()
         addValueConflict(original.position, modified.position, R.string.title_position, diffs)
         addValueConflict(original.name, modified.name, R.string.title_name, diffs)
@@ -55,17 +55,14 @@ class ContactConflictSolver(originalItems: List<ModelBase>) : ConflictSolverBase
     /**
      * The "fetch" function here sends the chosen contact to the API rather than reading from it.
      */
-    override fun getFetchFunction(): suspend (ContactSync) -> Result<Any?> {
-        return apiModifier
-    }
+    override val fetchFunction: suspend (ContactSync) -> Result<Any?>
+        get() = apiModifier
 
-    override fun getUpdateFunction(): suspend (ContactSync) -> Unit {
-        return localModifier
-    }
+    override val updateFunction: suspend (ContactSync) -> Unit
+        get() = localModifier
 
-    override fun getDeleteFunction(): suspend (Long) -> Unit {
-        return orginalItemDeleter
-    }
+    override val deleteFunction: suspend (Long) -> Unit
+        get() = orginalItemDeleter
 
     fun yesNoText(value: Int?): String {
         // Only exactly 1 counts as yes. Null and every other value, such as 0 or 2, show as no.

@@ -5,7 +5,7 @@ import app.state.Result
 import app.work.ConflictEntry
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import lt.evtaro.datalib.models.dgs.customer.sync.*
 
 /**
  * Resolves sync conflicts for customers by supplying the base class with an API push, a local
@@ -24,15 +24,15 @@ class CustomerConflictSolver(originalItems: List<CustomerSync>) : ConflictSolver
      */
     private val orginalItemDeleter: suspend (Long) -> Unit = { categoryId -> DgsDatabase.get().getCategoryDao().deleteByInnerId(categoryId)}
 
-    override fun getFetchFunction(): suspend (CustomerSync) -> Result<Any> = apiModifier
-    override fun getUpdateFunction(): suspend (CustomerSync) -> Unit = localModifier
-    override fun getDeleteFunction(): suspend (Long) -> Unit = orginalItemDeleter
+    override val fetchFunction: suspend (CustomerSync) -> Result<Any> get() = apiModifier
+    override val updateFunction: suspend (CustomerSync) -> Unit get() = localModifier
+    override val deleteFunction: suspend (Long) -> Unit get() = orginalItemDeleter
 
     /**
      * Builds a fresh list on each call, so entries never carry over between comparisons; the order
      * of the calls below is the order the entries appear in.
      */
-    override suspend fun compareItems(localItem: CustomerSync, remoteItem: CustomerSync): MutableList<ConflictEntry> {
+    override suspend fun computeConflicts(localItem: CustomerSync, remoteItem: CustomerSync): MutableList<ConflictEntry> {
         val result = mutableListOf<ConflictEntry>()
 
         addValueConflict(localItem.code, remoteItem.code, R.string.title_code, result)
@@ -91,12 +91,10 @@ class CustomerConflictSolver(originalItems: List<CustomerSync>) : ConflictSolver
 
         val localpaymentTermsId: String? = localItem.paymentTermsId
         val remotepaymentTermsId: String? = remoteItem.paymentTermsId
-        // Reuses the customer classification title, so this entry's label matches the
-        // classification entry above.
         addModelBaseField(
             localpaymentTermsId,
             remotepaymentTermsId,
-            R.string.title_customer_classification,
+            R.string.title_payment_terms,
             result,
             DgsDatabase.get().getInventoryDao(),
         )

@@ -25,7 +25,7 @@ class CallLogSyncWorker(
         return workTag
     }
 
-    override suspend fun startSyncWork(): ListenableWorker.Result {
+    override suspend fun performSync(): ListenableWorker.Result {
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
                 DgsDatabase.getInstance(ApplicationBase.appContext)
@@ -73,11 +73,11 @@ class CallLogSyncWorker(
                 // stored customer row is not updated in this method.
                 val customerExportResponse = CustomerUseCases.addCustomerInApi(customer)
                 when(customerExportResponse) {
-                    is Result.Error -> {
+                    is app.state.Result.Error -> {
                         logError(customerExportResponse.message)
                         continue
                     }
-                    is Result.Success -> {
+                    is app.state.Result.Success -> {
                         customerOuterId = customerExportResponse.data.id
                     }
                     else -> {
@@ -98,11 +98,11 @@ class CallLogSyncWorker(
             if (!contactOuterId.hasValue()) {
                 val contactResponse = CustomerContactUseCases.addContactToApi(contactSync)
                 when(contactResponse) {
-                    is Result.Error -> {
+                    is app.state.Result.Error -> {
                         logError(contactResponse.message)
                         continue
                     }
-                    is Result.Success -> {
+                    is app.state.Result.Success -> {
                         contactOuterId = contactResponse.data.id
                     }
                     else -> {
@@ -111,8 +111,8 @@ class CallLogSyncWorker(
                 }
             }
 
-            // Same guard for the contact, so the !! on contactOuterId and customerOuterId below
-            // can only run on ids that hasValue accepted.
+            // Same guard for the contact: the call log is sent only once both are known to the
+            // server; its title is the customer's name and its text the call's note.
             if (!contactOuterId.hasValue()){
                 logError(R.string.msg_sync_customer_contact_export_error)
                 continue
@@ -120,13 +120,13 @@ class CallLogSyncWorker(
 
             // A call log without an outer id is new, otherwise it is updated
             if (!c.outerId.hasValue()) {
-                val registeredCallLog = CustomerCallUseCases.registerCallLogInApi(c, contactOuterId!!, customerOuterId!!)
-                if (registeredCallLog is Result.Error) {
+                val registeredCallLog = CustomerCallUseCases.registerCallLogInApi(c, customer.name ?: "", c.note ?: "")
+                if (registeredCallLog is app.state.Result.Error) {
                     logError(registeredCallLog.message)
                 }
             } else if (c.outerId.hasValue()) {
-                val updatedCallLog = CustomerCallUseCases.updateCallLogInApi(c, contactOuterId!!, customerOuterId!!)
-                if (updatedCallLog is Result.Error) {
+                val updatedCallLog = CustomerCallUseCases.updateCallLogInApi(c, customer.name ?: "", c.note ?: "")
+                if (updatedCallLog is app.state.Result.Error) {
                     logError(updatedCallLog.message)
                 }
             } else {

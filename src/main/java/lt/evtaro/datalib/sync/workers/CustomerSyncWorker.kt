@@ -17,9 +17,9 @@ import java.util.zip.GZIPInputStream
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerApiDataSyncHolder
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
-import network.NetworkApi
+import app.network.api.DgsApi as NetworkApi
 import requests.SyncRequest
-import responses.ResponseBase
+import lt.evtaro.datalib.network.models.responses.ResponseBase
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.admin.CustomerContactUseCases
@@ -27,9 +27,9 @@ import app.admin.CustomerUseCases
 
 class CustomerSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBase(context, params) {
 
-    override val workTag: String = "sync_worker_tag_customers"
+    override fun getWorkTag(): String = "sync_worker_tag_customers"
 
-    override suspend fun startSyncWork(): Result {
+    override suspend fun performSync(): Result {
         val request = SyncRequest()
         val url = "https://apps.sync-service.example/"
         val responseData: ResponseBase = try {
@@ -44,7 +44,7 @@ class CustomerSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
                     client(NetworkApi.httpClient)
                     build()
                 }
-            val service = retrofit.create(NetworkApi.SyncService::class.java)
+            val service = retrofit.create(NetworkApi.Service::class.java)
             val response = service.requestAsync(
                 signedRequest, Gson().toJsonTree(request)
             ).await()
@@ -111,17 +111,17 @@ class CustomerSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
                 updateItems(convertedObj.discountAgreementCatalogs, getDatabase().getLocationDao())
                 updateItems(convertedObj.paymentTerms, getDatabase().getInventoryDao())
 
-                val customers = getDatabase().getLicenseDao().getAll()
+                val customers = getDatabase().getCategoryDao().getAll()
 
-                // The solver gets the local customers as they were before this sync writes to the
-                // customer tables.
+                // The solver gets the saved pre-edit copies of the customers edited here since the
+                // last sync; only those rows can have changed on both sides.
                 val conflictSolver = CustomerConflictSolver(customers)
                 updateItems(convertedObj.customers, getDatabase().getLicenseDao(), {
                     CustomerUseCases.addCustomerInApi(it)
-                }, conflictSolver = conflictSolver)
+                }, solverFactory = conflictSolver)
 
-                // Contacts are read before the contact update, like customers above.
-                val contacts = getDatabase().getResponsibleDao().getAll()
+                // The pre-edit copies of the contacts edited here, like customers above.
+                val contacts = getDatabase().getCodeDao().getAll()
 
                 val contactConflictSolver = ContactConflictSolver(contacts)
 

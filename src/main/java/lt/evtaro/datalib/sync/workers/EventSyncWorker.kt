@@ -1,23 +1,23 @@
 package lt.evtaro.datalib.sync.workers
 
-import a.hasValue
+import extensions.hasValue
 import base.AppContextHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.calls.ActivityType
-import app.sync.CustomerApi
+import app.sync.SyncUtils as CustomerApi
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import app.admin.ContactApi
+import app.admin.CustomerContactUseCases as ContactApi
 import app.admin.EventApi
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.state.Result
-import app.network.api.ApiHolder
+import app.network.api.DgsApi as ApiHolder
 import x9.ApiRequest
 import z9.ResponseGetEventTypes
 
@@ -31,7 +31,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
 
     override fun getWorkTag(): String = syncTag
 
-    override suspend fun startSyncWork(): ListenableWorker.Result {
+    override suspend fun performSync(): ListenableWorker.Result {
         // Opens the shared database if no other caller has yet; DgsDatabase.getInstance builds it
         // once under its own lock, so two workers share one instance.
         if (DgsDatabase.instance == null) {
@@ -52,7 +52,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(ApiHolder.client)
                 .build()
-                .create(ApiHolder.Api::class.java)
+                .create(ApiHolder.Service::class.java)
             val jsonBody = Gson().toJsonTree(req)
             // The request body is the serialized ApiRequest, sent to the url ApiHolder derives
             // from that same request.
@@ -65,7 +65,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                 // response type survives erasure.
                 val result = Gson().fromJson<ResponseGetEventTypes>(body.toString(), ResponseTypeToken().type) as ResponseGetEventTypes
                 if (result.success) {
-                    syncItems(result.eventTypes, db.getAssetDao())
+                    updateItems(result.eventTypes, db.getAssetDao())
                 } else {
                     throw Exception(AppContextHolder.context
                                         .getString(R.string.format_msg_api_error, result.message))
@@ -82,13 +82,13 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
         // check active sync task
         val activeEvents = db.getSessionDao().getActiveTask(ActivityType.EVENT)
         // Only logs the active event; it is not a reason to stop the sync.
-        if (activeEvents?.innerId != null) {
+        if (activeEvents?.taskInnerId != null) {
             logError(R.string.msg_sync_active_event)
         }
 
         // push local events
         db.getStockDao().getEventsWithoutOuterId().forEach { sync ->
-            if (sync.innerId == activeEvents?.innerId) {
+            if (sync.innerId == activeEvents?.taskInnerId) {
                 // the event that is currently being edited is skipped
                 return@forEach
             }
@@ -97,7 +97,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
             if (!sync.customer?.outerId.hasValue()) {
                 // export the customer first
                 val customerResult = CustomerApi.addCustomerToApi(sync.customer)
-                if (customerResult is Result.Error) {
+                if (customerResult is app.state.Result.Error) {
                     logError(customerResult.message)
                     return@forEach
                 }
@@ -110,7 +110,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                 if (sync.contact != null) {
                     // create new contact
                     val contactResult = ContactApi.addContactToApi(sync.contact!!)
-                    if (contactResult is Result.Error) {
+                    if (contactResult is app.state.Result.Error) {
                         logError(contactResult.message)
                         return@forEach
                     }
@@ -122,7 +122,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                 }
             }
             val eventResult = EventApi.addEventToApi(sync)
-            if (eventResult is Result.Error) {
+            if (eventResult is app.state.Result.Error) {
                 // Event failures are logged with the customer name, or an empty name if there is
                 // no customer.
                 logError(eventResult.message, sync.customer?.name ?: "")
@@ -137,7 +137,7 @@ class EventSyncWorker(context: Context, workerParams: WorkerParameters) : SyncWo
                     ?.forEach { fileInfo ->
                         val imageResult = EventApi.addEventImageToApi(sync.outerId!!, fileInfo)
                         // A failed image is logged and the remaining images are still sent.
-                        if (imageResult is Result.Error) {
+                        if (imageResult is app.state.Result.Error) {
                             logError(imageResult.message, sync.customer?.name ?: "")
                         }
                     }

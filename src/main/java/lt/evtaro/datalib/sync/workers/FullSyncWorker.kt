@@ -22,9 +22,9 @@ class FullSyncWorker(appContext: Context, params: WorkerParameters): CoroutineWo
 
     override suspend fun doWork(): Result {
 
-        // wait until none of the sync workers is running any more
+        // wait until none of the sync workers (unique work named by their tags) is running any more
         while(WorkManager.getInstance(AppContextHolder.appContext).getWorkInfos(
-                WorkQuery.Builder.fromTags(listOf("sync_worker_tag_products", "sync_worker_tag_customers", "sync_worker_tag_orders", "sync_worker_tag_events", "sync_worker_tag_call_log"))
+                WorkQuery.Builder.fromUniqueWorkNames(listOf("sync_worker_tag_products", "sync_worker_tag_customers", "sync_worker_tag_orders", "sync_worker_tag_events", "sync_worker_tag_call_log"))
                     .build()
             ).get().any{it.state.isFinished.not()}){
 
@@ -103,7 +103,7 @@ class FullSyncWorker(appContext: Context, params: WorkerParameters): CoroutineWo
         chain.add("sync_worker_tag_events")
 
         SyncScheduler.runSyncChain(chain)
-        // Returns failure even after the chain is scheduled.
-        return Result.failure()
+        // The full sync succeeded once the chain is scheduled.
+        return Result.success()
     }
 }

@@ -15,9 +15,9 @@ import app.calls.ActivityType
  */
 class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBase(context, params) {
 
-    override var tag = "sync_worker_tag_orders"
+    override fun getWorkTag(): String = "sync_worker_tag_orders"
 
-    override suspend fun startSyncWork(): Result {
+    override suspend fun performSync(): Result {
         // the shared database instance is created on first use
         if (DgsDatabase.instance == null) {
             synchronized(DgsDatabase::class) {
@@ -25,11 +25,11 @@ class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBa
             }
         }
         val database = DgsDatabase.instance!!
-        // With no active session, documentId reads as null, so only items whose innerId is null
+        // With no active session, taskInnerId reads as null, so only items whose innerId is null
         // are skipped.
         val activeSession = database.getSessionDao().getActiveTask(ActivityType.SALE_ORDER)
 
-        if (activeSession?.documentId != null) {
+        if (activeSession?.taskInnerId != null) {
             // Logs that an open order exists but does not stop the sync.
             logError(R.string.msg_sync_active_order)
         }
@@ -38,11 +38,11 @@ class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBa
         items.forEach {
 
             // the order that is still being edited is not sent
-            if (it.innerId != activeSession?.documentId) {
+            if (it.innerId != activeSession?.taskInnerId) {
 
 
                 // The customer is pushed first, and an error skips the whole order.
-                if (!it.customer?.outerId.isNullOrBlank()) {
+                if (it.customer?.outerId.isNullOrBlank()) {
                     val result = SyncUtils.addCustomerToApi(it.customer)
                     if(result is app.state.Result.Error){
                         logError(result.message)
@@ -50,8 +50,8 @@ class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBa
                     }
                 }
 
-                // A delivery customer is pushed only when both the id and its outerId are present.
-                if (it.customerDeliveryId != null && !it.customerDelivery?.outerId.isNullOrBlank()) {
+                // A delivery customer is pushed only when it is set and has no outerId yet.
+                if (it.customerDeliveryId != null && it.customerDelivery?.outerId.isNullOrBlank()) {
                     val result = SyncUtils.addCustomerToApi(it.customerDelivery)
                     if(result is app.state.Result.Error){
                         logError(result.message)
