@@ -120,10 +120,11 @@ class CustomerUseCases {
             when (apiResponse) {
                 is Result.Success -> {
 
-                    // The server-assigned id is written onto the customer before the local insert,
+                    // The server-assigned id is written onto the customer before it is stored (a new
+                    // row is inserted, an existing one updated),
                     // so the stored row carries the id that modifyCustomerInApi later requires.
                     customer.customerId = apiResponse.data.customerId
-                    DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().insert(customer)
+                    DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().let { if (customer.id == 0L) it.insert(customer) else it.update(customer) }
 
                 }
                 else -> {
@@ -271,7 +272,7 @@ class CustomerUseCases {
                 DgsDatabase.getInstance(ApplicationBase.appContext).getCategoryDao().insert(customerHistory)
             }
 
-            DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().insert(customer)
+            DgsDatabase.getInstance(ApplicationBase.appContext).getLicenseDao().let { if (customer.id == 0L) it.insert(customer) else it.update(customer) }
         }
     }
 
