@@ -9,3 +9,6 @@ fun Any?.getStringSafe(): String? = when (this) {
     is Int -> AppContextHolder.appContext.getString(this)
     else -> toString()
 }
+
+/** True when the text is set and holds something other than whitespace (e.g. an outer id). */
+fun String?.hasValue(): Boolean = !isNullOrBlank()
