@@ -282,7 +282,7 @@ class CustomerUseCases {
      */
     class CountryListSource : ModelListFilter<CountrySync>() {
 
-        private val countries = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getRfidDao().lookupFunction)
+        private val countries = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getRfidDao().liveList)
 
         override fun loadItems(): LookupLiveData<List<CountrySync>> {
             return countries
@@ -291,7 +291,7 @@ class CustomerUseCases {
 
     class CityListSource : ModelListFilter<CitySync>() {
 
-        private val cities = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getWarehouseDao().lookupFunction)
+        private val cities = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getWarehouseDao().countryCitiesSelector)
 
         override fun loadItems(): LookupLiveData<List<CitySync>> {
             return cities
@@ -300,7 +300,7 @@ class CustomerUseCases {
 
     class ClassificationListSource : ModelListFilter<ClassificationSync>() {
 
-        private val classifications = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getStatusDao().lookupFunction)
+        private val classifications = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getStatusDao().observeAllSelector)
 
         override fun loadItems(): LookupLiveData<List<ClassificationSync>> {
             return classifications
@@ -309,7 +309,7 @@ class CustomerUseCases {
 
     class PaymentTermsListSource : ModelListFilter<PaymentTermsSync>() {
 
-        private val paymentTerms = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getInventoryDao().lookupFunction)
+        private val paymentTerms = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getInventoryDao().liveList)
 
         override fun loadItems(): LookupLiveData<List<PaymentTermsSync>> {
             return paymentTerms
@@ -318,7 +318,7 @@ class CustomerUseCases {
 
     class DiscountAgreementListSource : ModelListFilter<DiscountAgreementCatalogSync>() {
 
-        private val discountAgreements = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getLocationDao().lookupFunction)
+        private val discountAgreements = LookupLiveData(DgsDatabase.getInstance(ApplicationBase.appContext).getLocationDao().liveList)
 
         override fun loadItems(): LookupLiveData<List<DiscountAgreementCatalogSync>> {
             return discountAgreements

@@ -22,4 +22,7 @@ open class CallLog(
 ) {
     @PrimaryKey(autoGenerate = true)
     var innerId: Long = 0
+
+    /** How the sync log names the call: the other party's number, else the operator's. */
+    val displayName: String? get() = callerPhoneNo ?: operatorPhoneNo
 }
