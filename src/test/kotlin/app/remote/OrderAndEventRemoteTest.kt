@@ -12,6 +12,7 @@ import lt.evtaro.datalib.models.dgs.event.EventType
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderForInfo
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync
+import lt.evtaro.datalib.network.ProductRemSrc
 import lt.evtaro.datalib.network.RegisterEventRemSrc
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,5 +54,13 @@ class OrderAndEventRemoteTest {
         val event = EventForList().apply { customer = null; eventType = EventType().apply { outerId = "ET1" }; note = "n" }
         RegisterEventRemSrc().resultGetter(Bundle().apply { putParcelable("arg_event", event) })
         assertEquals("n", server.table("events").single().asJsonObject.get("Note").asString)
+    }
+
+    @Test
+    fun productLookupByOuterId() = runBlocking {
+        val product = (ProductRemSrc().resultGetter(bundleOf("args_product_outer_id" to "P2")) as Result.Success).data
+        assertEquals("Orange juice 1 l", product.name)
+        val missing = ProductRemSrc().resultGetter(bundleOf("args_product_outer_id" to "P404"))
+        assertEquals(true, (missing as Result.Error).message!!.contains("P404"))
     }
 }

@@ -27,6 +27,6 @@ class Product() : ModelBase(), FileOwner {
     override fun getFiles() = fileInfo as List<*>?
 
     override fun getOwnerId(): String {
-        return outerId
+        return outerId ?: ""
     }
 }
