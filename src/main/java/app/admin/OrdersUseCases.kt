@@ -148,7 +148,7 @@ object OrdersUseCases {
 
         if (result is Result.Success) {
             saleOrder.outerId = result.data
-            DgsDatabase.getInstance().getTransferDao().insert(saleOrder)
+            DgsDatabase.getInstance().getTransferDao().update(saleOrder)
         }
 
         return result
