@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import databinding.FormInputDateTimeBinding;
+import ui.binding.TextInputBindingBase;
 
 import dialog.DateTimePicker;
 
@@ -20,11 +20,11 @@ import lt.evtaro.presentationlib.fragments.formgrouped.FormView;
  * Opens a date-time picker and stores the picked string in the field.
  */
 public final class DateTimeClickListener implements View.OnClickListener {
-    public final FormInputDateTimeBinding binding;
+    public final TextInputBindingBase binding;
     public final InputField inputField;
     public final FormView formView;
 
-    public DateTimeClickListener(FormInputDateTimeBinding binding, InputField inputField,
+    public DateTimeClickListener(TextInputBindingBase binding, InputField inputField,
                                  FormView frameLayout, LayoutInflater inflater, LinearLayout linearLayout) {
         this.binding = binding;
         this.inputField = inputField;

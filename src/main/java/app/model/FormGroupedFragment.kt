@@ -93,7 +93,9 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
                         // previous valid state.
                         if (formValid) {
                             val hasValue = input.hasValue()
-                            input.valid.set(!hasValue)
+                            // Mended: was !hasValue, which flagged filled inputs and cleared empty ones (the
+                            // bindings show an error where valid is false).
+                            input.valid.set(hasValue)
                             if (hasValue) {
                                 // Only skips to the next input of the group.
                                 return@forEach

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.BaseActivity;
 
-import databinding.FormInputGpsBinding;
+import ui.binding.SecondTextInputBindingBase;
 
 import dialog.ChoiceDialog;
 
@@ -31,12 +31,12 @@ import util.ActivityLocator;
  * LocationInputField.
  */
 public final class GpsClickListener implements View.OnClickListener {
-    public final FormInputGpsBinding binding;
+    public final SecondTextInputBindingBase binding;
     public final InputField inputField;
     public final FormView formView;
 
 
-    public GpsClickListener(FormInputGpsBinding binding, InputField inputField,
+    public GpsClickListener(SecondTextInputBindingBase binding, InputField inputField,
                             FormView frameLayout, LayoutInflater inflater, LinearLayout linearLayout) {
         this.binding = binding;
         this.inputField = inputField;
@@ -58,9 +58,9 @@ public final class GpsClickListener implements View.OnClickListener {
             public Unit invoke(Boolean granted) {
                 if (granted) {
                     FormView frameLayout = formView;
-                    Function0<? extends c_2> callback = ((LocationInputField) inputField).fragmentProvider;
+                    Function0<? extends DialogFragment> callback = ((LocationInputField) inputField).fragmentProvider;
                     // With no fragmentProvider, choosing the map option does nothing.
-                    c_2 fragment = callback != null ? (c_2) callback.invoke() : null;
+                    DialogFragment fragment = callback != null ? (DialogFragment) callback.invoke() : null;
 
                     int defaultValue = FormView.DEFAULT_VALUE;
                     if (fragment != null) {

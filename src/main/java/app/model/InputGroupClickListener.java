@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.filter3.ListFragmentBase;
 import app.ui.BaseActivity;
@@ -45,7 +45,7 @@ public final class InputGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = binding.selectionView.binding.editText;
+        EditText editText = binding.selectionView.getBinding().editText;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.inputValue");
         editText.setError(null);
         FormView frameLayout = formView;
@@ -55,7 +55,7 @@ public final class InputGroupClickListener implements View.OnClickListener {
 
         ObjectRef<Bundle> objectRef = new ObjectRef<>();
         objectRef.element = null;
-        Map<Integer, List<InputField<?>>> groups;
+        Map<InputGroup, List<InputField<?>>> groups;
         Function1 function1;
         // When clearOnId is set, the filter is built from the value of the field with that id. The
         // fields are searched across all groups, and if more than one matches, the last one with a
@@ -76,7 +76,8 @@ public final class InputGroupClickListener implements View.OnClickListener {
                             // valid is set to true only when the other field is empty. In that
                             // case no filter is built and the click ends at the early return
                             // below.
-                            inputField.valid.set(!hasValue);
+                            // Mended: was !hasValue; valid false is what shows the error on the empty field.
+                            inputField.valid.set(hasValue);
                             if (hasValue && inputField instanceof ModelInputField) {
                                 Bundle bundle;
                                 if ((function1 = modelInputField.formatter) != null) {
@@ -135,7 +136,7 @@ public final class InputGroupClickListener implements View.OnClickListener {
             ListFragmentBase listFragmentBase = (ListFragmentBase) modelInputField.viewModelProvider.invoke();
             listFragmentBase.setFilterState((Bundle) objectRef.element);
             listFragmentBase.setItemClickListener(new ModelSelectionHandler(listFragmentBase, objectRef, binding));
-            BaseActivity.replaceFragment$default(baseActivity, (c_2) listFragmentBase, null, null, 6, null);
+            BaseActivity.replaceFragment$default(baseActivity, (DialogFragment) listFragmentBase, null, null, 6, null);
         }
     }
 }

@@ -31,7 +31,8 @@ public final class LocationInputField extends InputField<LocationInputField.Coor
      */
     public final void setLocation(double latitude, double longitude) {
         value.set(new LocationInputField.Coordinates(latitude, longitude));
-        valid.set(false);
+        // Mended: was false, which showed the field as invalid right after a location was set.
+        valid.set(true);
     }
 
     public LocationInputField(int inputId, boolean required, Function0<LocationInputField.Coordinates> initialValue,

@@ -17,7 +17,7 @@ import lt.evtaro.datalib.models.dgs.ModelBase;
  * Runs when an item is picked from the selection list. It writes the item to the form view,
  * notifies the change, then closes the list.
  */
-public final class ModelSelectionHandler extends Lambda implements Function1<ModelBase, Unit> {
+public final class ModelSelectionHandler extends Lambda<Unit> implements Function1<ModelBase, Unit> {
     public final FormInputListBinding binding;
     public final ListFragmentBase fragment;
 
@@ -37,7 +37,7 @@ public final class ModelSelectionHandler extends Lambda implements Function1<Mod
         binding.selectionView.setModelBaseValue(item);
         // The change hook runs only after the new value has been set, so it sees the selected
         // item.
-        Function0<Unit> onSelectedAction = binding.selectionView.onChanged;
+        Function0<Unit> onSelectedAction = binding.selectionView.getListener();
         if (onSelectedAction != null) {
             Unit unit = (Unit) onSelectedAction.invoke();
         }

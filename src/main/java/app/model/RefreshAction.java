@@ -1,6 +1,6 @@
 package app.model;
 
-import androidx.lifecycle.u_2;
+import app.filter3.ListFragmentBaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the view model call as a Kotlin Function0 so it can be passed wherever a refresh callback
  * is expected.
  */
-public final class RefreshAction extends Lambda implements Function0<Unit> {
-    public final u_2 viewModel;
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ListFragmentBaseViewModel viewModel;
 
-    public RefreshAction(u_2 viewModel) {
+    public RefreshAction(ListFragmentBaseViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
     }
 
     @Override
     public Unit invoke() {
-        viewModel.t4();
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.InputField;
 import app.model.StringInputField;
 import adapters.BindingAdapters;
-import formatting.FormatMode;
-import formatting.TextFormatter;
+import app.util.DateFormatType;
+import app.util.DateUtils;
 import lt.evtaro.dagosmanager.R;
 
 /**
@@ -87,7 +87,7 @@ public class TextInputBinding3 extends TextInputBindingBase {
                 this.updateRegistration(2, valueField);
                 String value = valueField != null ? (String) valueField.get() : null;
                 // A null model or value still passes null to the formatter.
-                text = TextFormatter.INSTANCE.format(value, FormatMode.FULL);
+                text = DateUtils.INSTANCE.formatDateString(value, DateFormatType.FULL);
             }
         }
 

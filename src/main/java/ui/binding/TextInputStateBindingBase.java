@@ -25,7 +25,12 @@ public abstract class TextInputStateBindingBase extends ViewDataBinding {
     /**
      * Expected to be assigned through setModel by implementations.
      */
-    public ModelInputField model;
+    public ModelInputField mModel;
+
+    /** Read as `model`; Kotlin's `binding.model = holder` goes through setModel and rebinds. */
+    public ModelInputField getModel() {
+        return mModel;
+    }
     public final TextInputEditText editText;
     public final TextInputLayout inputLayout;
 
