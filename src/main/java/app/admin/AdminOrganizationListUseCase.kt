@@ -28,7 +28,7 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
             var adminInfo: List<OrganizationInfo>? = null
             try {
                 adminInfo = Gson().fromJson(
-                    if (data != null) app.util2.StringUtils.decrypt(data) else null,
+                    if (data != null) app.util2.ExportCipher.decrypt(data) else null,
                     OrganizationListTypeToken().type
                 )
             } catch (e: Exception) {
@@ -41,8 +41,8 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
                 if (foundOrganization == null) {
                     DgsDatabase.getInstance().userDao.insertOrganization(
                         AdminOrganization(
-                            organizationInfo.name, organizationInfo.description,
-                            organizationInfo.comment
+                            organizationInfo.name, organizationInfo.url,
+                            organizationInfo.demo
                         )
                     )
                 }
@@ -57,8 +57,8 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
                             AdminUser(
                                 adminUser.organizationName,
                                 adminUser.name,
-                                adminUser.comment,
-                                adminUser.login
+                                adminUser.pw,
+                                adminUser.note
                             )
                         )
                     }

@@ -15,6 +15,10 @@ class AdminUserListUseCase : ListFilterBase<AdminUser>() {
             return adminUserDao.getSingleAdminUser(organizationName, userName) != null
         }
 
+        /** The name the user form asks by. */
+        suspend fun userExists(organizationName: String?, userName: String?): Boolean =
+            isExistingAdminUser(organizationName, userName)
+
     }
 
     private val items: DgsLiveData<List<AdminUser>> =

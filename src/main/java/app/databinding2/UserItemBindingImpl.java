@@ -52,7 +52,7 @@ public class UserItemBindingImpl extends UserItemBinding {
         // A null user clears both text views rather than leaving the old values.
         if (userFlags != 0L && user != null) {
             name = user.name;
-            email = user.email;
+            email = user.note;
         } else {
             email = null;
         }

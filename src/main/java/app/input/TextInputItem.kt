@@ -5,9 +5,9 @@ import lt.evtaro.dagosmanager.R
 
 class TextInputItem constructor(
     hint: Int,
-    val inputType: Int = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+    @JvmField val inputType: Int = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
     value: String? = null
-) : InputItemBase<String>(null) {
+) : InputItemBase<String>(value) { // mended: the value was dropped (null was passed)
 
     override val isValid: Boolean
         get() {

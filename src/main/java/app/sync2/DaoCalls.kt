@@ -117,7 +117,7 @@ abstract class AdminOrganizationCalls {
     open suspend fun insert(organization: ModelDb): Long = insertOrganization(organization)
 
     /** The organization with this name, or null. */
-    abstract suspend fun getSingleOrganization(name: String): AdminOrganization?
+    abstract suspend fun getSingleOrganization(name: String?): AdminOrganization?
 
     /** Every organization with its users. */
     abstract suspend fun getSingleOrganizations(): List<OrganizationInfo>

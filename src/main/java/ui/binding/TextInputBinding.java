@@ -162,7 +162,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         if((dirtyFlags & 0x6) != 0x0) {
             BindingAdapters.setHint((TextInputLayout)this.inputLayout, hint);
             TextViewBindingAdapter.setText((TextInputEditText)this.inputEdit, text);
-            if(ViewDataBinding.SDK_INT >= 3) {
+            if(getBuildSdkInt() >= 3) {
                 ((TextInputEditText)this.inputEdit).setInputType(inputType);
             }
         }

@@ -18,6 +18,9 @@ import com.google.gson.Gson
 import data.DatabaseHolder
 import app.databinding2.AdminUsersBinding as DialogAdminLicenseBinding
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.activity.result.contract.ActivityResultContracts
 import lt.evtaro.dagosmanager.R
 import model.AdminInfo
 import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
@@ -47,7 +50,10 @@ class AdminLicenseDialog : BaseDialogFragment() {
     private val organizationSelection: MutableLiveData<AdminUser?> = MutableLiveData(placeholderOrganization)
     var onLicenseSaved: ((String, String) -> Unit)? = null
 
-    override val menuItems: HashMap<Int, Pair<Int, () -> Unit>> = hashMapOf<Int, Pair<Int, () -> Unit>>(
+    // The toolbar entries (the base's menuItems field is not overridable)
+    override fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>> = menuEntries
+
+    private val menuEntries: HashMap<Int, Pair<Int, () -> Unit>> = hashMapOf<Int, Pair<Int, () -> Unit>>(
         R.string.title_import to (R.string.title_import to {
             lifecycleScope.launch {
                 importLicense()
@@ -87,37 +93,39 @@ class AdminLicenseDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogAdminLicenseBinding.inflate(inflater)
+        // The organisation whose data the database holds before this dialog changes it
+        DatabaseHolder.instance.remember(requireActivity())
 
         licenseInfo.observe(viewLifecycleOwner) { licenseInfoValue ->
-            binding.organization = licenseInfoValue
+            binding.setOrganization(licenseInfoValue)
         }
 
         organizationSelection.observe(viewLifecycleOwner) { adminUser ->
-            binding.user = adminUser
+            binding.setUser(adminUser)
         }
 
-        binding.viewOrganization.root.setOnClickListener {
+        binding.organizationBinding.root.setOnClickListener {
             val modal = OrganizationListFragment()
             // Saves the picked organization's fields as separate preferences, then reloads them,
             // so licenseInfo always matches what is stored.
-            modal.onItemSelected = { selectedLicenseInfo ->
+            modal.onItemClick = { selectedLicenseInfo ->
                 organizationSelection.value = placeholderOrganization
                 putPreference("key_license_name", selectedLicenseInfo.name)
                 putPreference("key_license_is_demo", selectedLicenseInfo.demo == 1)
-                putPreference("key_license_api_url", selectedLicenseInfo.apiUrl)
+                putPreference("key_license_api_url", selectedLicenseInfo.url)
                 loadLicenseFromPreferences()
                 modal.dismiss()
             }
             requireBaseActivity().showFragment(modal)
         }
 
-        binding.viewUser.root.setOnClickListener {
+        binding.userBinding.root.setOnClickListener {
             val modal = UserListFragment()
             // The user list is filtered by this name. It is null while licenseInfo has no value.
             modal.arguments = Bundle().apply { putString("organization_name", licenseInfo.value?.name) }
-            modal.onItemSelected = {
+            modal.onItemClick = {
                 organizationSelection.value = it
-                onLicenseSaved?.invoke(it.name, it.password)
+                onLicenseSaved?.invoke(it.name, it.pw)
                 modal.dismiss()
                 this.dismiss()
             }
@@ -152,6 +160,19 @@ class AdminLicenseDialog : BaseDialogFragment() {
     }
 
     private suspend fun importLicense() {
+        importPicker.launch(arrayOf("text/*", "application/octet-stream"))
+    }
+
+    /** The export file picked for import: its organisations and users not stored yet are added. */
+    private val importPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) {
+            lifecycleScope.launch {
+                val data = withContext(Dispatchers.IO) {
+                    requireContext().contentResolver.openInputStream(uri)?.use { it.reader().readText() }
+                }
+                AdminOrganizationListUseCase.addAdminOrganizationInfosFromFile(data)
+            }
+        }
     }
 
     private fun loadLicenseFromPreferences() {

@@ -13,11 +13,11 @@ import app.admin.AdminOrganizationListUseCase
  */
 class OrganizationListFragment : BaseListFragment<AdminOrganization>() {
 
-    override val dataSource: ListDataSource<AdminOrganization> = AdminOrganizationListUseCase()
+    override val listUseCase: ListDataSource<AdminOrganization> = AdminOrganizationListUseCase()
     override val title = "Organizations"
-    override val layoutRes = R.layout.item_ll_admin_organization
+    override val layoutId = R.layout.item_ll_admin_organization
     override val itemClass = AdminOrganization::class.java
-    override var fabAction: FabAction<AdminOrganization> = FabAction(R.drawable.ic_add, onClick = { _ ->
+    override val floatingButton: FabAction<AdminOrganization> = FabAction(R.drawable.ic_add, onClick = { _ ->
         requireBaseActivity().showFragment(AdminOrganizationFormFragment())
     })
 }

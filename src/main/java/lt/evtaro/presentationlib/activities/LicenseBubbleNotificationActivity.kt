@@ -1,12 +1,12 @@
 package lt.evtaro.presentationlib.activities
 
-import admin.AdminInfo
+import model.AdminInfo
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
 import base.AppContextHolder as ApplicationBase
-import base.BaseActivity
+import app.ui.BaseActivity
 import com.google.gson.Gson
 import common.TextHelper.format
 import ui.binding.OrgUserBaseBinding as ActivityLicenseBubbleNotificationBinding
@@ -44,14 +44,14 @@ class LicenseBubbleNotificationActivity : BaseActivity() {
             append(adminInfo?.organization?.name ?: "").format()
             append(adminInfo?.organization?.url ?: "").format()
             // Any organization type other than 1, including a missing one, shows as production.
-            append(if (adminInfo?.organization?.type == 1) "demo" else "production").format()
+            append(if (adminInfo?.organization?.demo == 1) "demo" else "production").format()
         }
         binding.txtOrganization.text = orgUrlSpan.toString()
 
 
         val userSpan = SpannableStringBuilder().apply {
             append(adminInfo?.user?.name ?: "").format()
-            append(adminInfo?.user?.email ?: "")
+            append(adminInfo?.user?.note ?: "")
         }
         binding.txtUser.text = userSpan.toString()
     }
