@@ -74,8 +74,8 @@ public class AdminUsersBindingImpl extends AdminUsersBinding {
         }
 
         // The children are flushed inside this pass so their views update along with this one.
-        this.organizationBinding.executePendingBindings();
-        this.userBinding.executePendingBindings();
+        executeBindingsOn(this.organizationBinding); // mended: executePendingBindings re-entered this binding every frame
+        executeBindingsOn(this.userBinding);
 
     }
 

@@ -120,7 +120,7 @@ public class LoginBindingImpl extends LoginBinding {
         if ((dirtyFlags & 0x14L) != 0L) {
             TextViewBindingAdapter.setText(this.messageText, message1);
         }
-        this.progressFrame.executePendingBindings();
+        executeBindingsOn(this.progressFrame); // mended: a contained binding's executePendingBindings re-entered this one and rebound every frame
     }
 
     @Override
