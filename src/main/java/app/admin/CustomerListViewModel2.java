@@ -25,9 +25,10 @@ public final class CustomerListViewModel2 extends ListFilterBase<FileReference> 
             }
         }
         DgsDatabase database = DgsDatabase.instance;
-        Function1 query = database.getFixedAssetDao().query;
+        Function1 query = database.getFixedAssetDao().filesByParentObject;
         // The trailing 14 and the three nulls are passed through to ListLiveData as given.
-        customers = new ListLiveData<>(query, null, null, null, 14);
+        // (Now the loader alone: ListLiveData takes the loader and an optional server call.)
+        customers = new ListLiveData<>(query);
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.google.android.material.card.MaterialCardView
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
+import lt.evtaro.datalib.models.dgs.customer.sync.coordinates
+import lt.evtaro.datalib.models.dgs.customer.sync.emails
+import lt.evtaro.datalib.models.dgs.customer.sync.phone
 import lt.evtaro.presentationlib.views.IconedTextView
 import lt.evtaro.presentationlib.views.PickerLabelValueView
 import lt.evtaro.presentationlib.views.PickerTextView

@@ -17,12 +17,11 @@ class CityListFragment : ListFragmentBase<CitySync>() {
      * same object.
      */
     private val adapterFactory = CustomerUseCases.CityListSource()
-    private val title = R.string.title_cities
+    override val title: Any? = R.string.title_cities
     private val layoutRes = R.layout.item_model_base
     private val modelClass = CitySync::class.java
 
-    override fun getTitle(): Any? { return title }
-    override fun getItemLayout(): Int { return layoutRes }
-    override fun getItemClass(): Class<CitySync> { return modelClass }
-    override fun getListUseCase(): ListFilterBase { return adapterFactory }
+    override val itemLayout: Int get() = layoutRes
+    override val itemClass: Class<CitySync> get() = modelClass
+    override val listUseCase: ListFilterBase<CitySync> get() = adapterFactory
 }

@@ -17,12 +17,11 @@ class ClassificationListFragment : ListFragmentBase<ClassificationSync>() {
      * getListUseCase.
      */
     private val adapterFactory = CustomerUseCases.ClassificationListSource()
-    private val title = R.string.title_customer_classifications
+    override val title: Any? = R.string.title_customer_classifications
     private val layoutRes = R.layout.item_model_base
     private val modelClass = ClassificationSync::class.java
 
-    override fun getTitle(): Any? { return title }
-    override fun getItemLayout(): Int { return layoutRes }
-    override fun getItemClass(): Class<ClassificationSync> { return modelClass }
-    override fun getListUseCase(): ListFilterBase { return adapterFactory }
+    override val itemLayout: Int get() = layoutRes
+    override val itemClass: Class<ClassificationSync> get() = modelClass
+    override val listUseCase: ListFilterBase<ClassificationSync> get() = adapterFactory
 }

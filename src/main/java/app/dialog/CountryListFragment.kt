@@ -16,12 +16,11 @@ class CountryListFragment : ListFragmentBase<CountrySync>() {
      * Kept as a field so getListUseCase hands back the same source every time.
      */
     private val adapterFactory = CustomerUseCases.CountryListSource()
-    private val title = R.string.title_countries
+    override val title: Any? = R.string.title_countries
     private val layoutRes = R.layout.item_model_base
     private val modelClass = CountrySync::class.java
 
-    override fun getTitle(): Any? { return title }
-    override fun getItemLayout(): Int { return layoutRes }
-    override fun getItemClass(): Class<CountrySync> { return modelClass }
-    override fun getListUseCase(): ListFilterBase { return adapterFactory }
+    override val itemLayout: Int get() = layoutRes
+    override val itemClass: Class<CountrySync> get() = modelClass
+    override val listUseCase: ListFilterBase<CountrySync> get() = adapterFactory
 }

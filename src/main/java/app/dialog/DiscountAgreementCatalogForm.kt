@@ -14,7 +14,7 @@ class DiscountAgreementCatalogForm : ListFragmentBase<DiscountAgreementCatalogSy
 
     override val title = R.string.title_discount_agreement_catalogs
     override val itemLayout = R.layout.item_model_base
-    override val adapter: ListFilterBase = CustomerUseCases.DiscountAgreementListSource()
+    override val listUseCase: ListFilterBase<DiscountAgreementCatalogSync> = CustomerUseCases.DiscountAgreementListSource()
     override val itemClass = DiscountAgreementCatalogSync::class.java
 
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.contact.action.CustomerNavFragment;
 import app.ui.BaseActivity;
 
-import o0.Collections2;
+import androidx.core.os.BundleKt;
 
-import x5.Pair;
+import kotlin.Pair;
 
 /**
  * Dialog button that opens the customer screen for one customer and closes the form.
@@ -25,7 +25,7 @@ public final class OpenCustomerListener implements DialogInterface.OnClickListen
         Long id = customerId;
         // The key must match the one CustomerNavFragment reads its customer id from.
         pairs[0] = new Pair<>("args_customer_inner_id", id);
-        navFragment.setArguments(Collections2.toBundle(pairs));
+        navFragment.setArguments(BundleKt.bundleOf(pairs));
 
         // The 6 is the default-argument mask, so the two null arguments take their defaults.
         BaseActivity.replaceFragment$default(activity, navFragment, null, null, 6, null);

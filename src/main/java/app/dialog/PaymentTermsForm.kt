@@ -12,7 +12,7 @@ class PaymentTermsForm : ListFragmentBase<PaymentTermsSync>() {
 
     override val title: Int = R.string.title_payment_terms
     override val itemLayout: Int = R.layout.item_model_base
-    override val adapter = CustomerUseCases.PaymentTermsListSource()
+    override val listUseCase = CustomerUseCases.PaymentTermsListSource()
     override val itemClass = PaymentTermsSync::class.java
 
 }

@@ -18,7 +18,9 @@ class CustomerReminderListFragment : ListFragmentBase<CustomerReminderForList>()
                 // formType is set before the fragment is shown, so the form opens in NEW mode and
                 // its submit inserts.
                 formType = EditMode.NEW
-                activityBase.replaceFragment(this)
+                // Mended: the list's own activity shows the form; inside apply, activityBase meant
+                // the new form's, which is not attached yet and threw.
+                this@CustomerReminderListFragment.activityBase.replaceFragment(this)
             }
         }
     )
@@ -30,10 +32,10 @@ class CustomerReminderListFragment : ListFragmentBase<CustomerReminderForList>()
     override var itemClickListener: (CustomerReminderForList) -> Unit = {
         ChoiceDialog(activityBase,
             R.string.title_choose,
-            ReminderMenuHandler(this, it),
+            ReminderMenuHandler(ReminderOwner(this), it),
             R.string.title_navigate, R.string.title_check, R.string.title_delete)
     }
-    override val listUseCase: ListFilterBase  = ReminderListViewModel()
+    override val listUseCase: ListFilterBase<CustomerReminderForList> = ReminderListViewModel()
     override val itemClass: Class<CustomerReminderForList> =  CustomerReminderForList::class.java
     override val itemLayout: Int = R.layout.item_cl_customer_reminder
     override val title: Int = R.string.title_customer_reminders

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v.j_2;
 
 /**
  * Confirm action for deleting a reminder; it only starts LoadRemindersCoroutine in the owner's
@@ -16,7 +15,7 @@ public final class ReminderCheckAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ReminderMenuHandler menuHandler = this.owner;
-        l5.d_2.f5(j_2.m(menuHandler.owner.this$0), null, null, new LoadRemindersCoroutine(this, null), 3, null);
+        ReminderJobs.launch(menuHandler.owner.this$0, new LoadRemindersCoroutine(this));
         return Unit.INSTANCE;
     }
 

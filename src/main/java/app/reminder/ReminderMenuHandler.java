@@ -3,9 +3,9 @@ package app.reminder;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.errors.ConflictResolutionException;
+import exceptions.ConflictResolutionException;
 import app.ui.BaseActivity;
-import app.util.ErrorMessages;
+import util.ErrorMessages;
 
 import dialog.CancelClickListener;
 import dialog.DismissAndRunListener;
@@ -20,19 +20,19 @@ import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync;
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
 
-import v.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles a reminder's menu choice, keyed by the string resource id of the picked title; ids that
  * match no branch do nothing.
  */
-public final class ReminderMenuHandler extends Lambda implements Function1 {
+public final class ReminderMenuHandler extends Lambda implements Function1<Object, Unit> {
 
     public final ReminderOwner owner;
     public final CustomerReminderForList reminder;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         int id = ((Number) obj).intValue();
         if (id == R.string.title_navigate) {
             try {
@@ -43,7 +43,7 @@ public final class ReminderMenuHandler extends Lambda implements Function1 {
                 // The whole chain customer, address, GPS and latitude must be non-null, otherwise
                 // a snackbar with the no-GPS message is shown instead of navigating.
                 if (customer == null || (address = customer.getAddress()) == null || (gps = address.getGps()) == null
-                        || (latitudeValue = gps.getLatitude()) == null) {
+                        || (latitudeValue = gps.getLat()) == null) {
                     throw new ConflictResolutionException(R.string.msg_no_gps_info);
                 }
                 double latitude = latitudeValue;
@@ -54,7 +54,7 @@ public final class ReminderMenuHandler extends Lambda implements Function1 {
                 GpsSync gps2;
                 Double longitudeValue;
                 if (customer2 == null || (address2 = customer2.getAddress()) == null || (gps2 = address2.getGps()) == null
-                        || (longitudeValue = gps2.getLongitude()) == null) {
+                        || (longitudeValue = gps2.getLon()) == null) {
                     throw new ConflictResolutionException(R.string.msg_no_gps_info);
                 }
                 double longitude = longitudeValue;
@@ -68,24 +68,24 @@ public final class ReminderMenuHandler extends Lambda implements Function1 {
                 sb.append(longitude);
                 activityBase.startIntentSafely(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
             } catch (ConflictResolutionException e) {
-                this.owner.this$0.showSnackbar(ErrorMessages.fromException(e));
+                this.owner.this$0.showSnackbar(ErrorMessages.INSTANCE.get(e));
             }
         } else if (id == R.string.title_check) {
             // Toggling the checked state runs as a coroutine in the owner's scope, not on this
             // call.
-            l5.d_2.f5(j_2.m(this.owner.this$0), null, null, new ToggleReminderCoroutine(this, null), 3, null);
+            ReminderJobs.launch(this.owner.this$0, new ToggleReminderCoroutine(this));
         } else if (id == R.string.title_delete) {
             BaseActivity activity = this.owner.this$0.getActivityBase();
             // Deleting asks for confirmation first; the load coroutine runs only after the confirm
             // button closes the dialog.
             ReminderCheckAction runnable = new ReminderCheckAction(this);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity);
-            builder.e(R.string.title_confirm);
-            builder.a.f = builder.a.a.getText(R.string.msg_item_delete_confirmation);
-            builder.d(R.string.btn_confirm, new DismissAndRunListener(runnable));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.title_confirm);
+            builder.setMessage(R.string.msg_item_delete_confirmation);
+            builder.setPositiveButton(R.string.btn_confirm, new DismissAndRunListener(runnable));
             // Cancel just closes the dialog and leaves the reminder untouched.
-            builder.b(R.string.btn_cancel, CancelClickListener.instance);
-            builder.g();
+            builder.setNegativeButton(R.string.btn_cancel, CancelClickListener.instance);
+            builder.show();
         }
         return Unit.INSTANCE;
     }

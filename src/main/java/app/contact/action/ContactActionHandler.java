@@ -20,29 +20,29 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync;
  * Handles a chosen menu action for one contact; the argument is the string resource id of the
  * action title, and ids other than edit, call or send email do nothing.
  */
-public final class ContactActionHandler extends Lambda implements Function1 {
+public final class ContactActionHandler extends Lambda implements Function1<Object, Unit> {
     public final ContactItem contactItem;
     public final ContactSync contact;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         int actionId = ((Number) obj).intValue();
         if (actionId == R.string.title_edit) {
-            BaseActivity activity = this.contactItem.getActivity();
+            BaseActivity activity = this.contactItem.getActivityBase();
             ContactFormFragment contactFormFragment = new ContactFormFragment();
             contactFormFragment.setFormType(EditMode.EDIT);
             // The contact is passed to the form under the "form_grouped_item" key so the edit form
             // opens with its data.
-            contactFormFragment.i0(o0.c_2.D(new Pair[]{new Pair("form_grouped_item", this.contact)}));
+            contactFormFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("form_grouped_item", this.contact)}));
             // The 6 marks which optional arguments take their defaults, matching the two nulls
             // passed here.
-            BaseActivity.replaceFragment(activity, contactFormFragment, null, null, 6, null);
+            BaseActivity.replaceFragment$default(activity, contactFormFragment, null, null, 6, null);
         } else {
             Intent createChooser;
             if (actionId == R.string.title_call) {
-                BaseActivity activity2 = this.contactItem.getActivity();
+                BaseActivity activity2 = this.contactItem.getActivityBase();
                 ContactSync contactSync = this.contact;
-                String phone = contactSync.getPhone();
+                String phone = contactSync.getTelMob();
                 // Throws if the contact has no phone, so this action must only be offered when a
                 // phone is set.
                 Intrinsics.checkNotNull(phone);
@@ -52,7 +52,7 @@ public final class ContactActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(createChooser, "Intent.createChooser(intent, \"\")");
                 activity2.startIntentSafely(createChooser);
             } else if (actionId == R.string.title_send_email) {
-                BaseActivity activity3 = this.contactItem.getActivity();
+                BaseActivity activity3 = this.contactItem.getActivityBase();
                 ContactSync contactSync2 = this.contact;
                 String email = contactSync2.getEmail();
                 // Throws if the contact has no email, so this action must only be offered when one

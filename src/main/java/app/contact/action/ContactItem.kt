@@ -10,6 +10,7 @@ import app.model.EditMode
 import dialog.ChoiceDialog
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
+import lt.evtaro.datalib.models.dgs.customer.sync.phone
 
 class ContactItem : ListFragmentBase<ContactSync>() {
 
@@ -21,7 +22,7 @@ class ContactItem : ListFragmentBase<ContactSync>() {
 	/**
 	 * The view model is created with DEFAULT_ID, which is 0, and belongs to this fragment.
 	 */
-	private val listViewModel = ContactListViewModel(DEFAULT_ID)
+	private val listViewModel = ContactListViewModel<ContactSync>(DEFAULT_ID)
 	override val title: Int
 		get() = R.string.title_contacts
 	override val layoutId: Int

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.admin.CustomerQueryProvider
-import app.common.ConflictResolutionException
+import exceptions.ConflictResolutionException
 import app.common.FloatingButton
 import app.customer.CustomerInfoBinding
 import app.dialog.CustomerFormFragment
@@ -18,12 +18,16 @@ import dialog.SelectionDialog
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
 import util.fullMsg
+import lt.evtaro.datalib.models.dgs.customer.sync.emails
+import lt.evtaro.datalib.models.dgs.customer.sync.latitude
+import lt.evtaro.datalib.models.dgs.customer.sync.longitude
+import lt.evtaro.datalib.models.dgs.customer.sync.phones
 
 class CustomerInfoItem : InfoFragmentBase<CustomerForInfo>() {
 
 	override val layoutId: Int
 		get() = R.layout.item_cl_customer_info
-	private val adapter = CustomerQueryProvider(0)
+	private val adapter = CustomerQueryProvider<CustomerForInfo>(0)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -45,14 +49,15 @@ class CustomerInfoItem : InfoFragmentBase<CustomerForInfo>() {
           // The callback receives the chosen string resource id, so the branches must match the
           // ids passed as the options below.
           if (it == R.string.title_address) {
-            activityBase.startIntentSafely(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${customer?.getFullAddress()}(${customer?.name})")))
+            // Mended: the address and name are URL-encoded; a '#' or '&' in them cut the map query.
+            activityBase.startIntentSafely(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("${customer?.fullAddress}(${customer?.name})"))))
           } else if (it == R.string.title_gps) {
             try {
               // A missing latitude or longitude throws here so the catch below shows the no-GPS
               // message as a snackbar instead of opening a map.
               val lat = customer?.address?.gps?.latitude ?: throw ConflictResolutionException(R.string.msg_no_gps_info)
               val long = customer?.address?.gps?.longitude ?: throw ConflictResolutionException(R.string.msg_no_gps_info)
-              activityBase.startIntentSafely(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$lat,$long(${customer?.name})")))
+              activityBase.startIntentSafely(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$lat,$long(" + Uri.encode(customer?.name) + ")")))
             } catch (e: ConflictResolutionException) {
               showSnackbar(e.fullMsg)
             }

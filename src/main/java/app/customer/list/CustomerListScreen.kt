@@ -22,19 +22,18 @@ class CustomerListScreen : ListFragmentBase<CustomerForList>() {
      * Tapping the button swaps in a new form in NEW mode; this only works while the host activity
      * is a BaseActivity.
      */
-    private val fabConfig: FloatingButton<CustomerForList> = FloatingButton(R.drawable.ic_add) {
+    override val fabConfig: FloatingButton<CustomerForList> = FloatingButton(R.drawable.ic_add) {
         (requireActivity() as BaseActivity).replaceFragment(CustomerFormFragment().apply {
             setFormType(EditMode.NEW)
         })
     }
 
-    override fun getTitle(): Any = R.string.title_customers
+    override val title: Any = R.string.title_customers
 
-    override fun getListUseCase(): ListFilterBase<CustomerForList> = helper
+    override val listUseCase: ListFilterBase<CustomerForList> get() = helper
 
-    override fun getItemClass() = CustomerForList::class.java
+    override val itemClass = CustomerForList::class.java
 
-    override fun getItemLayout(): Int = R.layout.item_cl_customer_list
+    override val itemLayout: Int = R.layout.item_cl_customer_list
 
-    override fun getFabConfig(): FloatingButton<CustomerForList> = fabConfig
 }

@@ -56,6 +56,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_settings, "fragment_settings", "ui.binding.FragmentContainerBinding");
     add(R.layout.fragment_sync, "fragment_sync", "ui.binding.SyncStatusBinding");
     add(R.layout.item_cl_customer_info, "item_cl_customer_info", "app.customer.CustomerInfoBinding2");
+    add(R.layout.item_cl_customer_list, "item_cl_customer_list", "app.customer.CustomerListBindingImpl");
+    add(R.layout.item_cl_customer_reminder, "item_cl_customer_reminder", "app.customer.ReminderBindingImpl");
+    add(R.layout.item_cl_contact, "item_cl_contact", "app.customer.ContactItemBinding");
+    add(R.layout.item_cl_debt, "item_cl_debt", "app.customer.DebtBindingImpl");
     add(R.layout.item_differences, "item_differences", "ui.binding.SignalDetailBinding");
     add(R.layout.item_el_event, "item_el_event", "eventlist.EventListItemBinding");
     add(R.layout.item_form_input_checkbox, "item_form_input_checkbox", "ui.binding.CheckBoxBinding");

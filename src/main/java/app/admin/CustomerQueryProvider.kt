@@ -1,0 +1,34 @@
+package app.admin
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import app.list.LiveDataViewModel
+import livedata.DgsLiveData
+import lt.evtaro.datalib.database.DgsDatabase
+
+/**
+ * A single item, live from the database, chosen by [type]:
+ * [CUSTOMER] (0) the customer with its references (`args_customer_inner_id`),
+ * [FILE] (1) a stored file (`file_info_inner_id`),
+ * [PRODUCT] (2, the default) and [PRODUCT_INFO] (3) a product (`args_product_inner_id`).
+ */
+class CustomerQueryProvider<T> @JvmOverloads constructor(val type: Int = PRODUCT) : LiveDataViewModel<T>() {
+
+    companion object {
+        const val CUSTOMER = 0
+        const val FILE = 1
+        const val PRODUCT = 2
+        const val PRODUCT_INFO = 3
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val source: DgsLiveData<T> = DgsLiveData(
+        when (type) {
+            CUSTOMER -> DgsDatabase.getInstance().getPriceDao().customerInfoFactory
+            FILE -> DgsDatabase.getInstance().getFixedAssetDao().fileByInnerId
+            else -> DgsDatabase.getInstance().getMovementDao().productProvider
+        } as (Bundle) -> LiveData<T>
+    )
+
+    override fun createSource(): DgsLiveData<T> = source
+}
