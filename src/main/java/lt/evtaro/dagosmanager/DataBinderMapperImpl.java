@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<Integer, String> LAYOUT_NAMES = new HashMap<Integer, String>();
 
   static {
+    add(R.layout.activity_call_form, "activity_call_form", "app.customer.CallFormBinding");
     add(R.layout.activity_license, "activity_license", "app.databinding2.LicenseBindingImpl");
     add(R.layout.activity_license_bubble_notification, "activity_license_bubble_notification", "ui.binding.OrgUserBinding");
     add(R.layout.activity_login, "activity_login", "app.databinding2.LoginBindingImpl");
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_sale_order_quantity, "dialog_sale_order_quantity", "app.binding2.PickerItemBindingImpl");
     add(R.layout.dialog_sync_conflit, "dialog_sync_conflit", "ui.binding.PickerListBinding");
     add(R.layout.fragment_about, "fragment_about", "ui.binding.UpdateStatusBinding");
+    add(R.layout.fragment_cl_call_log_form, "fragment_cl_call_log_form", "app.customer.CallLogFormBinding");
     add(R.layout.fragment_form, "fragment_form", "ui.binding.ConstraintCardBinding");
     add(R.layout.fragment_form_grouped_base, "fragment_form_grouped_base", "ui.binding.ProgressFormBinding");
     add(R.layout.fragment_info_base, "fragment_info_base", "ui.binding.MainScreenBinding");
@@ -55,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_scan_result, "fragment_scan_result", "app.databinding.ResultBinding");
     add(R.layout.fragment_settings, "fragment_settings", "ui.binding.FragmentContainerBinding");
     add(R.layout.fragment_sync, "fragment_sync", "ui.binding.SyncStatusBinding");
+    add(R.layout.item_cl_call_contact, "item_cl_call_contact", "app.customer.CallContactBinding");
+    add(R.layout.item_cl_call_log, "item_cl_call_log", "app.customer.CallLogItemBinding");
     add(R.layout.item_cl_customer_info, "item_cl_customer_info", "app.customer.CustomerInfoBinding2");
     add(R.layout.item_differences, "item_differences", "ui.binding.SignalDetailBinding");
     add(R.layout.item_el_event, "item_el_event", "eventlist.EventListItemBinding");
@@ -91,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_sync_message, "item_sync_message", "ui.binding.ItemTitleBinding");
     add(R.layout.item_wifi_info, "item_wifi_info", "ui.binding.SignalStatusBinding");
     add(R.layout.item_wifi_log, "item_wifi_log", "ui.binding.WifiInfoBinding2");
+    add(R.layout.view_call_log_list_header, "view_call_log_list_header", "app.customer.ButtonBindingImpl");
     add(R.layout.view_chip_filter, "view_chip_filter", "ui.binding.FiltersBinding");
     add(R.layout.view_form_container, "view_form_container", "ui.binding.InputGroupsBinding");
     add(R.layout.view_form_input_list, "view_form_input_list", "ui.binding.TextInputBinding4");

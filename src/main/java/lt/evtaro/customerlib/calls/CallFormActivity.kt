@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.room.Room
-import calls.CallLogFormFragment
+import calls.CallFormFragment as CallLogFormFragment
 import customer.ActivityCallFormBinding
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
-import ui.BaseActivity
+import app.ui.BaseActivity
 import base.AppContextHolder
 
 class CallFormActivity : BaseActivity() {

@@ -10,4 +10,10 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 class CallContactForLog : ContactSync() {
     @Ignore
     var customer: CustomerSync? = null
+
+    /** The contact's customer (innerId), as the call log stores it. */
+    val customerId: Long? get() = customerInnerId
+
+    /** The contact itself (innerId), as the call log stores it. */
+    val contactId: Long get() = innerId
 }
