@@ -44,6 +44,10 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final QuantityControlsView quantityControls;
 
+    /** The second label-value view (the price) under the name the binding gives it. */
+    @NonNull
+    public final PickerLabelValueView secondLabelValue;
+
     /**
      * The two label-value views are passed in a fixed order: the first becomes firstLabelValue,
      * the second priceView.
@@ -58,6 +62,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.infoView = infoView;
         this.descriptionView = descriptionView;
         this.quantityControls = quantityControls;
+        this.secondLabelValue = pickerLabelValueView1;
     }
 
     /**

@@ -24,5 +24,5 @@ abstract class BaseProductTab: InfoFragmentBase<Product>() {
     /**
      * Built once per tab instance, so every createUseCase call returns the same object.
      */
-    private val adapter = CustomerQueryProvider(3)
+    private val adapter = CustomerQueryProvider<Product>(3)
 }

@@ -10,7 +10,7 @@ import lt.evtaro.dagosmanager.R
  * Host for the product tabs; builds each tab from the selected menu id and passes it the product
  * id.
  */
-class ProductInfoFragment: BaseNavbarFragment<ProductInfoArgs>() {
+class ProductInfoFragment: BaseNavbarFragment<ProductInfoFragment.ProductInfoArgs>() {
 
     /**
      * Handed to the info list tab at creation; the other tabs never get it.

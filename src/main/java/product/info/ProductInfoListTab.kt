@@ -35,7 +35,7 @@ class ProductInfoListTab: BaseProductTab() {
             binding.quantityControls.setDefaultQuantity(defaultQuantity)
             binding.addButton.setOnClickListener {
                 // A null quantity is ignored, so the callback never receives null.
-                binding.quantityControls.quantity?.let { result ->
+                binding.quantityControls.getQuantity()?.let { result ->
 
                     onQuantityChanged?.invoke(result)
                 }

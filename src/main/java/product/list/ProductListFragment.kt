@@ -8,19 +8,19 @@ import lt.evtaro.datalib.models.dgs.products.ProductForList
 
 class ProductListFragment: ListFragmentBase<ProductForList>() {
 
-    override fun getTitle(): Any {
+    override val title: Any get() {
         return titleRes
     }
 
-    override fun getListUseCase(): ListFilterBase {
+    override val listUseCase: ListFilterBase<ProductForList> get() {
         return adapter9
     }
 
-    override fun getItemClass(): Class<ProductForList> {
-        return itemClass
+    override val itemClass: Class<ProductForList> get() {
+        return Companion.itemClass
     }
 
-    override fun getItemLayout(): Int {
+    override val itemLayout: Int get() {
         return layoutRes
     }
 

@@ -22,7 +22,7 @@ class SaleDocumentListFragment : ListFragmentBase<SaleDocument>() {
 	 * Opens the order info screen keyed by outer ids; the customer id is null when the sale has no
 	 * customer.
 	 */
-	override var itemClickListener: ((SaleDocument) -> Unit)? = { sale: SaleDocument ->
+	override val itemClickListener: ((SaleDocument) -> Unit)? = { sale: SaleDocument ->
 		(requireActivity() as BaseActivity).replaceFragment(OrderInfoNavFragmentFactory().apply {
 			arguments = bundleOf(
 				"args_order_outer_id" to sale.outerId,

@@ -23,7 +23,7 @@ class SaleOrderListFragment : ListFragment<SaleOrderForList>() {
 	 * Only one sale order may be active at a time, so clicking any other order shows a warning
 	 * instead of the action choices.
 	 */
-	override var itemClickListener: ((sale: SaleOrderForList) -> Unit)? = { sale: SaleOrderForList ->
+	override val itemClickListener: ((sale: SaleOrderForList) -> Unit)? = { sale: SaleOrderForList ->
 		lifecycleScope.launch {
 			val activeSaleOrderId = OrdersUseCases.SaleOrderListUseCase.getActiveSaleOrderId()
 			// With no active order, or on the active one itself, the action dialog opens.
@@ -63,8 +63,8 @@ class SaleOrderListFragment : ListFragment<SaleOrderForList>() {
 		fun showActionDialog(saleOrderListFragment: SaleOrderListFragment, sale: SaleOrderForList) {
 			ChoiceDialog(
 				saleOrderListFragment.requireActivity(),
-				titleId = R.string.title_select,
-				actions = SaleOrderActionHandler(saleOrderListFragment, sale),
+				titleResId = R.string.title_select,
+				onSelected = SaleOrderActionHandler(saleOrderListFragment, sale),
 				R.string.title_view, R.string.title_edit_doc, R.string.title_edit_items, R.string.title_delete
 			)
 		}

@@ -47,7 +47,7 @@ class SaleOrderQuantityDialog(
 		val bodyView = DialogSaleOrderQuantityBinding.inflate(inflater)
 		input = bodyView.quantityInput.textInputEditText
 
-		product = CustomerQueryProvider().liveItems(bundleOf("args_product_inner_id" to productInnerId))
+		product = CustomerQueryProvider<ProductForList>().liveItems(bundleOf("args_product_inner_id" to productInnerId))
 		product.observe(lifecycleOwner) { result ->
 			bodyView.product = result.value
 		}

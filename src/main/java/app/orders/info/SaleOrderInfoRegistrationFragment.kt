@@ -3,12 +3,12 @@ package app.orders.info
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.bindings.BindingAdapters
+import androidx.lifecycle.lifecycleScope
 import app.calls.ActivityType
 import app.model.EditMode
 import app.orderform.SaleOrderFormController
 import app.task.ActiveTaskInfo
-import app.util2.StringUtils
+import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import app.binding2.FabPairBinding as ControlsOlOrderInfoBinding
@@ -21,8 +21,8 @@ class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
         super.onViewCreated(view, savedInstanceState)
         (footerView as ControlsOlOrderInfoBinding).run {
             fabEdit.setOnClickListener {
-                StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
-                    infoView.replaceFragment(SaleOrderFormController().apply {setEditMode(EditMode.EDIT)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    baseActivity.replaceFragment(SaleOrderFormController().apply {setEditMode(EditMode.EDIT)
                         // The form receives this fragment's current viewModelState under
                         // "form_grouped_item".
                         setArguments(bundleOf("form_grouped_item" to this@SaleOrderInfoRegistrationFragment.viewModelState))
@@ -31,7 +31,7 @@ class SaleOrderInfoRegistrationFragment : SaleOrderInfoItem() {
             }
             fabFinish.setOnClickListener {
                 // mark the sale order as the active task, then reload the data
-                StringUtils.launchCoroutine(BindingAdapters.scope(this@SaleOrderInfoRegistrationFragment)) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Insert before refreshData so the reload sees the new active task.
                     DgsDatabase.getInstance().getSessionDao().insertActiveTask(ActiveTaskInfo(ActivityType.SALE_ORDER, null))
                     refreshData()
