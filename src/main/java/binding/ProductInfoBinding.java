@@ -162,7 +162,7 @@ public class ProductInfoBinding extends ProductDetailBinding {
                         for (Info info : infos) {
                             // Infos that pass the "txt-top" type check use the vertical layout;
                             // all others use the horizontal one.
-                            if (v8.i_2.g0(info.getType(), "txt-top", false, 2)) {
+                            if (info.getType() != null && info.getType().startsWith("txt-top")) {
                                 LayoutInflater infoInflater = LayoutInflater.from(productInfosView.getContext());
                                 androidx.databinding.DataBindingComponent infoComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                                 InfoPanelBinding infoVerticalBinding = (InfoPanelBinding) ViewDataBinding.inflateInternal(infoInflater, R.layout.item_pl_info_vertical, null, false, null);

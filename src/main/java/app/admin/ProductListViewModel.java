@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import common.CursorUtil;
+import kotlin.collections.CollectionsKt;
 import base.AppContextHolder;
 import livedata.ListLiveData;
 import app.list.ListFilterBase;
@@ -19,7 +19,7 @@ public final class ProductListViewModel extends ListFilterBase<ProductForList> {
     /**
      * Search modes offered to the user; order here is the order returned by getGroups.
      */
-    public List<SearchFilter<ProductForList>> filters = CursorUtil.listOf(
+    public List<SearchFilter<ProductForList>> filters = CollectionsKt.listOf(
             new SearchFilter.CodeSearch<ProductForList>(),
             new SearchFilter.NameSearch<ProductForList>(),
             new SearchFilter.CodeNameSearch<ProductForList>(),
@@ -46,7 +46,7 @@ public final class ProductListViewModel extends ListFilterBase<ProductForList> {
         Function1 productsQuery = database.getMovementDao().productListProvider;
         // Product list backed by the product DAO query; the same object is returned on every
         // loadItems call.
-        products = new ListLiveData<>(productsQuery, null, null, null, 14);
+        products = new ListLiveData<List<ProductForList>>(productsQuery);
     }
 
     @Override

@@ -14,12 +14,7 @@ import app.binding2.FabPairBindingImpl;
 import app.binding2.MotionFragmentsBindingImpl;
 import app.binding2.PickerItemBindingImpl;
 import app.binding2.CustomerPickerBindingImpl;
-import app.binding2.OrderItemBindingImpl;
 import app.binding2.OrderDocumentBindingImpl;
-import app.binding2.OrderDocumentBinding2;
-import app.binding2.SaleItemBinding;
-import app.binding2.SaleOrderListItemBinding;
-import app.binding2.SaleOrderInfoBinding;
 
 /**
  * Maps the ten order and sale layouts of this module to their binding classes. Unknown ids return
@@ -78,11 +73,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the number of adds.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new lt.evtaro.customerlib.DataBinderMapperImpl());
+    addIfPresent(result, "lt.evtaro.customerlib.DataBinderMapperImpl");
     result.add(new lt.evtaro.datalib.DataBinderMapperImpl());
-    result.add(new lt.evtaro.presentationlib.DataBinderMapperImpl());
+    addIfPresent(result, "lt.evtaro.presentationlib.DataBinderMapperImpl");
     result.add(new lt.evtaro.productlib.DataBinderMapperImpl());
     return result;
+  }
+
+  /** Adds the mapper of a module whose classes may be absent from this build. */
+  private static void addIfPresent(List<DataBinderMapper> result, String className) {
+    try {
+      result.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+    } catch (ReflectiveOperationException | LinkageError ignored) {
+      // The module is not part of this build; its layouts are simply not bound.
+    }
+  }
+
+  /**
+   * Builds the binding by its class name, so that a binding still out of this build leaves its
+   * layout unbound (null) instead of keeping this mapper out of the build.
+   */
+  private static ViewDataBinding create(String className, DataBindingComponent bindingComponent, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+      throw new RuntimeException(cause);
+    } catch (ReflectiveOperationException | LinkageError e) {
+      return null;
+    }
   }
 
   @Override
@@ -128,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOLORDERITEM: {
           if ("layout/item_ol_order_item_0".equals(tag)) {
-            return new OrderItemBindingImpl(bindingComponent, view);
+            return create("app.binding2.OrderItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_order_item is invalid. Received: " + tag);
         }
@@ -142,25 +163,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOLSALEINFO: {
           if ("layout/item_ol_sale_info_0".equals(tag)) {
-            return new OrderDocumentBinding2(bindingComponent, view);
+            return create("app.binding2.OrderDocumentBinding2", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEITEM: {
           if ("layout/item_ol_sale_item_0".equals(tag)) {
-            return new SaleItemBinding(bindingComponent, view);
+            return create("app.binding2.SaleItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEORDER: {
           if ("layout/item_ol_sale_order_0".equals(tag)) {
-            return new SaleOrderListItemBinding(bindingComponent, view);
+            return create("app.binding2.SaleOrderListItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEORDERINFO: {
           if ("layout/item_ol_sale_order_info_0".equals(tag)) {
-            return new SaleOrderInfoBinding(bindingComponent, view);
+            return create("app.binding2.SaleOrderInfoBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_order_info is invalid. Received: " + tag);
         }

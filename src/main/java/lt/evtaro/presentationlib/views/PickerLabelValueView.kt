@@ -20,9 +20,9 @@ public class PickerLabelValueView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     lateinit var binding: ViewLabelValueBinding
-    var value: Any? = null
+    @JvmField var value: Any? = null
     var label: Any? = null
-    var hideEmptyView = false
+    @JvmField var hideEmptyView = false
 
     init {
         orientation = VERTICAL
@@ -75,12 +75,21 @@ public class PickerLabelValueView @JvmOverloads constructor(
         addView(binding.root)
     }
 
+    /**
+     * Set by the order bindings as the product bindings set [hideEmptyView]: a read-only value
+     * view has nothing to offer while it is empty, so it is hidden then.
+     */
+    @JvmField var readOnly = false
+
+    /** [refresh] under the name the order bindings call. */
+    fun update() = refresh()
+
     public fun refresh() {
         binding.txtLabel.text = StringUtils.toText(label)
         // A null value keeps the previous text instead of clearing it.
         value?.let { binding.txtValue.text = StringUtils.toText(it) }
         // With hideEmptyView set, null, an empty string or the "--:--" placeholder makes the view
         // invisible while it keeps its space.
-        visibility = if (hideEmptyView && (value == null || (value is String && (value as String).isEmpty()) || value == "--:--")) View.INVISIBLE else View.VISIBLE
+        visibility = if ((hideEmptyView || readOnly) && (value == null || (value is String && (value as String).isEmpty()) || value == "--:--")) View.INVISIBLE else View.VISIBLE
     }
 }

@@ -10,7 +10,7 @@ class ProductInfosView @JvmOverloads constructor(
     /**
      * Stored only; no other member reads it.
      */
-    private var added: Boolean = false
+    @JvmField var added: Boolean = false
 
     init {
         orientation = VERTICAL

@@ -14,6 +14,9 @@ class SaleOrderItemForList : SaleOrderItemSync(), Parcelable {
     /**
      * A missing quantity or product price counts as zero, so 4.0 at 2.5 gives 10.0.
      */
+    /** The product's final price, the unit price of this line. */
+    val price: Double? get() = product?.finalPrice
+
     val totalPrice: Double
         get() = (quantity ?: 0.0) * (product?.finalPrice ?: 0.0)
 

@@ -18,6 +18,9 @@ open class SaleOrderSync : ModelBase(), Parcelable {
     var dateCreated: String? = null
     var note: String? = null
 
+    /** The order's number on the server (its outer id); null while the order is only local. */
+    val number: String? get() = outerId
+
     override fun describeContents(): Int {
         return 0
     }

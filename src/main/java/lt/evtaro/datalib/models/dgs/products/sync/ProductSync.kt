@@ -27,4 +27,10 @@ open class ProductSync : ModelBase() {
 
     @b_2("MOQ")
     var moq: Double? = null
+
+    /** The product's name as the order lines describe it. */
+    val description: String? get() = name
+
+    /** The unit of measure ([uom]) under the name the order lines give it. */
+    val measureUnit: String? get() = uom
 }
