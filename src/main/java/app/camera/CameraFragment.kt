@@ -15,9 +15,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.App
+import base.AppContextHolder as App
 import app.databinding.CameraBindingBase
-import app.errors.ConflictResolutionException
+import exceptions.ConflictResolutionException
 import app.ui.BaseDialogFragment
 import lt.evtaro.dagosmanager.R
 import java.io.File
@@ -87,7 +87,9 @@ class CameraFragment : BaseDialogFragment() {
 
         if (hasPermissions().not()) {
             // Request code 10 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(requireActivity(), CAMERA_PERMISSIONS, 10)
+            // Mended: asked through the fragment (was the activity), so its
+            // onRequestPermissionsResult starts the camera once granted.
+            requestPermissions(CAMERA_PERMISSIONS, 10)
             throw ConflictResolutionException(R.string.msg_permissions_not_granted)
         }
     }
@@ -139,6 +141,11 @@ class CameraFragment : BaseDialogFragment() {
                 requirePermissions()
 
         }
+    }
+
+    /** Sets what gets the saved photo's path once the user confirmed it. */
+    fun setResult(handler: (String) -> Unit) {
+        messageCallback = handler
     }
 
     fun hasPermissions(): Boolean {

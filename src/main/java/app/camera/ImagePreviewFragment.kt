@@ -41,7 +41,7 @@ class ImagePreviewFragment : BaseDialogFragment() {
 
                 // If the URI is null, !! throws and a snackbar shows instead of the callback. The
                 // dialog is still dismissed.
-                resultCallback?.invoke(vm.imageUri.d()!!)
+                resultCallback?.invoke(vm.imageUri.value!!)
             } catch (ex: Exception) {
                 showSnackbar(ex.message)
             }

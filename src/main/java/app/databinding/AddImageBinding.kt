@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import bindingadapters.BindingAdapters
+import adapters.BindingAdapters
 import app.widget.GridSpacingDecoration
 import app.imageadapter.ImageGridViewModel
 
@@ -39,6 +39,13 @@ class AddImageBinding private constructor(
      * full rebind. Starting at -1 marks everything dirty.
      */
     var mDirtyFlags: Long = -1
+
+    /** The view model field of the base under the name the generated code gives it. */
+    private var mViewModel: ImageGridViewModel?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
 
     init {
         (bindings[0] as ConstraintLayout).tag = null

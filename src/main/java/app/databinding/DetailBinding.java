@@ -91,7 +91,7 @@ public class DetailBinding extends DetailBindingBase {
 
         if ((dirtyFlags & 59L) != 0L) {
             if (viewModel != null) {
-                liveData1 = viewModel.fileInfo;
+                liveData1 = viewModel.getItem();
             } else {
                 liveData1 = null;
             }
@@ -163,7 +163,7 @@ public class DetailBinding extends DetailBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         if (localFieldId == 0) {
-            d0_2 liveData = (d0_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;

@@ -133,7 +133,7 @@ public class ItemBinding extends ItemBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        d0_2 liveData = (d0_2) object;
+        LiveData liveData = (LiveData) object;
         // Only field id 0, the LiveData value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

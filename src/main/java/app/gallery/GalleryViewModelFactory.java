@@ -1,7 +1,7 @@
 package app.gallery;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import app.image.details.ImageDetailsViewModel;
 import app.imageadapter.ImageGridViewModel;
@@ -16,7 +16,7 @@ import lt.evtaro.datalib.models.dgs.products.FileInfo;
  * Builds one of two view model kinds; the constructor used fixes both the type and the argument
  * kind.
  */
-public final class GalleryViewModelFactory implements d_2 {
+public final class GalleryViewModelFactory implements ViewModelProvider.Factory {
 
     // 0 creates an ImageDetailsViewModel, 1 an ImageGridViewModel
     public final int type;
@@ -33,7 +33,8 @@ public final class GalleryViewModelFactory implements d_2 {
     }
 
     @Override
-    public m0_2 h0(Class cls) {
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Any type other than 0 falls through to the grid view model.
         switch (this.type) {
             case 0:
@@ -41,13 +42,13 @@ public final class GalleryViewModelFactory implements d_2 {
                 // Throws for any requested class the chosen constructor cannot supply, even if the
                 // other constructor could.
                 if (cls.isAssignableFrom(ImageDetailsViewModel.class)) {
-                    return new ImageDetailsViewModel((FileInfo) this.arg);
+                    return (T) new ImageDetailsViewModel((FileInfo) this.arg);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
             default:
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
                 if (cls.isAssignableFrom(ImageGridViewModel.class)) {
-                    return new ImageGridViewModel((ArrayList) this.arg);
+                    return (T) new ImageGridViewModel((ArrayList) this.arg);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
         }

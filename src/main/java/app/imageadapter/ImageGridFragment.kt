@@ -35,17 +35,19 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
      * The companion object doubles as the DiffUtil callback handed to the adapter below.
      */
     companion object : DiffUtil.ItemCallback<FileInfoViewModel>() {
+        // Mended: the two checks were swapped (same item = same file id; same contents = same
+        // load state).
 
         override fun areItemsTheSame(
             oldVM: FileInfoViewModel,
             newVM: FileInfoViewModel
-        ) = oldVM.state == newVM.state
+        ) = oldVM.fileInfo.id == newVM.fileInfo.id
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(
             oldVM: FileInfoViewModel,
             newVM: FileInfoViewModel
-        ) = oldVM.fileInfo.id == newVM.fileInfo.id
+        ) = oldVM.state == newVM.state
     }
 
     lateinit var viewModel: ImageGridViewModel
@@ -66,9 +68,9 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
             // Using the view lifecycle stops the bound LiveData updates when the view is
             // destroyed, even while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            vM = viewModel
+            setViewModel(this@ImageGridFragment.viewModel)
 
-            rvImageGrid.adapter =
+            recyclerView.adapter =
                 ItemImageAdapter(this@ImageGridFragment, FileInfoViewModel::class.java, ImageGridFragment.Companion)
             addButton.setOnClickListener(ImageClickListener(this@ImageGridFragment))
         }
@@ -86,7 +88,9 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
             bundleOf("args_file_info" to item.fileInfo)
         val fragmentTag = ImageDetailsFragment::class.java.canonicalName
 
-        imageDetailsFragment.show(parentFragmentManager, fragmentTag)
+        // Mended: shown as a child of the grid (was parentFragmentManager), as the details
+        // dialog casts its parentFragment to ImageGridFragment to update the note.
+        imageDetailsFragment.show(childFragmentManager, fragmentTag)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.imageadapter
 
 import androidx.lifecycle.MutableLiveData
 import app.admin.ImageUseCases
-import app.calls.ImageSize
+import images.ImageSize
 import app.gallery.FileInfoViewModel
 import app.ui.BaseViewModel
 import kotlinx.coroutines.launch

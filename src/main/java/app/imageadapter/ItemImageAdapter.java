@@ -1,6 +1,6 @@
 package app.imageadapter;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.AdapterCallback;
 import app.adapter.BindingListAdapter;
@@ -21,7 +21,7 @@ public final class ItemImageAdapter extends BindingListAdapter<FileInfoViewModel
         return this.callback;
     }
 
-    public ItemImageAdapter(ImageGridFragment $outer, Class clazz, q_2.d_2 callback2) {
+    public ItemImageAdapter(ImageGridFragment $outer, Class clazz, DiffUtil.ItemCallback callback2) {
         super(clazz, callback2);
         this.callback = $outer;
     }

@@ -7,21 +7,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import mapbinding.FragmentMapDialogBinding
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import app.ui.BaseDialogFragment
 import lt.evtaro.dagosmanager.R
 
 internal abstract class BaseMapFragment : BaseDialogFragment() {
 
-    private lateinit var map: i4.b_2
+    private lateinit var map: GoogleMap
+
+    /**
+     * What the map fragment calls once its map is ready. Where Google Play services are missing
+     * (no map ever comes), a host may call it with a map of its own.
+     */
+    internal lateinit var mapReadyCallback: OnMapReadyCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMapDialogBinding.inflate(inflater)
-        val fragment = i4.e()
-        val transaction = androidx.fragment.app.a_2(l())
-        transaction.e(R.id.fcv_map_container, fragment, null)
-        transaction.c()
+        val fragment = SupportMapFragment()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.fcv_map_container, fragment, null)
+        transaction.commit()
         // setupMap runs only after the map is ready, so requireMap is valid there and not before.
-        val callback = i4.d_2 { googleMap: i4.b_2 ->
+        val callback = OnMapReadyCallback { googleMap: GoogleMap ->
             map = googleMap
             setupMap()
         }
@@ -29,19 +38,9 @@ internal abstract class BaseMapFragment : BaseDialogFragment() {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw IllegalStateException("getMapAsync must be called on the main thread.")
         }
+        mapReadyCallback = callback
         // hand the callback to the created map delegate, or queue it until the delegate exists
-        val mapDelegate = fragment.Y
-        val lifecycleDelegate = mapDelegate.a
-        if (lifecycleDelegate != null) {
-            try {
-                (lifecycleDelegate as i4.e.a_2).g.g(i4.g_2(callback))
-            } catch (ex: RemoteException) {
-                throw k4.g_2(ex)
-            }
-        } else {
-            // Queued callbacks are delivered once the delegate is created.
-            mapDelegate.h.add(callback)
-        }
+        fragment.getMapAsync(callback)
         return binding.root
     }
 

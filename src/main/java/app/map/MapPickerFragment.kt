@@ -3,7 +3,11 @@ package app.map
 import android.os.RemoteException
 import android.view.View
 import app.core.LocationTracker
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.snackbar.Snackbar
 import lt.evtaro.dagosmanager.R
 
@@ -11,24 +15,24 @@ internal class MapPickerFragment : BaseMapFragment() {
 
     private var locationHelper: LocationTracker? = null
 
-    private var selectedMarker: k4.c_2? = null
+    private var selectedMarker: Marker? = null
 
     var onLatLngPicked: ((lat: Double, lng: Double) -> Unit)? = null
 
     override fun setupMap() {
-        locationHelper = LocationTracker { }.also {
+        locationHelper = LocationTracker({ }).also {
             it.requestLocationUpdates()
         }
         val map = requireMap()
         // Each tap removes the previous marker, shows an indefinite snackbar with the coordinates,
         // and places a new marker, so at most one marker is tracked.
-        val listener = i4.b_2.a_2 { latlng ->
+        val listener = GoogleMap.OnMapClickListener { latlng ->
             val marker = selectedMarker
             if (marker != null) {
                 try {
-                    marker.a.remove()
+                    marker.remove()
                 } catch (e: RemoteException) {
-                    throw k4.g_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             view?.let { v ->
@@ -37,13 +41,22 @@ internal class MapPickerFragment : BaseMapFragment() {
                     .show()
             }
             // Stored after the snackbar so the next tap removes this marker.
-            selectedMarker = requireMap().a(k4.d_2().apply { f = latlng })
+            selectedMarker = requireMap().addMarker(MarkerOptions().position(latlng))
         }
         try {
-            map.a.J(i4.h_2(listener))
+            map.setOnMapClickListener(listener)
         } catch (e: RemoteException) {
-            throw k4.g_2(e)
+            throw RuntimeRemoteException(e)
         }
+    }
+
+    /**
+     * Mended: location updates stopped only on Confirm, so closing the picker any other way left
+     * them running; they stop whenever the picker's view goes.
+     */
+    override fun onDestroyView() {
+        locationHelper?.stopLocationUpdates()
+        super.onDestroyView()
     }
 
     private class ConfirmListener(

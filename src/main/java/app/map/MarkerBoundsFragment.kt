@@ -2,7 +2,11 @@ package app.map
 
 import android.graphics.Color
 import android.os.RemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.LatLngBounds
 import java.util.LinkedList
 import java.util.Objects
@@ -18,17 +22,17 @@ internal class MarkerBoundsFragment : BaseMapFragment() {
         if (markers == null || markers!!.isEmpty()) {
             return
         }
-        val polyline = k4.f_2()
-        polyline.g = 5f
-        polyline.h = Color.BLUE
-        polyline.k = true
+        val polyline = PolylineOptions()
+        polyline.width(5f)
+        polyline.color(Color.BLUE)
+        polyline.geodesic(true)
         var latMin = Double.POSITIVE_INFINITY
         var latMax = Double.NEGATIVE_INFINITY
         // NaN marks that no longitude has been seen yet; the first marker sets both edges.
         var lngL = Double.NaN
         var lngR = Double.NaN
         markers?.forEach { (markerTitle, markerPos) ->
-            polyline.f.add(markerPos)
+            polyline.add(markerPos)
             latMin = min(latMin, markerPos.latitude)
             latMax = max(latMax, markerPos.latitude)
             val longitude = markerPos.longitude
@@ -52,32 +56,32 @@ internal class MarkerBoundsFragment : BaseMapFragment() {
                     }
                 }
             }
-            requireMap().a(k4.d_2().apply {
-                f = requireNotNull(markerPos) { "latlng cannot be null - a position is required." }
-                g = markerTitle
+            requireMap().addMarker(MarkerOptions().apply {
+                position(requireNotNull(markerPos) { "latlng cannot be null - a position is required." })
+                title(markerTitle)
             })
         }
         val map = requireMap()
         try {
-            Objects.requireNonNull(map.a.p(polyline), "null reference")
+            Objects.requireNonNull(map.addPolyline(polyline), "null reference")
         } catch (e: RemoteException) {
-            throw k4.g_2(e)
+            throw RuntimeRemoteException(e)
         }
         // Guarded by the early return, so at least one marker always set lngL.
-        l5.d_2.M0(!lngL.isNaN(), "no included points")
+        check(!lngL.isNaN()) { "no included points" }
         // LatLngBounds takes southwest then northeast; with lngL > lngR it spans the antimeridian.
         val bounds = LatLngBounds(LatLng(latMin, lngL), LatLng(latMax, lngR))
         val cameraUpdate = try {
             // The 50 is padding around the bounds.
-            Objects.requireNonNull(i8.d_2.W2().e(bounds, 50), "null reference")
+            Objects.requireNonNull(CameraUpdateFactory.newLatLngBounds(bounds, 50), "null reference")
         } catch (e: RemoteException) {
-            throw k4.g_2(e)
+            throw RuntimeRemoteException(e)
         }
         val cameraMap = requireMap()
         try {
-            cameraMap.a.q(cameraUpdate)
+            cameraMap.moveCamera(cameraUpdate)
         } catch (e: RemoteException) {
-            throw k4.g_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 }

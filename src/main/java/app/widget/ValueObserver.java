@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class ValueObserver<T> implements Observer<T> {
     public final Function1 target;
 
-    public ValueObserver(Function1 function1) {
+    public ValueObserver(Function1<? super T, kotlin.Unit> function1) {
         this.target = function1;
     }
 

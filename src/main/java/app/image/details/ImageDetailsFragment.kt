@@ -30,7 +30,7 @@ class ImageDetailsFragment : BaseDialogFragment() {
         val fileInfo = arguments?.getParcelable<FileInfo>(ARG_FILE_INFO)!!
         val viewModel = ViewModelProvider(this, GalleryViewModelFactory(fileInfo))[ImageDetailsViewModel::class.java]
         val binding: DetailBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_iol_image_details, null, false)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // actions
@@ -54,9 +54,9 @@ class ImageDetailsFragment : BaseDialogFragment() {
         binding.editButton.bringToFront()
         binding.editButton.setOnClickListener {
             val context = requireActivity()
-            // The dialog starts from the note passed in the arguments, so after an edit it opens
-            // with the old text, not the saved one.
-            val currentNote: CharSequence? = fileInfo.note
+            // Mended: the dialog starts from the note last saved (the item's title), not from the
+            // stale note of the arguments.
+            val currentNote: CharSequence? = viewModel.item.value?.title
             val onConfirm: (String) -> Unit = { newNote ->
                 viewModel.setNote(newNote)
             }
@@ -64,8 +64,8 @@ class ImageDetailsFragment : BaseDialogFragment() {
             builder.setTitle(R.string.title_input_default)
             val inputBinding: SingleInputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_input, null, false)
             builder.setView(inputBinding.root)
-            val textInputEditText: TextInputEditText = inputBinding.inputView.textInputEditText
-            inputBinding.inputView.textInputLayout.hint = context.getString(R.string.title_note)
+            val textInputEditText: TextInputEditText = inputBinding.input.textInputEditText
+            inputBinding.input.textInputLayout.hint = context.getString(R.string.title_note)
             // An empty or null note leaves the field blank so the hint shows.
             if (!currentNote.isNullOrEmpty()) {
                 textInputEditText.setText(currentNote)
@@ -74,7 +74,7 @@ class ImageDetailsFragment : BaseDialogFragment() {
             // The listener reads the typed text and passes it to setNote, which saves it through
             // the view model.
             builder.setPositiveButton(R.string.btn_confirm, TextInputConfirmListener(onConfirm, textInputEditText))
-            builder.setNegativeButton(R.string.btn_cancel, CancelActionListener)
+            builder.setNegativeButton(R.string.btn_cancel, CancelActionListener.instance)
             builder.show()
         }
 

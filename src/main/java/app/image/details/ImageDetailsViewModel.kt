@@ -2,8 +2,8 @@ package app.image.details
 
 import androidx.lifecycle.MutableLiveData
 import app.admin.ImageUseCases
-import app.base.BaseViewModel
-import app.calls.ImageSize
+import app.ui.BaseViewModel
+import images.ImageSize
 import app.gallery.FileInfoViewModel
 import app.state.Result
 import kotlinx.coroutines.launch

@@ -37,8 +37,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new lt.evtaro.datalib.DataBinderMapperImpl());
-    result.add(new lt.evtaro.presentationlib.DataBinderMapperImpl());
+    // Added by name: the presentation module's mapper stays out of the build while some of its
+    // bindings do (the merged androidx mapper reaches it by name too).
+    addByName(result, "lt.evtaro.presentationlib.DataBinderMapperImpl");
     return result;
+  }
+
+  /** Adds the mapper of that class when it is in the build. */
+  private static void addByName(List<DataBinderMapper> result, String className) {
+    try {
+      result.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+    } catch (ReflectiveOperationException | LinkageError absent) {
+      // not in the build
+    }
   }
 
   @Override
