@@ -16,7 +16,7 @@ suspend fun SaleOrderActionHandler.editSaleOrder() {
 	val saleOrderInfo = DgsDatabase.getInstance(AppContextHolder.get()).saleOrderDao()
 		.getOrderInfoCoroutines(innerId)
 	(fragment.requireActivity() as BaseActivity).replaceFragment(SaleOrderFormController().apply {
-		formType = EditMode.EDIT
+		setFormType(EditMode.EDIT)
 		arguments = bundleOf("form_grouped_item" to saleOrderInfo)
 	})
 }

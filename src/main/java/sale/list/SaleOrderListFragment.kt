@@ -49,8 +49,8 @@ class SaleOrderListFragment : ListFragment<SaleOrderForList>() {
 				} else {
 					(requireActivity() as BaseActivity).apply {
 						// Opens an empty order form; no arguments are passed for a new order.
-						replaceFragment(SaleOrderFormController().apply { formType =
-							EditMode.NEW })
+						replaceFragment(SaleOrderFormController().apply { setFormType(
+							EditMode.NEW) })
 					}
 				}
 			}
