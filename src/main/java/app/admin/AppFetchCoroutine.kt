@@ -5,6 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.network.models.responses.ResponseGetApp
 import app.network.api.DgsApi as ApiService
@@ -15,6 +19,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.util.FileUtils.INSTANCE as FileUtils
 
 internal class AppFetchCoroutine(private val appVersion: Int) {
+
+    /** Runs [invoke] in its own scope (a fresh job on the IO dispatcher), tied to no screen. */
+    fun launch(): Job = CoroutineScope(Job() + Dispatchers.IO).launch { invoke() }
 
     suspend operator fun invoke() {
         try {

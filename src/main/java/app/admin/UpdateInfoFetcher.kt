@@ -1,6 +1,8 @@
 package app.admin
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import base.AppContextHolder as ApplicationBase
 import app.network.api.DgsApi as NetworkApi
 import app.network.requests.AppInfoRequest
@@ -50,6 +52,15 @@ class UpdateInfoFetcher {
             // Any failure is reported as version 0
             collector.emit(Result.Success(0))
         }
+    }
+
+    companion object {
+        /**
+         * The latest version the vendor's app service offers, as Loading then Success(version);
+         * the request runs while the LiveData is observed.
+         */
+        @JvmStatic
+        fun checkLatestVersion(): LiveData<Result<Int>> = liveData { UpdateInfoFetcher()(this) }
     }
 
     // Type token for deserializing the response

@@ -26,12 +26,12 @@ class HomeFragment : MainBaseFragment() {
          * items share id 14, so a lookup for 14 yields the events item.
          */
         fun findItemById(fragment: HomeFragment, id: Int): NavItem? {
-            val items = fragment.menuItems
+            val items = fragment.getMenuItems()
             return items.find { it.id == id }
         }
     }
 
-    override val titleRes = R.string.app_name
+    override fun getTitle(): Any? = R.string.app_name
 
     private val items = listOf(
         NavItem(14, R.string.title_events, R.drawable.ic_event, {
@@ -72,7 +72,9 @@ class HomeFragment : MainBaseFragment() {
         NavItem(16, R.string.title_call_log, R.drawable.ic_phone, {
             activityBase.replaceFragment(CallLogListFragment())
         }),
-        NavItem(14, R.string.title_sync, R.drawable.ic_sync, {
+        // Mended: id 13 (unused); the first commit gave sync id 14, the events id, so a drawer
+        // tap on "sync" opened the events.
+        NavItem(13, R.string.title_sync, R.drawable.ic_sync, {
             activityBase.replaceFragment(SyncFragment())
         })
     )
@@ -81,7 +83,7 @@ class HomeFragment : MainBaseFragment() {
      * The list is built when the fragment is constructed, but the lambdas read activityBase only
      * when an item is tapped.
      */
-    override val menuItems = items
+    override fun getMenuItems() = items
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed and are

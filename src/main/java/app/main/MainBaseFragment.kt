@@ -19,7 +19,7 @@ import app.ui.ActivityFragment
 import base.AppContextHolder as ApplicationBase
 import com.google.android.material.navigation.NavigationView
 import ui.binding.NavDrawerBinding as FragmentMainBaseBinding
-import errors.ErrorMessage
+import errors.MessageException as ErrorMessage
 import lt.evtaro.dagosmanager.R
 import recycler.OnItemClickListener
 import util.ErrorMessages

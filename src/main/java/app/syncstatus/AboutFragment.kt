@@ -11,7 +11,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.preference.PreferenceManager
 import app.admin.UpdateInfoFetcher
 import base.AppContextHolder as AppGlobals
@@ -27,7 +27,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
         private val binding: FragmentAboutBinding
     ) : Observer<Result<Int>> {
 
-        override fun onChanged(value: Result<Int>?) {
+        override fun onChanged(value: Result<Int>) {
             binding.state = value
         }
     }
@@ -37,7 +37,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
      * updateVersionCode, which drives the status icon and message.
      */
     private val licenseState = UpdateInfoFetcher.checkLatestVersion().let {
-        Transformations.map(it) { state ->
+        it.map { state ->
             if (state is Result.Success)
                 updateVersionCode.value = state.data
 
@@ -143,18 +143,20 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
             // then app version.
             for ((key, value) in entries) {
                 PickerLabelValueView(context!!).apply {
-                    labelId = key
+                    label = key
                     this.value = value
                     refresh()
 
-                    binding.helpLayout.addView(this)
+                    // Mended: the licence and version rows belong in ll_infos (infoLayout); the
+                    // first commit put them into ll_help and the help lines into ll_infos.
+                    binding.infoLayout.addView(this)
                 }
             }
         }
 
         // Set button actions
         binding.btnChangeLicense.setOnClickListener {
-            activity.license()
+            activityBase.license()
         }
 
         // Helpline
@@ -166,7 +168,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
         ).apply {
             for ((key, value) in entries) {
                 PickerLabelValueView(context!!).apply {
-                    labelId = key
+                    label = key
                     this.value = value
                     refresh()
 
@@ -175,7 +177,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
                     tag = key
                     setOnClickListener(this@AboutFragment)
 
-                    binding.infoLayout.addView(this)
+                    binding.helpLayout.addView(this)
                 }
             }
         }
@@ -212,7 +214,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
 
             // A null intent from an unmatched tag, or no app to handle it, throws here and is
             // swallowed by the empty catch, so tapping those rows does nothing.
-            startActivity(intent)
+            startActivity(intent!!)
         } catch (e: Exception) {
         }
     }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import ui.binding.RecyclerBaseBinding as FragmentSyncBinding
+import app.syncstatus.SyncStatusViewModel as SyncLogViewModel
+import app.syncstatus.SyncTagMapper.INSTANCE as SyncTypeListener
 import app.ui.BaseDialogFragment
 import app.work.WorkLogMessage
 import dialog.ChoiceDialog
@@ -31,7 +33,9 @@ class SyncFragment : BaseDialogFragment() {
         override fun areContentsTheSame(oldItem: WorkLogMessage, newItem: WorkLogMessage): Boolean {
             // Contents count as unchanged when createdAt matches, so a change in any other field
             // is not redrawn by the diff.
-            return oldItem.createdAt == newItem.createdAt
+            // Mended: createdAt is not stored (always 0 for rows read back), so compare the
+            // message and error flag (WorkLogMessage.equals) instead.
+            return oldItem == newItem
         }
     }
 
@@ -43,7 +47,10 @@ class SyncFragment : BaseDialogFragment() {
 
         // The companion object itself is the diff callback handed to the adapter.
         binding.rvMessages.adapter = SyncMessageAdapter(WorkLogMessage::class.java, MessageDiffCallback)
-        binding.actionButton.setOnClickListener {
+        // Mended: the first commit put the log clearing on the sync action button and the sync
+        // chooser on the call-log status row; clearing belongs to btn_clear_logs (backButton),
+        // the chooser to the action button that the binding disables while a sync runs.
+        binding.backButton?.setOnClickListener {
             // Launched in the fragment's lifecycle scope, so the delete is cancelled if the
             // fragment is destroyed first.
             lifecycleScope.launch {
@@ -51,12 +58,13 @@ class SyncFragment : BaseDialogFragment() {
             }
         }
 
-        binding.syncStatus1.isForceDisable = true
-        binding.syncStatus1.setOnClickListener {
+        // forceDisable: no 500 ms re-enable after a tap, the binding owns the enabled state.
+        binding.actionButton?.forceDisable = true
+        binding.actionButton?.setOnClickListener {
             ChoiceDialog(
                 requireContext(),
                 R.string.title_select_sync_type,
-                SyncTypeListener,
+                { SyncTypeListener.invoke(it) },
                 R.string.msg_sync_products,
                 R.string.msg_sync_customers,
                 R.string.msg_sync_orders,

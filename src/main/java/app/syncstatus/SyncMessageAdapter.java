@@ -1,6 +1,6 @@
 package app.syncstatus;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.AdapterCallback;
 import app.adapter.BindingListAdapter;
@@ -19,7 +19,7 @@ public final class SyncMessageAdapter extends BindingListAdapter<WorkLogMessage>
         return null;
     }
 
-    public SyncMessageAdapter(Class clazz, q_2.d_2 callback) {
+    public SyncMessageAdapter(Class clazz, DiffUtil.ItemCallback<WorkLogMessage> callback) {
         super(clazz, callback);
     }
 

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import app.customer.CameraPreviewBindingBase;
 import app.main.NavItem;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a NavItem caption to an icon and a title, tinted with the item's current color.
@@ -157,15 +157,15 @@ public class GuidelineImageBinding extends CameraPreviewBindingBase {
         // The icon and title update only for 0x1 or 0x4. A field 3 change gives flags 0x2, and 0x2
         // & 0x5 is zero, so only the colors are reapplied.
         if((dirtyFlags & 0x5) != 0x0) {
-            NullChecks.checkNotNullParameter((Object)this.image, "imageView");
+            Intrinsics.checkNotNullParameter((Object)this.image, "imageView");
             this.image.setImageResource(captionIconResId);
             this.text.setText(captionTitleResId);
         }
         // Every dirty bit reapplies the tint to both the image and the text.
         if((dirtyFlags & 0x7) != 0x0) {
-            NullChecks.checkNotNullParameter((Object)this.image, "imageView");
-            this.image.setColorFilter(ColorCompat.getColor(this.image.getContext(), captionCurrentColor));
-            this.text.setTextColor(ColorCompat.getColor(this.text.getContext(), captionCurrentColor));
+            Intrinsics.checkNotNullParameter((Object)this.image, "imageView");
+            this.image.setColorFilter(ContextCompat.getColor(this.image.getContext(), captionCurrentColor));
+            this.text.setTextColor(ContextCompat.getColor(this.text.getContext(), captionCurrentColor));
         }
     }
 }
