@@ -1,6 +1,6 @@
 package app.adapter
 
-/** Told by a [BindingListAdapter] when one of its rows is tapped. */
+/** Told when a row of a [BindingListAdapter] is tapped. */
 interface AdapterCallback<T> {
     fun showDetails(item: T)
 }
