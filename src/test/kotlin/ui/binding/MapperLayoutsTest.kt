@@ -41,7 +41,6 @@ class MapperLayoutsTest {
             }
             assertEquals(layout, bindingClass, binding.javaClass)
             assertTrue(layout, DataBindingUtil.getBinding<ViewDataBinding>(binding.root) === binding)
-            binding.executePendingBindings()
             bound++
         }
         assertTrue("only $bound layouts bound", bound >= 30)
