@@ -10,6 +10,8 @@ import app.model.InputGroup
 import app.model.TextInputField
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
+import lt.evtaro.datalib.models.dgs.customer.sync.isMainContact
+import lt.evtaro.datalib.models.dgs.customer.sync.mobilePhone
 import app.state.Result
 import java.util.LinkedHashMap
 
@@ -21,7 +23,7 @@ class ContactFormFragment : FormGroupedFragment<ContactSync>() {
      * NEW inserts, any other mode modifies; the result is always Success with an empty string once
      * the call returns.
      */
-    private val submitHandler: suspend () -> Result<*> = {
+    override val submitHandler: suspend () -> Result<*> = {
         if (formType == EditMode.NEW) CustomerContactUseCases.addContactToDb(formItem)
         else CustomerContactUseCases.modifyContactInDb(formItem)
         Result.Success("")
@@ -49,9 +51,5 @@ class ContactFormFragment : FormGroupedFragment<ContactSync>() {
             gMain to gFieldsMain,
             gContacts to gFieldsContacts
         )
-    }
-
-    override fun getSubmitHandler(): (suspend () -> Result<*>) {
-        return submitHandler
     }
 }

@@ -19,6 +19,9 @@ import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
+import lt.evtaro.datalib.models.dgs.customer.sync.vatCode
+import app.contact.action.CustomerNavFragment
 
 /**
  * Form for creating or editing a customer. Fields are grouped by section and read from and written
@@ -38,7 +41,7 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
             val db = DgsDatabase.getInstance()
             // The license DAO is cast to CustomerSyncDao to insert the new customer; a failed cast
             // throws a ClassCastException here.
-            localId = (db.getLicenseDao() as CustomerSyncDao).insert(
+            localId = db.getLicenseDao().insert(
                 formItem as CustomerSync)
         }
         // An empty string stands in for a missing id, so successCallback gets a non-Long and
@@ -92,19 +95,19 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
             ModelInputField(
                 R.string.title_customer_classification,
                 getter = {formItem.classification},
-                setter = {it?.also { formItem.classification = it.outerId }},
+                setter = {it?.also { formItem.classificationId = it.outerId }},
                 viewModelProvider = CustomerClassificationFactory
             ),
             ModelInputField(
                 R.string.title_discount_agreement_catalog,
                 getter = {formItem.discountAgreementCatalog},
-                setter = {it?.also { formItem.discountAgreementCatalog = it.outerId }},
+                setter = {it?.also { formItem.discountAgreementCatalogId = it.outerId }},
                 viewModelProvider = DiscountAgreementCatalogFactory
             ),
             ModelInputField(
                 R.string.title_payment_term,
                 getter = {formItem.paymentTerms},
-                setter = {it?.also { formItem.paymentTerms = it.outerId }},
+                setter = {it?.also { formItem.paymentTermsId = it.outerId }},
                 viewModelProvider = PaymentTermsFactory
             )
         ),
@@ -136,7 +139,9 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
                 getter = { LocationInputField.Coordinates(formItem.addressSync?.gps?.latitude,
                     formItem.addressSync?.gps?.longitude) },
                 setter = {
-                    formItem.addressSync?.gps?.let { gps ->
+                    // Mended: a customer without a GPS position yet (every new one) gets one here;
+                    // the picked location was dropped when the gps object did not exist.
+                    (formItem.addressSync.gps ?: GpsSync().also { gps -> formItem.addressSync.gps = gps }).let { gps ->
                         gps.latitude = it.latitude
                         // Coordinates are written only when addressSync and its gps object already
                         // exist; otherwise the picked location is dropped.
@@ -183,14 +188,24 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
     )
 
     /**
+     * Opens the saved customer's tabs in place of the form (what [OpenCustomerListener] does from a
+     * dialog button).
+     */
+    fun showCustomerInfo(customerId: Long) {
+        activityBase.replaceFragment(CustomerNavFragment().apply {
+            arguments = bundleOf("args_customer_inner_id" to customerId)
+        })
+    }
+
+    /**
      * Builds a map picker whose picked coordinates are pushed back into the given location field,
      * so each field needs its own factory instance.
      */
-    class GpsMapItemFactory(private val locationField: LocationInputField) : () -> MapPickerFragment {
+    internal class GpsMapItemFactory(private val locationField: LocationInputField) : () -> MapPickerFragment {
         override fun invoke(): MapPickerFragment {
             return MapPickerFragment().apply {
-                onLatLngPicked = { latitude: Float, longitude: Float ->
-                    locationField.value = latitude to longitude
+                onLatLngPicked = { latitude: Double, longitude: Double ->
+                    locationField.setLocation(latitude, longitude)
                 }
             }
         }

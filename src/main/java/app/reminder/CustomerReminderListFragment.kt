@@ -17,7 +17,7 @@ class CustomerReminderListFragment : ListFragmentBase<CustomerReminderForList>()
             CustomerReminderFormFragment().apply {
                 // formType is set before the fragment is shown, so the form opens in NEW mode and
                 // its submit inserts.
-                formType = EditMode.NEW
+                setFormType(EditMode.NEW)
                 // Mended: the list's own activity shows the form; inside apply, activityBase meant
                 // the new form's, which is not attached yet and threw.
                 this@CustomerReminderListFragment.activityBase.replaceFragment(this)
@@ -29,7 +29,7 @@ class CustomerReminderListFragment : ListFragmentBase<CustomerReminderForList>()
      * Each click builds a new ReminderMenuHandler for the clicked reminder; the three option
      * titles are passed in navigate, check, delete order.
      */
-    override var itemClickListener: (CustomerReminderForList) -> Unit = {
+    override val itemClickListener: ((CustomerReminderForList) -> Unit)? = {
         ChoiceDialog(activityBase,
             R.string.title_choose,
             ReminderMenuHandler(ReminderOwner(this), it),

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
  * Handles a reminder's menu choice, keyed by the string resource id of the picked title; ids that
  * match no branch do nothing.
  */
-public final class ReminderMenuHandler extends Lambda implements Function1<Object, Unit> {
+public final class ReminderMenuHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final ReminderOwner owner;
     public final CustomerReminderForList reminder;

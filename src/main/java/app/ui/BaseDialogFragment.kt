@@ -90,6 +90,13 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun closeSelection(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss)
 
     private fun close(allowStateLoss: Boolean) {
+        // A screen the activity put in its container in place of another (replaceFragment) goes
+        // back to that screen; dismissing it would only remove it and leave the container empty.
+        val fm = if (isAdded) parentFragmentManager else null
+        if (fm != null && !showsDialog && fm.findFragmentById(id) === this && fm.backStackEntryCount > 0) {
+            if (allowStateLoss || !fm.isStateSaved) fm.popBackStack()
+            return
+        }
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 

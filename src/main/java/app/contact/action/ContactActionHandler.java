@@ -20,7 +20,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync;
  * Handles a chosen menu action for one contact; the argument is the string resource id of the
  * action title, and ids other than edit, call or send email do nothing.
  */
-public final class ContactActionHandler extends Lambda implements Function1<Object, Unit> {
+public final class ContactActionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ContactItem contactItem;
     public final ContactSync contact;
 

@@ -34,7 +34,7 @@ class ContactItem : ListFragmentBase<ContactSync>() {
 	 * Edit is always offered first; call and email appear only when the contact has a non-empty
 	 * phone or email.
 	 */
-	override var itemClickListener: (ContactSync) -> Unit = {
+	override val itemClickListener: ((ContactSync) -> Unit)? = {
 		val items = mutableListOf(R.string.title_edit)
 		if (!it.phone.isNullOrEmpty()) items.add(R.string.title_call)
 		if (!it.email.isNullOrEmpty()) items.add(R.string.title_send_email)
