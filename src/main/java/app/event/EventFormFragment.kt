@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.filter3.ListFragmentBase
@@ -49,10 +50,10 @@ class EventFormFragment : BaseDialogFragment() {
         customerView = selection(view, R.id.sv_event_customer, event.customer)
         contactView = selection(view, R.id.sv_event_contact, event.contact)
         typeView = selection(view, R.id.sv_event_type, event.eventType)
-        startView = view.findViewById(R.id.txt_event_start)
-        endView = view.findViewById(R.id.txt_event_end)
+        startView = ViewCompat.requireViewById(view, R.id.txt_event_start)
+        endView = ViewCompat.requireViewById(view, R.id.txt_event_end)
         showDates()
-        val noteView = view.findViewById<EditText>(R.id.et_event_note)
+        val noteView = ViewCompat.requireViewById<EditText>(view, R.id.et_event_note)
         noteView.setText(event.note)
         noteView.doAfterTextChanged { event.note = it?.toString()?.takeIf { text -> text.isNotBlank() } }
 
@@ -87,12 +88,12 @@ class EventFormFragment : BaseDialogFragment() {
         }
         startView.setOnClickListener { DateTimePicker(requireContext()) { event.startDate = it; showDates() } }
         endView.setOnClickListener { DateTimePicker(requireContext()) { event.endDate = it; showDates() } }
-        view.findViewById<View>(R.id.btn_event_save).setOnClickListener { save() }
+        ViewCompat.requireViewById<View>(view, R.id.btn_event_save).setOnClickListener { save() }
     }
 
     /** The picker card with the model row layout inside it, showing [item]. */
     private fun selection(view: View, id: Int, item: Any?): SelectionView {
-        val selection = view.findViewById<SelectionView>(id)
+        val selection = ViewCompat.requireViewById<SelectionView>(view, id)
         val card = selection.binding.viewStub
         if (!card.isInflated) {
             card.viewStub?.layoutResource = R.layout.item_model_base
@@ -104,8 +105,8 @@ class EventFormFragment : BaseDialogFragment() {
     }
 
     private fun showDates() {
-        startView.text = DateUtils.formatDateString(event.startDate, DateFormatType.FULL)
-        endView.text = event.endDate?.let { DateUtils.formatDateString(it, DateFormatType.FULL) }
+        startView.text = DateUtils.INSTANCE.formatDateString(event.startDate, DateFormatType.FULL)
+        endView.text = event.endDate?.let { DateUtils.INSTANCE.formatDateString(it, DateFormatType.FULL) }
     }
 
     /** Shows the list; a tapped row goes to [onPicked] and the form comes back. */

@@ -67,6 +67,9 @@ class EventInfoFragment : InfoFragmentBase<EventForList>() {
         fabAction.visibility = if (item.endDate.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
+    /** The finish button (shown while the event is open). */
+    val finishButton: View get() = fabAction
+
     fun finish(event: EventForList) {
         lifecycleScope.launch {
             event.endDate = SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().time)

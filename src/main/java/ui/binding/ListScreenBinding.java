@@ -242,12 +242,12 @@ public class ListScreenBinding extends AppBarListBinding implements ListRefreshH
         // model clears them.
         if ((dirtyFlags & 0x18L) != 0) {
             // the view model handles search queries and filter changes
-            SearchView searchView = this.appBar.searchView;
+            SearchView searchView = this.appBar.getSearchView();
             if (searchView != null) {
                 searchView.setOnQueryTextListener(new SearchQueryListener(viewModel));
             }
-            this.appBar.queryFilterTypeListener = viewModel;
-            this.appBar.filterChangeListener = viewModel;
+            this.appBar.setOnQueryFilterTypeChangeListener(viewModel);
+            this.appBar.setOnChipFilterChangeListener(viewModel);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.emptyText.setVisibility(viewModelDisplayItemsValueSizeToBoolean2);

@@ -143,10 +143,15 @@ class CallService : Service() {
     override fun onTaskRemoved(rootIntent: Intent) {
         val restartServiceIntent = Intent(applicationContext, CallService::class.java)
         restartServiceIntent.setPackage(packageName)
+        // mended: the restarted service is told to track again (without an action it stayed stopped)
+        restartServiceIntent.action = Action.START.name
 
         // A one-shot service intent fired one second after the task is swiped away, restarting the
         // service.
-        val restartServicePendingIntent = PendingIntent.getService(
+        // mended: from O on the alarm has to start it as a foreground service (it calls startForeground)
+        val restartServicePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PendingIntent.getForegroundService(
+            this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+        ) else PendingIntent.getService(
             this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         applicationContext.getSystemService(Context.ALARM_SERVICE)

@@ -14,6 +14,6 @@ class CallContactForLog : ContactSync() {
     /** The contact's customer (innerId), as the call log stores it. */
     val customerId: Long? get() = customerInnerId
 
-    /** The contact itself (innerId), as the call log stores it. */
-    val contactId: Long get() = innerId
+    /** The contact itself (innerId), as the call log stores it; null for a customer chosen without a contact. */
+    val contactId: Long? get() = innerId.takeIf { it != 0L }
 }

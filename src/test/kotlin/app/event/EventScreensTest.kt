@@ -1,0 +1,131 @@
+package app.event
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.admin.EventListViewModel
+import app.calls.ActivityType
+import app.filter3.ListFragmentBase
+import app.ui.HostActivity
+import app.ui.ScreensTestApp
+import kotlinx.coroutines.runBlocking
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.database.DgsDatabase
+import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import lt.evtaro.datalib.models.dgs.event.EventForList
+import lt.evtaro.datalib.models.dgs.event.EventType
+import lt.evtaro.presentationlib.views.SelectionView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Events: adding one with its type and customer, the required fields, finishing it, the type picker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreensTestApp::class)
+class EventScreensTest {
+    private val db get() = DgsDatabase.getInstance()
+
+    @Before
+    fun start() {
+        DgsDatabase.instance = null
+    }
+
+    @After
+    fun stop() {
+        DgsDatabase.instance?.close()
+        DgsDatabase.instance = null
+    }
+
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun shown(activity: HostActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the form's picker, waits for the list's rows and taps the one named [name]. */
+    private fun pick(activity: HostActivity, form: EventFormFragment, picker: Int, name: String): List<String?> {
+        form.requireView().findViewById<SelectionView>(picker)!!.binding.cardView.performClick()
+        ShadowLooper.idleMainLooper()
+        @Suppress("UNCHECKED_CAST")
+        val list = shown(activity) as ListFragmentBase<Any>
+        val rows = waitFor("rows") { list.adapter.items.takeIf { it.isNotEmpty() } }
+        list.onItemClicked(rows.single { (it as lt.evtaro.datalib.models.dgs.ModelBase).name == name }!!)
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown(activity) === form)
+        return rows.map { (it as lt.evtaro.datalib.models.dgs.ModelBase).name }
+    }
+
+    @Test
+    fun eventAddedWithTypeAndCustomerIsListedRunningAndFinished() = runBlocking {
+        val customer = CustomerSync().apply { outerId = "C1"; name = "Kampelis" }.also { it.innerId = db.getLicenseDao().insert(it) }
+        db.getAssetDao().insertAll(listOf(EventType().apply { outerId = "T1"; name = "Visit" }, EventType().apply { outerId = "T2"; name = "Call" }))
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val form = EventFormFragment()
+        activity.replaceFragment(form)
+        ShadowLooper.idleMainLooper()
+
+        // The type picker lists the synced types.
+        assertEquals(setOf("Visit", "Call"), pick(activity, form, R.id.sv_event_type, "Visit").toSet())
+        pick(activity, form, R.id.sv_event_customer, "Kampelis")
+        form.requireView().findViewById<EditText>(R.id.et_event_note)!!.setText("Shelf check")
+        form.requireView().findViewById<View>(R.id.btn_event_save)!!.performClick()
+        val nav = waitFor("event screen") { shown(activity) as? EventInfoNavFragment }
+
+        val event = db.getStockDao().getAllEvents().single()
+        assertEquals(customer.innerId, event.customerInnerId)
+        assertEquals("Visit", event.eventType?.name)
+        assertEquals("Shelf check", event.note)
+        assertNull(event.endDate)
+        val running = EventSelection.current
+        val observer = Observer<EventForList?> {}
+        running.observeForever(observer)
+        assertEquals(event.innerId, waitFor("event in progress") { running.value }.innerId)
+        val listed = EventListViewModel().loadItems().asLiveData(null)
+        listed.observeForever {}
+        assertEquals(listOf(event.innerId), waitFor("listed event") { (listed.value as? app.state.Result.Success)?.data }.map { it.innerId })
+
+        // Finishing it ends it now and clears the event in progress.
+        val info = waitFor("info tab") { nav.childFragmentManager.findFragmentByTag(R.id.nav_event_info.toString()) as? EventInfoFragment }
+        waitFor("loaded event") { info.viewModelState }
+        assertTrue(texts(info.requireView()).contains("Kampelis"))
+        info.finishButton.performClick()
+        waitFor("finished event") { runBlocking { db.getStockDao().getAllEvents().single().endDate } }
+        waitFor("no event in progress") { (running.value == null).takeIf { it } }
+        assertNull(db.getSessionDao().getActiveTask(ActivityType.EVENT)?.taskInnerId)
+        running.removeObserver(observer)
+    }
+
+    @Test
+    fun eventWithoutCustomerAndTypeIsRefused() = runBlocking {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val form = EventFormFragment()
+        activity.replaceFragment(form)
+        ShadowLooper.idleMainLooper()
+        form.requireView().findViewById<View>(R.id.btn_event_save)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(activity.window.decorView).contains("Fill in the required fields: Customer, Event type"))
+        assertTrue(shown(activity) === form)
+        assertTrue(db.getStockDao().getAllEvents().isEmpty())
+    }
+}
