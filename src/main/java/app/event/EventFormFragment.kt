@@ -1,11 +1,15 @@
 package app.event
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
@@ -21,6 +25,7 @@ import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.ModelBase
+import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
 import lt.evtaro.datalib.models.dgs.event.EventForList
 import lt.evtaro.presentationlib.views.SelectionView
 
@@ -134,6 +139,8 @@ class EventFormFragment : BaseDialogFragment() {
             showSnackbar(getString(R.string.msg_event_fields_required, missing.joinToString()))
             return
         }
+        // The event is placed where it is written down, when the phone knows where that is.
+        if (event.gps == null) event.gps = lastKnownPosition()
         val activity = activityBase
         lifecycleScope.launch {
             val id = DgsDatabase.getInstance().getStockDao().saveEvent(event)
@@ -145,6 +152,22 @@ class EventFormFragment : BaseDialogFragment() {
             activity.replaceFragment(EventInfoNavFragment().apply {
                 arguments = bundleOf("arg_event_inner_id" to id)
             })
+        }
+    }
+
+    /** The newest last known position of the enabled providers; null without a location permission. */
+    private fun lastKnownPosition(): GpsSync? {
+        val context = requireContext()
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted) return null
+        val manager = ContextCompat.getSystemService(context, LocationManager::class.java) ?: return null
+        val location = manager.getProviders(true).mapNotNull {
+            try { manager.getLastKnownLocation(it) } catch (e: SecurityException) { null }
+        }.maxByOrNull { it.time } ?: return null
+        return GpsSync().apply {
+            lat = location.latitude
+            lon = location.longitude
         }
     }
 }

@@ -62,7 +62,7 @@ class ListFragmentBaseViewModel<T>(
      * Combined filtering result
      */
     @JvmField
-    val displayItems: LiveData<List<*>>
+    val displayItems: LiveData<List<T>>
 
     init {
         // Each trigger reloads the list using the arguments current at that moment. That is why
@@ -77,7 +77,7 @@ class ListFragmentBaseViewModel<T>(
         // The list is filtered again whenever the data, query, sort or filter changes. The result
         // is null until the first load arrives.
         displayItems = CombinedFilterLiveData(data, queryData, sortData, filterData).switchMap { combined ->
-            MutableLiveData(useCase.filterList((combined.result as? Result.Success)?.data, combined.query, combined.queryType, combined.chipFilter) as List<*>)
+            MutableLiveData(useCase.filterList((combined.result as? Result.Success)?.data, combined.query, combined.queryType, combined.chipFilter) as List<T>)
         }
     }
 

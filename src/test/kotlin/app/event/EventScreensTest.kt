@@ -5,7 +5,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.admin.EventListViewModel
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
+import app.map.MarkerBoundsFragment
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Shadows.shadowOf
 import app.calls.ActivityType
 import app.filter3.ListFragmentBase
 import app.ui.HostActivity
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.StandInMap
 
 /** Events: adding one with its type and customer, the required fields, finishing it, the type picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,10 +87,18 @@ class EventScreensTest {
     fun eventAddedWithTypeAndCustomerIsListedRunningAndFinished() = runBlocking {
         val customer = CustomerSync().apply { outerId = "C1"; name = "Kampelis" }.also { it.innerId = db.getLicenseDao().insert(it) }
         db.getAssetDao().insertAll(listOf(EventType().apply { outerId = "T1"; name = "Visit" }, EventType().apply { outerId = "T2"; name = "Call" }))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 54.7; longitude = 25.3; time = 1 })
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val form = EventFormFragment()
-        activity.replaceFragment(form)
+        val list = EventListScreen()
+        activity.replaceFragment(list)
         ShadowLooper.idleMainLooper()
+        list.fabAction.performClick()
+        ShadowLooper.idleMainLooper()
+        val form = shown(activity) as EventFormFragment
 
         // The type picker lists the synced types.
         assertEquals(setOf("Visit", "Call"), pick(activity, form, R.id.sv_event_type, "Visit").toSet())
@@ -101,9 +116,7 @@ class EventScreensTest {
         val observer = Observer<EventForList?> {}
         running.observeForever(observer)
         assertEquals(event.innerId, waitFor("event in progress") { running.value }.innerId)
-        val listed = EventListViewModel().loadItems().asLiveData(null)
-        listed.observeForever {}
-        assertEquals(listOf(event.innerId), waitFor("listed event") { (listed.value as? app.state.Result.Success)?.data }.map { it.innerId })
+        assertEquals(54.7, event.gps!!.lat!!, 0.0)
 
         // Finishing it ends it now and clears the event in progress.
         val info = waitFor("info tab") { nav.childFragmentManager.findFragmentByTag(R.id.nav_event_info.toString()) as? EventInfoFragment }
@@ -114,6 +127,16 @@ class EventScreensTest {
         waitFor("no event in progress") { (running.value == null).takeIf { it } }
         assertNull(db.getSessionDao().getActiveTask(ActivityType.EVENT)?.taskInnerId)
         running.removeObserver(observer)
+
+        // The list shows it, and its map the event's position.
+        val events = EventListScreen()
+        activity.replaceFragment(events)
+        assertEquals(listOf(event.innerId), waitFor("listed event") { events.adapter.items.takeIf { it.isNotEmpty() } }.map { (it as EventForList).innerId })
+        StandInMap.declarePlayServicesVersion(activity)
+        events.menuActions[R.string.btn_view_map]!!.second()
+        ShadowLooper.idleMainLooper()
+        val marker = (shown(activity) as MarkerBoundsFragment).markers!!.single()
+        assertEquals("Kampelis" to LatLng(54.7, 25.3), marker)
     }
 
     @Test
