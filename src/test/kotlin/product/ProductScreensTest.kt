@@ -1,0 +1,153 @@
+package product
+
+import android.content.Context
+import android.widget.TextView
+import app.contact.action.CustomerScreenTestBase
+import app.ui.ScreensTestApp
+import org.robolectric.shadows.ShadowLooper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.home.ProductClickHandler
+import app.imageadapter.ImageGridFragment
+import app.list.SearchFilter
+import app.network.api.DgsApi
+import app.order.quantity.SaleOrderQuantityDialog
+import app.ui.BaseActivity
+import binding.ProductDetailBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.database.DgsDatabase
+import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync
+import lt.evtaro.datalib.models.dgs.products.ProductForList
+import lt.evtaro.datalib.sync.workers.ProductSyncWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import product.info.ProductInfoFragment
+import product.info.ProductInfoListTab
+import product.list.ProductListFragment
+import stubs.DgsStandInServer
+
+/** Products synced from the stand-in server: the list, the info tabs and adding one to an order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreensTestApp::class)
+class ProductScreensTest : CustomerScreenTestBase() {
+
+    @Before
+    fun syncProducts() = runBlocking {
+        val worker = TestListenableWorkerBuilder<ProductSyncWorker>(ApplicationProvider.getApplicationContext<Context>()).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+    }
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun tab(info: ProductInfoFragment, id: Int): Fragment {
+        waitFor("tab $id") { info.childFragmentManager.findFragmentByTag(id.toString())?.view != null }
+        return info.childFragmentManager.findFragmentByTag(id.toString())!!
+    }
+
+    private fun names(list: ProductListFragment) = list.adapter.items.map { (it as ProductForList).name }
+
+    @Test
+    fun productsAreListedSearchedAndOpened() {
+        val p1 = server.table("products")[0].asJsonObject
+        p1.addProperty("Description", java.util.Base64.getEncoder().encodeToString("<p>Fresh apples</p>".toByteArray()))
+        p1.add("Files", JsonArray().apply { add(JsonObject().apply { addProperty("Id", "F1"); addProperty("Ext", "jpg") }) })
+        val list = show(ProductListFragment().apply { clickHandler = ProductClickHandler(this) })
+        // Rows show the code, the barcode (none in the synced table), the group and the name.
+        assertEquals(listOf("A-100", "A-101", "S-200"), rowViews(list, 3).map { androidx.databinding.DataBindingUtil.getBinding<binding.ProductListItemBinding>(it)!!.nameView.text.toString() })
+        assertEquals(listOf("Apple juice 1 l", "Orange juice 1 l", "Salted crackers 200 g"), names(list))
+
+        list.viewModel.queryData.value = "S-2"
+        waitFor("code search") { list.adapter.itemCount == 1 }
+        assertEquals(listOf("Salted crackers 200 g"), names(list))
+        list.viewModel.onQueryTypeChanged(SearchFilter.GroupSearch<ProductForList>())
+        list.viewModel.queryData.value = "drinks"
+        waitFor("group search") { list.adapter.itemCount == 2 }
+        assertEquals(listOf("Apple juice 1 l", "Orange juice 1 l"), names(list))
+
+        list.onItemClicked(list.adapter.items[0] as ProductForList)
+        waitFor("the product info") { shown() is ProductInfoFragment }
+        val info = shown() as ProductInfoFragment
+        val infoTab = tab(info, R.id.nav_info_list) as ProductInfoListTab
+        waitFor("the product from the server") { infoTab.viewModelState != null }
+        ShadowLooper.idleMainLooper()
+        val binding = infoTab.view!!.findViewById<View>(R.id.ll_quantity_controls)!!.parent.let { androidx.databinding.DataBindingUtil.getBinding<ProductDetailBinding>(it as View) }!!
+        assertEquals("Apple juice 1 l", binding.firstLabelValue.value)
+        assertEquals("A-100", binding.secondLabelValue.value)
+        // No quantity callback: the quantity controls stay hidden.
+        assertEquals(View.GONE, binding.llQuantityControls.visibility)
+
+        info.showTab(R.id.nav_image_gal)
+        val gallery = tab(info, R.id.nav_image_gal)
+        waitFor("the image grid") { gallery.childFragmentManager.fragments.any { it is ImageGridFragment } }
+        val grid = gallery.childFragmentManager.fragments.filterIsInstance<ImageGridFragment>().single()
+        assertEquals(listOf("F1"), grid.requireArguments().getParcelableArrayList<lt.evtaro.datalib.models.dgs.products.FileInfo>("args_file_infos")!!.map { it.id })
+
+        info.showTab(R.id.nav_description)
+        val description = tab(info, R.id.nav_description)
+        assertEquals("<p>Fresh apples</p>", (description as product.info.BaseProductTab).viewModelState?.description)
+    }
+
+    @Test
+    fun quantityDialogRefusesZeroAndStoresTheLine() = runBlocking {
+        val orderId = db.getTransferDao().insert(SaleOrderSync().apply { customerId = 1 })
+        val product = db.getDocumentDao().getAll().first { it.outerId == "P2" }
+        SaleOrderQuantityDialog(activity, activity, orderId, product.innerId)
+        val edit0 = { findEdit(ShadowDialog.getLatestDialog().window!!.decorView)!! }
+        waitFor("the saved quantity") { edit0().text.isNotEmpty() }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val edit = findEdit(dialog.window!!.decorView)!!
+        assertEquals("0", edit.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the refusal") { (edit.parent.parent as? com.google.android.material.textfield.TextInputLayout)?.error != null }
+        assertNull(db.getItemDao().findSaleItem(orderId, product.innerId))
+        dialog.findViewById<View>(R.id.btn_more)!!.performClick()
+        dialog.findViewById<View>(R.id.btn_more)!!.performClick()
+        assertEquals("2", edit.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the dialog to close") { !dialog.isShowing }
+        assertEquals(2.0, db.getItemDao().findSaleItem(orderId, product.innerId)!!.quantity!!, 0.0)
+    }
+
+    @Test
+    fun moreInfoAddsTheQuantityFromTheInfoTab() = runBlocking {
+        val orderId = db.getTransferDao().insert(SaleOrderSync().apply { customerId = 1 })
+        val product = db.getDocumentDao().getAll().first { it.outerId == "P1" }
+        SaleOrderQuantityDialog(activity, activity, orderId, product.innerId)
+        ShadowLooper.idleMainLooper()
+        waitFor("the product row") { true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        waitFor("the product info") { shown() is ProductInfoFragment }
+        val tab = tab(shown() as ProductInfoFragment, R.id.nav_info_list)
+        val controls = tab.view!!.findViewById<lt.evtaro.presentationlib.views.QuantityControlsView>(R.id.view_quantity_controls)!!
+        assertEquals(View.VISIBLE, tab.view!!.findViewById<View>(R.id.ll_quantity_controls)!!.visibility)
+        controls.quantityInput.setText("3")
+        tab.view!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitFor("the line") { runBlocking { db.getItemDao().findSaleItem(orderId, product.innerId) } != null }
+        assertEquals(3.0, db.getItemDao().findSaleItem(orderId, product.innerId)!!.quantity!!, 0.0)
+    }
+
+    private fun findEdit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
+    }
+}
