@@ -72,6 +72,15 @@ public class ListScreenBinding extends AppBarListBinding implements ListRefreshH
         invalidateAll();
     }
 
+    /** A pull on the list reloads it through the view model. */
+    @Override
+    public void onListRefresh(int sourceId) {
+        ListFragmentBaseViewModel viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.refresh();
+        }
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -242,12 +251,12 @@ public class ListScreenBinding extends AppBarListBinding implements ListRefreshH
         // model clears them.
         if ((dirtyFlags & 0x18L) != 0) {
             // the view model handles search queries and filter changes
-            SearchView searchView = this.appBar.searchView;
+            SearchView searchView = this.appBar.getSearchView();
             if (searchView != null) {
                 searchView.setOnQueryTextListener(new SearchQueryListener(viewModel));
             }
-            this.appBar.queryFilterTypeListener = viewModel;
-            this.appBar.filterChangeListener = viewModel;
+            this.appBar.setOnQueryFilterTypeChangeListener(viewModel);
+            this.appBar.setOnChipFilterChangeListener(viewModel);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.emptyText.setVisibility(viewModelDisplayItemsValueSizeToBoolean2);
