@@ -72,15 +72,6 @@ public class ListScreenBinding extends AppBarListBinding implements ListRefreshH
         invalidateAll();
     }
 
-    /** A pull on the list reloads it through the view model. */
-    @Override
-    public void onListRefresh(int sourceId) {
-        ListFragmentBaseViewModel viewModel = this.mViewModel;
-        if (viewModel != null) {
-            viewModel.refresh();
-        }
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -37,12 +37,6 @@ public class MainScreenBinding extends AppBarBinding {
 
     public final PickerTextView emptyText;
 
-    /** The footer and info stubs under the names this class reads (AppBarBinding's fvAppBar and layout). */
-    public final ViewStubProxy footerContainer;
-    public final ViewStubProxy infoContainer;
-    /** The view model, also kept in AppBarBinding.mViewModel. */
-    public AppBarViewModel viewModel;
-
     public long mDirtyFlags = -1L;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,8 +47,6 @@ public class MainScreenBinding extends AppBarBinding {
         // Two local fields are observed, slot 0 for viewModel.item and slot 1 for viewModel.state.
         super(bindingComponent, root, 2, (PickerAppBarView) bindings[4], (FloatingActionButton) bindings[5],
                 new ViewStubProxy((ViewStub) bindings[3]), new ViewStubProxy((ViewStub) bindings[1]));
-        this.footerContainer = this.fvAppBar;
-        this.infoContainer = this.layout;
         // Stubs need their containing binding so that inflated child bindings are executed with
         // this one.
         footerContainer.setContainingBinding(this);
@@ -102,7 +94,6 @@ public class MainScreenBinding extends AppBarBinding {
     @Override
     public void setViewModel(AppBarViewModel viewModel) {
         this.viewModel = viewModel;
-        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
