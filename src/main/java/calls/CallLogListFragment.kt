@@ -70,7 +70,7 @@ class CallLogListFragment : ListFragmentBase<CallLogForList>() {
         }
     }
 
-    override var itemClickListener: ((CallLogForList) -> Unit)? = {
+    override val itemClickListener: ((CallLogForList) -> Unit)? = {
         if (!it.isSynced) {
             val activity = activityBase2
             val logFragment = CallFormFragment()

@@ -26,9 +26,15 @@ import app.state.Result
  */
 abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> {
     abstract val listUseCase: ListFilterBase<T>
-    var itemClickCallback: ((T) -> Unit)? = null
+    var itemClickCallback: (T.() -> Unit)? = null
 
 
+    /**
+     * Set delegate to be notified on click
+     */
+    open fun setItemClickListener(callback: (T.() -> Unit)?) {
+        itemClickCallback = callback
+    }
 
     override fun onItemClicked(item: T) {
         itemClickListener?.invoke(item)
@@ -51,13 +57,8 @@ abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> 
 
     override fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>>? = menuItems ?: menuActions.takeIf { it.isNotEmpty() }
 
-    /**
-     * Set delegate to be notified on click. A property (its setter is the JVM setItemClickListener
-     * the Java callers use), so subclasses can override it as a var without a clashing setter.
-     */
-    open var itemClickListener: (T.() -> Unit)?
+    open val itemClickListener: (T.() -> Unit)?
         get() = itemClickCallback
-        set(value) { itemClickCallback = value }
 
     open val itemLayout: Int get() = layoutId
 

@@ -11,6 +11,10 @@ class GpsSync {
     var lon: Double? = null
 
     /** The position under the names the map screens use (as members, so no import is needed). */
-    val latitude: Double? get() = lat
-    val longitude: Double? get() = lon
+    var latitude: Double?
+        get() = lat
+        set(value) { lat = value }
+    var longitude: Double?
+        get() = lon
+        set(value) { lon = value }
 }
