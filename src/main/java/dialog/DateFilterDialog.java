@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Calendar;
 
-import databinding.DialogDateFilterBinding;
+import ui.binding.TextInputBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class DateFilterDialog {
         this.toDate = DateUtils.INSTANCE.formatTodayEnd();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.title_date_filter);
-        DialogDateFilterBinding binding = DialogDateFilterBinding.inflate(LayoutInflater.from(context));
+        TextInputBinding2 binding = TextInputBinding2.inflate(LayoutInflater.from(context));
         builder.setView(binding.getRoot());
         binding.etDateFrom.getTextInputEditText().setText(DateUtils.INSTANCE.formatDateString(this.fromDate, DateFormatType.DATE));
         binding.etDateTo.getTextInputEditText().setText(DateUtils.INSTANCE.formatDateString(this.toDate, DateFormatType.DATE));

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import ui.binding.PickerButtonBinding as FragmentFormBinding
 import app.input.InputItemBase
 import input.LocationInputItem
-import input.TextInputItem
+import app.input.TextInputItem
 import app.ui.BaseDialogFragment
 import java.util.LinkedList
 
@@ -22,7 +22,7 @@ abstract class FormFragment : BaseDialogFragment() {
 
     val formItems = LinkedList<InputItemBase<*>>()
 
-    var cancelable = true
+    @set:JvmName("setFormCancelable") var cancelable = true // JvmName: DialogFragment has setCancelable(boolean)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ abstract class FormFragment : BaseDialogFragment() {
 
     abstract fun initViews()
 
-    override fun getFullScreen() = cancelable
+    override fun isFullScreen() = cancelable
 
     /**
      * Stops every location item's listener so updates do not keep running after the dialog closes.

@@ -5,7 +5,6 @@ import android.location.Location
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.j_2
 import ui.binding.ApproxAddressBindingBase as DialogLocationInfoBinding
 import dialog.ApplyBindingListener
 import dialog.CancelOptionListener
@@ -23,23 +22,23 @@ class LocationInfoClickListener(val fragment: FormFragment, val item: LocationIn
             val activity = fragment.activityBase2
             val latitude = location.latitude.toString()
             val longitude = location.longitude.toString()
-            val listener = object : j_2() {
-                override fun f2() {
+            val listener = object : () -> Unit {
+                override fun invoke() {
                     // Choosing change restarts location updates for this item.
                     item.listener.start()
                 }
             }
             val builder = AlertDialog.Builder(activity)
-            builder.e(R.string.title_gps_info)
+            builder.setTitle(R.string.title_gps_info)
             val view = DialogLocationInfoBinding.inflate(LayoutInflater.from(activity))
-            builder.f(view.root)
+            builder.setView(view.root)
             try {
                 // Asks for at most one address; any failure or empty result shows the unknown
                 // title instead.
                 val addresses = Geocoder(activity, Locale.getDefault())
                         .getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
-                if (addresses.size == 1) {
-                    view.txtApproxAddress.text = addresses[0].getAddressLine(0)
+                if (addresses?.size == 1) {
+                    view.txtApproxAddress.text = addresses!![0].getAddressLine(0)
                 } else {
                     view.txtApproxAddress.text = activity.getString(R.string.title_unknown)
                 }
@@ -48,10 +47,10 @@ class LocationInfoClickListener(val fragment: FormFragment, val item: LocationIn
             }
             // Three buttons: change restarts the listener, view map opens the coordinates, close
             // cancels.
-            builder.d(R.string.btn_change, ApplyBindingListener(listener))
-            builder.c(R.string.btn_view_map, OpenMapListener(latitude, longitude, activity))
-            builder.b(R.string.btn_close, CancelOptionListener.instance)
-            builder.g()
+            builder.setPositiveButton(R.string.btn_change, ApplyBindingListener(listener))
+            builder.setNeutralButton(R.string.btn_view_map, OpenMapListener(latitude, longitude, activity))
+            builder.setNegativeButton(R.string.btn_close, CancelOptionListener.instance)
+            builder.show()
         }
     }
 }

@@ -12,4 +12,12 @@ public class InputItem extends CheckableModel {
     public int hint;
     public final MutableLiveData<Boolean> state = new MutableLiveData<>(null);
     public int stateError;
+    /** Whether the field can be edited, and the colour resource of its text (0 keeps the theme's). */
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
+    public int enabledColor;
+    /** A hint text that replaces the hint resource when set. */
+    public final MutableLiveData<String> hintText = new MutableLiveData<>(null);
+    /** The shown text of items whose value is not typed (a location's coordinates). */
+    public final MutableLiveData<String> textLive = new MutableLiveData<>(null);
+    public int inputType;
 }

@@ -30,6 +30,9 @@ abstract class InputItemBase<T>(initial: T?) : InputItem() {
 
     abstract val titleRes: Int
 
+    /** The hint resource of the bound field: the title. */
+    fun hintRes(): Int = titleRes
+
     /** Items are looked up by their title resource. */
     open val id: Int get() = titleRes
 

@@ -112,7 +112,7 @@ public class InputFieldBinding extends CustomerBinding {
 
         if (viewModel != null) {
           // read viewModel.titleRes
-          viewModelTitleRes = viewModel.titleRes;
+          viewModelTitleRes = viewModel.getTitleRes();
           // read viewModel.text
           viewModelText = viewModel.text;
         }

@@ -19,11 +19,15 @@ public abstract class PickerButtonBinding extends ViewDataBinding {
 
     public final LinearLayout layout;
 
+    /** The item container under the name forms.FormFragment uses. */
+    public final LinearLayout llForms;
+
     public PickerButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
             PickerButton button, LinearLayout layout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.layout = layout;
+        this.llForms = layout;
     }
 
     public static final int LAYOUT_ID = 0;

@@ -15,6 +15,9 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
 
     public final lt.evtaro.presentationlib.views.PickerTextInput firstInput;
     public final lt.evtaro.presentationlib.views.PickerTextInput secondInput;
+    /** The two inputs under the names of the date filter dialog (ids et_date_from, et_date_to). */
+    public final lt.evtaro.presentationlib.views.PickerTextInput etDateFrom;
+    public final lt.evtaro.presentationlib.views.PickerTextInput etDateTo;
 
     public TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount
     , lt.evtaro.presentationlib.views.PickerTextInput firstInput
@@ -23,6 +26,8 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstInput = firstInput;
         this.secondInput = secondInput;
+        this.etDateFrom = firstInput;
+        this.etDateTo = secondInput;
     }
     public static final int DEFAULT_INDEX = 0;
 

@@ -9,6 +9,9 @@ import base.AppContextHolder
 import com.google.android.material.textfield.TextInputEditText
 import form.BaseFormFragment
 import kotlinx.coroutines.runBlocking
+import app.admin.AdminOrganizationListUseCase
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.loginlib.LicenseActivity
@@ -28,6 +31,17 @@ import org.robolectric.shadows.ShadowLooper
 class AdminLicenseDialogTest {
 
     private lateinit var activity: LicenseActivity
+
+    @org.junit.Before
+    fun freshDatabase() {
+        DgsDatabase.instance = null
+    }
+
+    @org.junit.After
+    fun closeDatabase() {
+        DgsDatabase.instance?.close()
+        DgsDatabase.instance = null
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -97,5 +111,21 @@ class AdminLicenseDialogTest {
         assertEquals("agent-pass", activity.getEtPassword().text.toString())
         assertTrue(prefs.getString("key_license_admin_info", "")!!.contains("front desk"))
         assertFalse("what the dialog stores grants no licence", AppContextHolder.isLicensed)
+    }
+
+    @Test
+    fun exportedOrganisationListImportsBackIntoAnEmptyDatabase() = runBlocking {
+        val db = DgsDatabase.getInstance(RuntimeEnvironment.getApplication())
+        db.getUserDao().insert(AdminOrganization("Shop", "http://shop.example/", 1))
+        db.getPersonDao().insert(AdminUser("Shop", "agent", "agent-pass", "front desk"))
+        val exported = AdminOrganizationListUseCase.getAdminOrganizationInfos()!!
+        assertFalse("the export is encoded", exported.contains("Shop"))
+
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
+        AdminOrganizationListUseCase.addAdminOrganizationInfosFromFile(exported)
+        val organisation = db.getUserDao().getSingleOrganization("Shop")!!
+        assertEquals("http://shop.example/", organisation.url)
+        assertEquals(1, organisation.demo)
+        assertEquals("agent-pass", db.getPersonDao().getSingleAdminUser("Shop", "agent")!!.pw)
     }
 }
