@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent as f_2
 import com.google.android.material.card.MaterialCardView
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.ModelBase
+import lt.evtaro.datalib.models.dgs.displayName
 import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
 import lt.evtaro.datalib.models.dgs.customer.sync.coordinates
 import lt.evtaro.datalib.models.dgs.customer.sync.emails

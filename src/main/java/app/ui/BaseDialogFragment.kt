@@ -90,14 +90,27 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun closeSelection(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss)
 
     private fun close(allowStateLoss: Boolean) {
-        // A screen the activity put in its container in place of another (replaceFragment) goes
-        // back to that screen; dismissing it would only remove it and leave the container empty.
-        val fm = if (isAdded) parentFragmentManager else null
-        if (fm != null && !showsDialog && fm.findFragmentById(id) === this && fm.backStackEntryCount > 0) {
-            if (allowStateLoss || !fm.isStateSaved) fm.popBackStack()
-            return
-        }
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
+    override fun dismiss() {
+        if (!backToReplacedScreen(false)) super.dismiss()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        if (!backToReplacedScreen(true)) super.dismissAllowingStateLoss()
+    }
+
+    /**
+     * A screen the activity put in its container in place of another (replaceFragment) closes by
+     * going back to that screen; DialogFragment's dismiss would only remove it and leave the
+     * container empty. False for a dialog or a first screen.
+     */
+    private fun backToReplacedScreen(allowStateLoss: Boolean): Boolean {
+        val fm = if (isAdded) parentFragmentManager else return false
+        if (showsDialog || fm.findFragmentById(id) !== this || fm.backStackEntryCount == 0) return false
+        if (allowStateLoss || !fm.isStateSaved) fm.popBackStack()
+        return true
     }
 
     open fun getMenuItems(): HashMap<Int, Pair<Int, () -> Unit>>? {

@@ -28,6 +28,14 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
     public final ViewStubProxy layout;
 
+    /** The footer and info stubs under the names the layout's binding uses for them. */
+    public final ViewStubProxy footerContainer;
+
+    public final ViewStubProxy infoContainer;
+
+    /** The view model as the layout's binding keeps it (see {@link #mViewModel}). */
+    public AppBarViewModel viewModel;
+
     public AppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             PickerAppBarView appBar, FloatingActionButton fab, ViewStubProxy fvAppBar,
             ViewStubProxy layout) {
@@ -36,6 +44,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
         this.fab = fab;
         this.fvAppBar = fvAppBar;
         this.layout = layout;
+        this.footerContainer = fvAppBar;
+        this.infoContainer = layout;
     }
 
     public abstract void setViewModel(AppBarViewModel ViewModel);

@@ -70,7 +70,7 @@ public class ListSelectionBindingImpl extends FormInputListBinding  {
             String s;
             // With no value or no display name the text is cleared to "", so a stale name never
             // remains.
-            if (modelValue == null || (s = modelValue.getDisplayName()) == null) {
+            if (modelValue == null || (s = lt.evtaro.datalib.models.dgs.ModelNames.getDisplayName(modelValue)) == null) {
                 s = "";
             }
             text.setText(s);
