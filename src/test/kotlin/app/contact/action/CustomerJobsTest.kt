@@ -35,6 +35,10 @@ fun edits(view: View): List<TextInputEditText> =
     if (view is TextInputEditText) listOf(view)
     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
+/** The view inside [v] that takes its clicks (an iconed row passes them to its card). */
+fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
 fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
 /** Picks the row [index] of the choice dialog shown last. */
@@ -121,7 +125,7 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         val form = show(CustomerFormFragment().apply { setFormType(EditMode.EDIT); arguments = bundleOf("form_grouped_item" to item) })
         edits(form.requireView())[2].setText("Kampelis ir Ko")
         confirm(form.requireView())
-        assertEquals("Kampelis ir Ko", runBlocking { db.getLicenseDao().findByInnerId(stored.innerId) }.name)
+        waitFor("the edit") { runBlocking { db.getLicenseDao().findByInnerId(stored.innerId) }.name == "Kampelis ir Ko" }
         assertEquals(listOf("Kampelis"), runBlocking { db.getCategoryDao().getAll() }.map { it.name })
     }
 
@@ -134,13 +138,13 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         val binding = app.info.InfoFragmentBase::class.java.getDeclaredField("infoView").apply { isAccessible = true }
             .get(info) as CustomerInfoBinding
 
-        binding.phoneRow.performClick()
+        clickable(binding.phoneRow)!!.performClick()
         choose(0)
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("geo:0,0?q=Gedimino pr. 1(Kampelis)", Uri_decode(map.data.toString()))
 
-        binding.emailRow.performClick()
+        clickable(binding.emailRow)!!.performClick()
         val dial = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+37060000001", dial.data.toString())
