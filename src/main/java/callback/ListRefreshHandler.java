@@ -6,32 +6,33 @@ import app.filter3.ListFragmentBaseViewModel;
 import ui.binding.AppBarListBinding;
 
 /**
- * A list binding's pull-to-refresh listener, as the data-binding compiler writes one: a pull is
- * handed to the binding's callback with the listener's source id.
+ * The pull-to-refresh listener of the list screen binding: a pull reloads the list through the
+ * binding's view model.
  */
 public final class ListRefreshHandler implements SwipeRefreshLayout.OnRefreshListener {
-    private final ListRefreshCallback listener;
-    private final int sourceId;
 
-    public ListRefreshHandler(ListRefreshCallback listener, int sourceId) {
-        this.listener = listener;
-        this.sourceId = sourceId;
-    }
-
-    @Override
-    public void onRefresh() {
-        listener._internalCallbackOnRefresh(sourceId);
-    }
-
+    /** The binding told of a pull; [sourceId] tells which of its listeners it came from. */
     public interface ListRefreshCallback {
-        /** A pull on the list: a list binding's view model loads the list again. */
-        default void _internalCallbackOnRefresh(int sourceId) {
+        default void onListRefresh(int sourceId) {
             if (this instanceof AppBarListBinding) {
-                ListFragmentBaseViewModel<?> viewModel = ((AppBarListBinding) this).mViewModel;
+                ListFragmentBaseViewModel viewModel = ((AppBarListBinding) this).mViewModel;
                 if (viewModel != null) {
                     viewModel.refresh();
                 }
             }
         }
+    }
+
+    private final ListRefreshCallback callback;
+    private final int sourceId;
+
+    public ListRefreshHandler(ListRefreshCallback callback, int sourceId) {
+        this.callback = callback;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onRefresh() {
+        callback.onListRefresh(sourceId);
     }
 }

@@ -4,7 +4,10 @@ import androidx.appcompat.widget.SearchView;
 
 import picker.QueryFilterTypeListener;
 
-/** Hands every change of the app bar's search text to the list's view model. */
+/**
+ * Hands every change of the list's search text to the list's view model (which debounces it);
+ * submitting needs nothing more.
+ */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     private final QueryFilterTypeListener listener;
 
@@ -17,7 +20,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (listener != null) {
             listener.onQueryChanged(query);
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -9,37 +9,41 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * List adapter whose rows are data-bound layouts ([getLayoutId]); each row's item goes to the
- * binding's `item` variable, and a tap on a row goes to [getCallback] (none: rows are shown only).
+ * List adapter whose rows are data-binding layouts: each row's binding gets its item in the
+ * `item` variable (id 10), and a tap on a row holding an [itemClass] item goes to [getCallback].
  */
 abstract class BindingListAdapter<T : Any>(
-    val itemClass: Class<T>,
+    val itemClass: Class<*>,
     diff: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, BindingListAdapter.Holder>(diff) {
 
     class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
+    /** The listener for row taps, or null when the rows only show. */
     abstract fun getCallback(): AdapterCallback<T>?
 
+    /** The layout of the rows of [viewType]. */
     abstract fun getLayoutId(viewType: Int): Int
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(viewType), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(viewType), parent, false)
+        return Holder(binding)
+    }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.binding.setVariable(ITEM_VARIABLE, item)
         holder.binding.executePendingBindings()
         val callback = getCallback()
-        holder.itemView.setOnClickListener(if (callback == null) null else RowClickListener(callback, item))
-    }
-
-    private class RowClickListener<T>(val callback: AdapterCallback<T>, val item: T) : android.view.View.OnClickListener {
-        override fun onClick(view: android.view.View) = callback.showDetails(item)
+        if (callback != null && itemClass.isInstance(item)) {
+            holder.itemView.setOnClickListener { callback.showDetails(item) }
+        } else {
+            holder.itemView.setOnClickListener(null)
+        }
     }
 
     companion object {
-        /** The id the row bindings give their `item` variable. */
+        /** The id the item bindings give their `item` variable. */
         const val ITEM_VARIABLE = 10
     }
 }
