@@ -148,7 +148,7 @@ class EventFormFragment : BaseDialogFragment() {
             if (event.endDate.isNullOrEmpty()) {
                 EventSelection.start(id)
             }
-            dismiss()
+            closeForm(false, false)
             activity.replaceFragment(EventInfoNavFragment().apply {
                 arguments = bundleOf("arg_event_inner_id" to id)
             })

@@ -9,6 +9,8 @@ import app.widget.FloatingButton
 import com.google.android.gms.maps.model.LatLng
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.event.EventForList
+import lt.evtaro.datalib.models.dgs.customer.sync.latitude
+import lt.evtaro.datalib.models.dgs.customer.sync.longitude
 import java.util.LinkedList
 
 class EventListScreen : ListFragmentBase<EventForList>() {

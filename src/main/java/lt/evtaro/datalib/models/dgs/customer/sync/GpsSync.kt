@@ -9,8 +9,4 @@ class GpsSync {
 
     @SerializedName(value = "lon", alternate = ["Lo"])
     var lon: Double? = null
-
-    /** The position under the names the map screens use (as members, so no import is needed). */
-    val latitude: Double? get() = lat
-    val longitude: Double? get() = lon
 }

@@ -1,0 +1,181 @@
+package calls
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.admin.CustomerContactUseCases
+import app.calls.CallResult
+import app.network.api.DgsApi
+import app.remote.RemoteTestApp
+import app.sync2.CallLogDao
+import app.customer.list.CustomerListScreen
+import app.ui.HostActivity
+import lt.evtaro.dagosmanager.R
+import lt.evtaro.datalib.models.dgs.customer.CustomerForList
+import lt.evtaro.datalib.models.dgs.customer.call.CallContactForLog
+import kotlinx.coroutines.runBlocking
+import lt.evtaro.customerlib.calls.CallFormActivity
+import lt.evtaro.customerlib.calls.telephony.CallService
+import lt.evtaro.customerlib.databinding.ViewCallLogListHeaderBinding
+import lt.evtaro.datalib.database.DgsDatabase
+import lt.evtaro.datalib.models.dgs.customer.call.CallLog
+import lt.evtaro.datalib.models.dgs.customer.call.CallLogForList
+import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
+import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.DgsStandInServer
+
+/** The call log: tracking a call from ringing to the completed form, and the list's rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RemoteTestApp::class)
+class CallLogScreensTest {
+    private lateinit var server: DgsStandInServer
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val db get() = DgsDatabase.getInstance()
+
+    @Before
+    fun start() {
+        server = DgsStandInServer().start()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(DgsApi.KEY_SERVER_URL, server.url).commit()
+        DgsDatabase.instance = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        DgsDatabase.instance?.close()
+        DgsDatabase.instance = null
+    }
+
+    /** Runs the main looper until [found] gives a value (background work has its own threads). */
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun listScreen(): Pair<HostActivity, CallLogListFragment> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val list = CallLogListFragment()
+        activity.replaceFragment(list)
+        ShadowLooper.idleMainLooper()
+        return activity to list
+    }
+
+    private fun shownLogs(list: CallLogListFragment) = list.adapter.items.filterIsInstance<CallLogForList>()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun trackedCallIsLoggedWithItsContactCompletedInTheFormAndListed() = runBlocking {
+        val customer = CustomerSync().apply { outerId = "C1"; name = "Kampelis" }.also { it.innerId = db.getLicenseDao().insert(it) }
+        val contact = ContactSync().apply { name = "Ona"; telMob = "+37060000077"; customerInnerId = customer.innerId }
+            .also { it.innerId = CustomerContactUseCases.addContactToDb(it) }
+        shadowOf(RemoteTestApp::class.java.cast(context)).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        val (activity, list) = listScreen()
+        val header = list.listHeaderBinding as ViewCallLogListHeaderBinding
+        assertEquals("Start", header.btnStartStop.text.toString())
+
+        header.btnStartStop.performClick()
+        val startIntent = shadowOf(activity).nextStartedService
+        assertEquals(CallService.Action.START.name, startIntent.action)
+        val service = Robolectric.buildService(CallService::class.java, startIntent).create().startCommand(0, 1)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Stop", header.btnStartStop.text.toString())
+
+        // The phone rings, the call is answered and ends.
+        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        listOf(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE)
+            .forEach { shadowOf(telephony).setCallState(it, "+37060000077") }
+        val formIntent: Intent = waitFor("call form") { shadowOf(RemoteTestApp::class.java.cast(context)).nextStartedActivity }
+        assertEquals(CallFormActivity::class.java.name, formIntent.component!!.className)
+        val innerId = formIntent.getLongExtra("inner_id", 0)
+        val stored = db.getBranchDao().getCallLogByInnerId(innerId)!!
+        assertEquals(contact.innerId, stored.contactInnerId)
+        assertEquals(CallResult.CONNECTED, stored.result)
+        assertNotNull(stored.endDate)
+
+        // The form shows the call with its contact; saving closes it.
+        val form = Robolectric.buildActivity(CallFormActivity::class.java, formIntent).setup().get()
+        val fragment = waitFor("form fragment") { form.supportFragmentManager.findFragmentByTag("tag_call_form") as? CallFormFragment }
+        assertEquals("+37060000077", fragment.binding.phoneView.text.toString())
+        assertTrue(texts(fragment.binding.selectionView).contains("Ona"))
+
+        // The contacts offered are those with the call's number; a customer picked instead takes the call alone.
+        fragment.binding.selectionView.binding.cardView.performClick()
+        ShadowLooper.idleMainLooper()
+        val contacts = form.supportFragmentManager.findFragmentById(R.id.fragment_container) as CallContactListFragment
+        assertEquals(listOf("Ona"), waitFor("offered contacts") { contacts.adapter.items.takeIf { it.isNotEmpty() } }.map { (it as CallContactForLog).name })
+        contacts.fabAction.performClick()
+        ShadowLooper.idleMainLooper()
+        val customers = form.supportFragmentManager.findFragmentById(R.id.fragment_container) as CustomerListScreen
+        customers.onItemClicked(waitFor("customers") { customers.adapter.items.filterIsInstance<CustomerForList>().takeIf { it.isNotEmpty() } }.single())
+        ShadowLooper.idleMainLooper()
+        assertEquals(customer.innerId, fragment.callLog!!.customerId)
+        assertNull(fragment.callLog!!.contactId)
+        fragment.binding.callButton.performClick()
+        waitFor("form closed") { form.isFinishing.takeIf { it } }
+        val completed = db.getBranchDao().getCallLogByInnerId(innerId)!!
+        assertEquals(customer.innerId, completed.customerInnerId)
+        assertNull(completed.contactInnerId)
+
+        // The list shows the call.
+        assertEquals(listOf(innerId), waitFor("listed call") { shownLogs(list).takeIf { it.isNotEmpty() } }.map { it.innerId })
+
+        service.get().onStartCommand(Intent(CallService.Action.STOP.name), 0, 2)
+        assertTrue(!CallService.running)
+    }
+
+    @Test
+    fun syncedLogIsNotEditableAnUnsyncedOneOpensAndNoPermissionNoTracking() = runBlocking {
+        val dao = db.getBranchDao() as CallLogDao
+        dao.insertCallLog(CallLog(callerPhoneNo = "+1", startDate = "20261214100000000", synced = true))
+        dao.insertCallLog(CallLog(callerPhoneNo = "+2", startDate = "20261214110000000"))
+        val (activity, list) = listScreen()
+        val logs = waitFor("listed calls") { shownLogs(list).takeIf { it.size == 2 } }
+
+        list.onItemClicked(logs.single { it.isSynced })
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(activity.window.decorView).contains("Data already sent to the server cannot be edited"))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CallLogListFragment)
+
+        list.onItemClicked(logs.single { !it.isSynced })
+        ShadowLooper.idleMainLooper()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CallFormFragment
+        assertEquals("+2", form.callLog!!.phoneNumber)
+
+        // Without the phone permissions tracking does not start; a dialog says why.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        (list.listHeaderBinding as ViewCallLogListHeaderBinding).btnStartStop.performClick()
+        assertNull(shadowOf(activity).nextStartedService)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+    }
+}
