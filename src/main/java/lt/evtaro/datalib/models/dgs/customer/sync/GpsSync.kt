@@ -9,12 +9,4 @@ class GpsSync {
 
     @SerializedName(value = "lon", alternate = ["Lo"])
     var lon: Double? = null
-
-    /** The position under the names the map screens use (as members, so no import is needed). */
-    var latitude: Double?
-        get() = lat
-        set(value) { lat = value }
-    var longitude: Double?
-        get() = lon
-        set(value) { lon = value }
 }
