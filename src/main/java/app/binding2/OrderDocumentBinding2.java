@@ -20,7 +20,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
  * Binds an OrderDocument to the order header views; the item setter takes variable id 10 and
  * nothing else.
  */
-public class OrderDocumentBinding2 extends OrderDocumentBinding {
+public class OrderDocumentBinding2 extends OrderDocumentInfoBinding {
 
     // Views
 

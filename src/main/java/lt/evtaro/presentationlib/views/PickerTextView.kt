@@ -10,6 +10,9 @@ public class PickerTextView @JvmOverloads constructor(context : Context, attrs: 
     /**
      * GONE frees the space; empty text keeps the old text, only hidden.
      */
+    /** Shows [text], hiding the view while there is none (as [setTextOrHide]). */
+    fun setValue(text: CharSequence?) = setTextOrHide(text)
+
     public fun setTextOrHide(text: CharSequence?) {
         if (text != null && text.isNotEmpty()) {
             setText(text)

@@ -17,4 +17,7 @@ open class OrderDocument : ModelBase() {
 
     @b_2(value = "Created")
     var dateCreate: String? = null
+
+    /** The document's number: its code (e.g. "PR-0001"). */
+    val number: String? get() = code
 }

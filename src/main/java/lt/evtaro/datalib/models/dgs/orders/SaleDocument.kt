@@ -5,17 +5,12 @@ import lt.evtaro.datalib.models.dgs.ModelBase
 
 /**
  * A sale document as the API sends it (a wire type, not stored locally): its outer id, number
- * (code), date, customer references and totals.
+ * (code), date, customer references (those of [OrderDocument], whose list row and header bindings
+ * show it) and totals.
  */
-class SaleDocument : ModelBase() {
+class SaleDocument : OrderDocument() {
     @SerializedName("Date")
     var date: String? = null
-
-    @SerializedName("Customer")
-    var customer: ModelBase? = null
-
-    @SerializedName("CustomerDelivery")
-    var customerDelivery: ModelBase? = null
 
     @SerializedName("RefDocNo")
     var refDocNo: String? = null
