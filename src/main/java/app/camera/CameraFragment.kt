@@ -37,6 +37,15 @@ class CameraFragment : BaseDialogFragment() {
 
     var messageCallback: ((String) -> Unit)? = null
 
+    /** Why the camera could not start, shown once the view exists. */
+    private var startError: String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        startError?.let { showSnackbar(it) }
+        startError = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val binding = CameraBindingBase.inflate(inflater)
@@ -49,7 +58,9 @@ class CameraFragment : BaseDialogFragment() {
             requirePermissions()
             startCamera()
         } catch (ex: Exception) {
-            showSnackbar(ex.localizedMessage)
+            // Mended: kept for onViewCreated; the snackbar needs the root view, which does not
+            // exist yet here (showing it now crashed the screen whenever permission was missing).
+            startError = ex.localizedMessage
         }
 
         binding.captureButton.setOnClickListener {

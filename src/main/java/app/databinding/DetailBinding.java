@@ -156,7 +156,9 @@ public class DetailBinding extends DetailBindingBase {
         }
 
         // The included binding runs now instead of waiting for its own frame.
-        this.itemImage.executePendingBindings();
+        // Mended: run through executeBindingsOn, as generated bindings do; executePendingBindings on
+        // a contained binding goes back to this binding while it executes and rebinds every frame.
+        executeBindingsOn(this.itemImage);
     }
 
     @Override
