@@ -11,9 +11,9 @@ class ImageInfoFragment : InfoFragmentBase<FileReference>() {
     /**
      * Built once per fragment instance with argument 1 and returned on every createUseCase call.
      */
-    private val userCase = CustomerQueryProvider(1)
+    private val userCase = CustomerQueryProvider<FileReference>(1)
 
-    override fun createUseCase(): LiveDataViewModel {
+    override fun createUseCase(): LiveDataViewModel<FileReference> {
         return userCase
     }
 

@@ -15,7 +15,7 @@ import lt.evtaro.datalib.database.DgsDatabase
          val db = DgsDatabase.getInstance()
          // The cast throws ClassCastException if the DAO is another type; the catch below handles
          // it too.
-         val fileInfoDao = db.fixedAssetDao as FileInfoDaoImpl
+         val fileInfoDao = db.getFixedAssetDao() as FileInfoDaoImpl
          val item = FileReference()
          item.parentObjectId = parentId
          item.name = text

@@ -10,8 +10,8 @@ import app.list.ListFilterBase
 import app.lock.ResultHandler
 import files.FileReference
 import app.ui.FloatingButton
-import db.ItemAdapter
-import db.ItemListener
+import adapter.ItemAdapter
+import adapter.ItemClickListener as ItemListener
 import lt.evtaro.dagosmanager.R
 
 class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
@@ -39,13 +39,13 @@ class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
     }
 
     private val itemMapper: CustomerListViewModel2 = CustomerListViewModel2()
-    private val title: Int = R.string.title_gallery
+    override val title: Any? = R.string.title_gallery
     private val itemLayoutRes: Int = R.layout.item_iol_image_for_list
     /**
      * Default click handler; setItemClickListener replaces it, and getItemClickListener then
      * returns the replacement.
      */
-    private var onItemClick: ((FileReference) -> Unit)? = {
+    override var onItemClick: ((FileReference) -> Unit)? = {
         activityBase2.replaceFragment(
                 ImageInfoFragment().apply {
                     this.arguments = bundleOf(Pair("file_info_inner_id", it.innerId))
@@ -56,7 +56,8 @@ class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
     private val fabActionInfo: FloatingButton<FileReference> = FloatingButton(
             R.drawable.ic_add,
             action = {
-                val customerId: Long? = arguments?.getLong("parent_object_inner_id")
+                // Mended: a missing id stays null (getLong gave 0, a row no object owns).
+                val customerId: Long? = arguments?.takeIf { it.containsKey("parent_object_inner_id") }?.getLong("parent_object_inner_id")
                 activityBase2.replaceFragment(
                         CameraFragment().apply {
                             // The handler carries the parent id so the captured image can be
@@ -67,47 +68,53 @@ class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
             }
     )
 
-    override fun getTitle(): Int {
+    // The base's properties, read from the functions below.
+    override val listUseCase: ListFilterBase<FileReference> get() = listUseCaseOf()
+    override val itemClass: Class<FileReference> get() = itemClassOf()
+    override val itemLayout: Int get() = itemLayoutOf()
+    override val fabConfig: FloatingButton<FileReference>? get() = fabConfigOf()
+
+    fun titleRes(): Any? {
         return title
     }
 
-    override fun getListUseCase(): ListFilterBase {
+    fun listUseCaseOf(): ListFilterBase<FileReference> {
         return itemMapper
     }
 
     override fun createAdapter(): ItemAdapter<FileReference> {
-        return object : ItemAdapter<FileReference>(FileReference::class.java, DIFF_CALLBACK) {
+        return object : ItemAdapter<FileReference>(FileReference::class.java, @Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<Any>)) {
             /**
              * Every position uses the same row layout.
              */
-            override fun layoutFor(position: Int): Int {
+            override fun getItemViewType(position: Int): Int {
                 return itemLayoutRes
             }
 
-            override fun itemListener(): ItemListener<FileReference> {
+            override fun getItemClickListener(): ItemListener<FileReference> {
                 return this@ImageListOfflineFragment
             }
 
         }
     }
 
-    override fun getItemClass(): Class<FileReference> {
+    fun itemClassOf(): Class<FileReference> {
         return FileReference::class.java
     }
 
-    override fun getItemLayout(): Int {
+    fun itemLayoutOf(): Int {
         return itemLayoutRes
     }
 
-    override fun getItemClickListener(): ((FileReference) -> Unit)? {
+    fun itemClickListenerOf(): ((FileReference) -> Unit)? {
         return onItemClick
     }
 
-    override fun setItemClickListener(listener: ((FileReference) -> Unit)) {
+    override fun setItemClickListener(listener: (FileReference.() -> Unit)?) {
         onItemClick = listener
     }
 
-    override fun getFabConfig(): FloatingButton<FileReference> {
+    fun fabConfigOf(): FloatingButton<FileReference> {
         return fabActionInfo
     }
 }
