@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.InputField;
 import app.model.ModelInputField;
 import app.model.SelectionListener;
+import app.customer.CustomerInfoNamesKt;
 import lt.evtaro.dagosmanager.R;
 import lt.evtaro.datalib.models.dgs.ModelBase;
 import lt.evtaro.presentationlib.fragments.formgrouped.FormInputListSelectionView;
@@ -70,7 +71,7 @@ public class ListSelectionBindingImpl extends FormInputListBinding  {
             String s;
             // With no value or no display name the text is cleared to "", so a stale name never
             // remains.
-            if (modelValue == null || (s = modelValue.getDisplayName()) == null) {
+            if (modelValue == null || (s = CustomerInfoNamesKt.getDisplayName(modelValue)) == null) {
                 s = "";
             }
             text.setText(s);

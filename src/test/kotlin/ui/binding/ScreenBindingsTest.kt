@@ -14,6 +14,7 @@ import app.livedata.DataLoader
 import app.ui.HostActivity
 import app.ui.ScreensTestApp
 import items.TitledItem
+import lt.evtaro.datalib.models.dgs.ModelBase
 import lt.evtaro.dagosmanager.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -80,5 +81,21 @@ class ScreenBindingsTest {
                 .flatten().filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
         }
         assertEquals(true, "Bakery" in shown)
+    }
+
+    @Test
+    fun listSelectionShowsTheNameAndStoresThePick() {
+        val context = android.view.ContextThemeWrapper(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = androidx.databinding.DataBindingUtil.inflate<ListSelectionBindingImpl>(
+            android.view.LayoutInflater.from(context), R.layout.item_form_input_list, null, false)!!
+        val city = app.model.ModelInputField<ModelBase>(1, false, { ModelBase().apply { name = "Vilnius" } }, { _: Any? -> }, null, null, null, null, 0)
+        binding.setVariable(7, city)
+        binding.executePendingBindings()
+        assertEquals("Vilnius", binding.selectionView.binding.editText.text.toString())
+
+        binding.selectionView.modelBaseValue = ModelBase().apply { name = "Kaunas" }
+        binding.selectionView.listener!!.invoke()
+        assertEquals("Kaunas", (city.value.get() as ModelBase).name)
     }
 }
