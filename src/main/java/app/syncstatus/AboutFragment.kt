@@ -28,7 +28,7 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
     ) : Observer<Result<Int>> {
 
         override fun onChanged(value: Result<Int>) {
-            binding.state = value
+            binding.setState(value)
         }
     }
 
