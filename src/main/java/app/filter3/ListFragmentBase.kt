@@ -26,7 +26,7 @@ import app.state.Result
  */
 abstract class ListFragmentBase<T> : BaseDialogFragment(), ItemClickListener<T> {
     abstract val listUseCase: ListFilterBase<T>
-    var itemClickCallback: (T.() -> Unit)? = null
+    var itemClickCallback: ((T) -> Unit)? = null
 
 
     /**
