@@ -121,6 +121,7 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         val stored = customer("Kampelis", outerId = "C1")
         val item = CustomerForInfo().apply {
             innerId = stored.innerId; outerId = "C1"; name = stored.name; code = stored.code; address = stored.address
+            country = CountrySync().apply { outerId = "LT"; name = "Lietuva" }
         }
         val form = show(CustomerFormFragment().apply { setFormType(EditMode.EDIT); arguments = bundleOf("form_grouped_item" to item) })
         edits(form.requireView())[2].setText("Kampelis ir Ko")
