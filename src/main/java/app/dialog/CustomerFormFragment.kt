@@ -143,8 +143,6 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
                     // the picked location was dropped when the gps object did not exist.
                     (formItem.addressSync.gps ?: GpsSync().also { gps -> formItem.addressSync.gps = gps }).let { gps ->
                         gps.latitude = it.latitude
-                        // Coordinates are written only when addressSync and its gps object already
-                        // exist; otherwise the picked location is dropped.
                         gps.longitude = it.longitude
                     }
                 }
