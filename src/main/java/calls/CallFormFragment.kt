@@ -49,7 +49,7 @@ class CallFormFragment : BaseDialogFragment() {
                 dao.updateCallLog(log)
                 // The dialog closes only after the update returns, and a host CallFormActivity is
                 // finished as well.
-                closeForm(false, false) // mended: goes back to the list it was opened from (dismiss left the screen empty)
+                dismiss()
                 if (activity is CallFormActivity) {
                     activity?.finish()
                 }
@@ -75,7 +75,7 @@ class CallFormFragment : BaseDialogFragment() {
                     log.contactId = it.contactId
                     log.contact = it
                 }
-                contactsFragment.closeSelection(false, false) // mended: back to the form (dismiss left the screen empty)
+                contactsFragment.dismiss()
             }
             activity.replaceFragment(contactsFragment)
 
