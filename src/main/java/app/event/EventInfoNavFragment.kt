@@ -14,12 +14,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
+import lt.evtaro.imagelib.lists.offline.ImageListOfflineFragment
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.event.EventForList
 
 /**
  * One event's screen (argument `arg_event_inner_id`), with its tabs: the event's information,
- * from which an open event is finished.
+ * from which an open event is finished, and its photos.
  */
 class EventInfoNavFragment : BaseNavbarFragment<EventInfoNavFragment.EventNavState>() {
 
@@ -32,8 +33,11 @@ class EventInfoNavFragment : BaseNavbarFragment<EventInfoNavFragment.EventNavSta
         val args = bundleOf("arg_event_inner_id" to viewModel.innerId)
         val fragment = when (itemIndex) {
             R.id.nav_event_info -> EventInfoFragment()
+            // The event's photos: the pictures taken for it, kept offline until the event sync sends them.
+            R.id.nav_event_photos -> ImageListOfflineFragment()
             else -> return null
         }
+        args.putLong("parent_object_inner_id", viewModel.innerId ?: 0L)
         fragment.arguments = args
         return fragment
     }

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.StandInMap
+import lt.evtaro.imagelib.lists.offline.ImageListOfflineFragment
 
 /** Events: adding one with its type and customer, the required fields, finishing it, the type picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,12 @@ class EventScreensTest {
         waitFor("no event in progress") { (running.value == null).takeIf { it } }
         assertNull(db.getSessionDao().getActiveTask(ActivityType.EVENT)?.taskInnerId)
         running.removeObserver(observer)
+
+        // Its photos are the offline images kept for the event.
+        nav.showTab(R.id.nav_event_photos)
+        ShadowLooper.idleMainLooper()
+        val photos = nav.childFragmentManager.findFragmentByTag(R.id.nav_event_photos.toString()) as ImageListOfflineFragment
+        assertEquals(event.innerId, photos.requireArguments().getLong("parent_object_inner_id"))
 
         // The list shows it, and its map the event's position.
         val events = EventListScreen()
