@@ -99,7 +99,8 @@ class ProductScreensTest : CustomerScreenTestBase() {
         val gallery = tab(info, R.id.nav_image_gal)
         waitFor("the image grid") { gallery.childFragmentManager.fragments.any { it is ImageGridFragment } }
         val grid = gallery.childFragmentManager.fragments.filterIsInstance<ImageGridFragment>().single()
-        assertEquals(listOf("F1"), grid.requireArguments().getParcelableArrayList<lt.evtaro.datalib.models.dgs.products.FileInfo>("args_file_infos")!!.map { it.id })
+        assertEquals("P1", grid.requireArguments().getString("args_ref_id"))
+        assertEquals("product", grid.requireArguments().getString("args_def_id"))
 
         info.showTab(R.id.nav_description)
         val description = tab(info, R.id.nav_description)

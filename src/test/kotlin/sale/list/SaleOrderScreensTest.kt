@@ -98,7 +98,7 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         waitFor("the order to be finished") { runBlocking { SaleOrderSelection.activeOrderId() } == null }
 
         val list = show(SaleOrderListFragment())
-        waitFor("the order list") { list.adapter.itemCount == 2 }
+        waitFor("the order list ${list.adapter.itemCount} ${list.viewModel.itemsData.value} ${list.viewModel.displayItems.value}") { list.adapter.itemCount == 2 }
         // A date title, then the order.
         assertEquals(orderId, (list.adapter.items[1] as SaleOrderForList).innerId)
     }
@@ -108,7 +108,7 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         val orderId = newOrder()
         runBlocking { app.admin.OrdersUseCases.addOrderedItem(orderId, product("P2").innerId, 4.0) }
         val list = show(SaleOrderListFragment())
-        waitFor("the order list") { list.adapter.itemCount == 2 }
+        waitFor("the order list ${list.adapter.itemCount} ${list.viewModel.itemsData.value} ${list.viewModel.displayItems.value}") { list.adapter.itemCount == 2 }
         val row = list.adapter.items[1] as SaleOrderForList
 
         SaleOrderActionHandler(list, row).invoke(R.string.title_edit_doc)
@@ -131,7 +131,7 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         val other = newOrder()
         runBlocking { SaleOrderSelection.select(active) }
         val list = show(SaleOrderListFragment())
-        waitFor("the order list") { list.adapter.itemCount == 3 }
+        waitFor("the order list ${list.adapter.itemCount} ${list.viewModel.itemsData.value} ${list.viewModel.displayItems.value}") { list.adapter.itemCount == 3 }
 
         list.fabAction.performClick()
         waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
