@@ -67,9 +67,16 @@ class ProductScreensTest : CustomerScreenTestBase() {
 
     @Test
     fun productsAreListedSearchedAndOpened() {
-        val p1 = server.table("products")[0].asJsonObject
+        // The seed's first product gets a description and an image for this test.
+        val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/data/seed.json").readText()).asJsonObject
+        val p1 = seed.getAsJsonArray("products")[0].asJsonObject
         p1.addProperty("Description", java.util.Base64.getEncoder().encodeToString("<p>Fresh apples</p>".toByteArray()))
         p1.add("Files", JsonArray().apply { add(JsonObject().apply { addProperty("Id", "F1"); addProperty("Ext", "jpg") }) })
+        val seedFile = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        server.stop()
+        server = DgsStandInServer(seedFile).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(DgsApi.KEY_SERVER_URL, server.url).commit()
         val list = show(ProductListFragment().apply { clickHandler = ProductClickHandler(this) })
         // Rows show the code, the barcode (none in the synced table), the group and the name.
         assertEquals(listOf("A-100", "A-101", "S-200"), rowViews(list, 3).map { androidx.databinding.DataBindingUtil.getBinding<binding.ProductListItemBinding>(it)!!.nameView.text.toString() })
@@ -100,6 +107,7 @@ class ProductScreensTest : CustomerScreenTestBase() {
         waitFor("the image grid") { gallery.childFragmentManager.fragments.any { it is ImageGridFragment } }
         val grid = gallery.childFragmentManager.fragments.filterIsInstance<ImageGridFragment>().single()
         assertEquals("P1", grid.requireArguments().getString("args_ref_id"))
+        assertEquals(listOf("F1"), (grid.requireArguments().get("args_file_infos") as List<*>).map { (it as lt.evtaro.datalib.models.dgs.products.FileInfo).id })
         assertEquals("product", grid.requireArguments().getString("args_def_id"))
 
         info.showTab(R.id.nav_description)
