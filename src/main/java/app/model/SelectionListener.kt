@@ -2,9 +2,7 @@ package app.model
 
 import androidx.databinding.InverseBindingListener
 
-/** The selection view's pick listener: a pick tells the binding (its inverse listener) to store the picked value. */
-class SelectionListener(private val listener: InverseBindingListener?) : () -> Unit {
-    override fun invoke() {
-        listener?.onChange()
-    }
+/** The form's list input: a value picked in its selection view is written back to the input. */
+class SelectionListener(private val listener: InverseBindingListener) : () -> Unit {
+    override fun invoke() = listener.onChange()
 }
