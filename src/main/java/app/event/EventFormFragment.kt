@@ -1,12 +1,17 @@
 package app.event
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.filter3.ListFragmentBase
@@ -20,6 +25,7 @@ import kotlinx.coroutines.launch
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.ModelBase
+import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
 import lt.evtaro.datalib.models.dgs.event.EventForList
 import lt.evtaro.presentationlib.views.SelectionView
 
@@ -49,10 +55,10 @@ class EventFormFragment : BaseDialogFragment() {
         customerView = selection(view, R.id.sv_event_customer, event.customer)
         contactView = selection(view, R.id.sv_event_contact, event.contact)
         typeView = selection(view, R.id.sv_event_type, event.eventType)
-        startView = view.findViewById(R.id.txt_event_start)
-        endView = view.findViewById(R.id.txt_event_end)
+        startView = ViewCompat.requireViewById(view, R.id.txt_event_start)
+        endView = ViewCompat.requireViewById(view, R.id.txt_event_end)
         showDates()
-        val noteView = view.findViewById<EditText>(R.id.et_event_note)
+        val noteView = ViewCompat.requireViewById<EditText>(view, R.id.et_event_note)
         noteView.setText(event.note)
         noteView.doAfterTextChanged { event.note = it?.toString()?.takeIf { text -> text.isNotBlank() } }
 
@@ -87,12 +93,12 @@ class EventFormFragment : BaseDialogFragment() {
         }
         startView.setOnClickListener { DateTimePicker(requireContext()) { event.startDate = it; showDates() } }
         endView.setOnClickListener { DateTimePicker(requireContext()) { event.endDate = it; showDates() } }
-        view.findViewById<View>(R.id.btn_event_save).setOnClickListener { save() }
+        ViewCompat.requireViewById<View>(view, R.id.btn_event_save).setOnClickListener { save() }
     }
 
     /** The picker card with the model row layout inside it, showing [item]. */
     private fun selection(view: View, id: Int, item: Any?): SelectionView {
-        val selection = view.findViewById<SelectionView>(id)
+        val selection = ViewCompat.requireViewById<SelectionView>(view, id)
         val card = selection.binding.viewStub
         if (!card.isInflated) {
             card.viewStub?.layoutResource = R.layout.item_model_base
@@ -104,8 +110,8 @@ class EventFormFragment : BaseDialogFragment() {
     }
 
     private fun showDates() {
-        startView.text = DateUtils.formatDateString(event.startDate, DateFormatType.FULL)
-        endView.text = event.endDate?.let { DateUtils.formatDateString(it, DateFormatType.FULL) }
+        startView.text = DateUtils.INSTANCE.formatDateString(event.startDate, DateFormatType.FULL)
+        endView.text = event.endDate?.let { DateUtils.INSTANCE.formatDateString(it, DateFormatType.FULL) }
     }
 
     /** Shows the list; a tapped row goes to [onPicked] and the form comes back. */
@@ -133,6 +139,8 @@ class EventFormFragment : BaseDialogFragment() {
             showSnackbar(getString(R.string.msg_event_fields_required, missing.joinToString()))
             return
         }
+        // The event is placed where it is written down, when the phone knows where that is.
+        if (event.gps == null) event.gps = lastKnownPosition()
         val activity = activityBase
         lifecycleScope.launch {
             val id = DgsDatabase.getInstance().getStockDao().saveEvent(event)
@@ -140,10 +148,26 @@ class EventFormFragment : BaseDialogFragment() {
             if (event.endDate.isNullOrEmpty()) {
                 EventSelection.start(id)
             }
-            dismiss()
+            closeForm(false, false)
             activity.replaceFragment(EventInfoNavFragment().apply {
                 arguments = bundleOf("arg_event_inner_id" to id)
             })
+        }
+    }
+
+    /** The newest last known position of the enabled providers; null without a location permission. */
+    private fun lastKnownPosition(): GpsSync? {
+        val context = requireContext()
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted) return null
+        val manager = ContextCompat.getSystemService(context, LocationManager::class.java) ?: return null
+        val location = manager.getProviders(true).mapNotNull {
+            try { manager.getLastKnownLocation(it) } catch (e: SecurityException) { null }
+        }.maxByOrNull { it.time } ?: return null
+        return GpsSync().apply {
+            lat = location.latitude
+            lon = location.longitude
         }
     }
 }
