@@ -58,4 +58,19 @@ class ManagerMainActivityTest {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SyncFragment)
     }
+
+    @Test
+    fun everyHomeMenuItemOpensItsArea() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+            .putString("key_license_issued_to", "Shop").putString("key_auth_session_token", "t").commit()
+        val activity = start()
+        val home = activity.supportFragmentManager.findFragmentByTag("tag_main_menu") as MainBaseFragment
+        val expected = mapOf(14 to "EventListScreen", 10 to "ProductListFragment", 12 to "OrderListsNavFragment",
+            11 to "CustomerListScreen", 15 to "CustomerReminderListFragment", 16 to "CallLogListFragment", 13 to "SyncFragment")
+        for ((id, screen) in expected) {
+            home.onNavigationItemSelected(home.binding.navView.menu.findItem(id))
+            repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(screen, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass.simpleName)
+        }
+    }
 }
