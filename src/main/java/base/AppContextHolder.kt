@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.preference.PreferenceManager
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -19,9 +20,12 @@ import java.util.Date
  * The application base: holds the application context for code that has none at hand, names the
  * app's licence, login and main screens, and chooses the first one: the licence screen until the
  * licence server has granted a licence, then the login screen until a session is stored, then
- * the main activity.
+ * the main activity. WorkManager initialises itself on first use with this application's
+ * configuration.
  */
-abstract class AppContextHolder : Application() {
+abstract class AppContextHolder : Application(), Configuration.Provider {
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     abstract fun mainActivity(): Class<out Activity>
 
     abstract fun loginActivity(): Class<out Activity>

@@ -1,0 +1,80 @@
+package lt.evtaro.dagosmanager
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.network.api.DgsApi
+import lt.evtaro.loginlib.LicenseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.DgsStandInServer
+
+/**
+ * Starts the app the way Robolectric launches it: ManagerApplication from the manifest, then the
+ * launcher activity; prints what each screen holds. README: `mvn -B -o test -Dtest=AppStartTest`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private lateinit var server: DgsStandInServer
+
+    @Before
+    fun setUp() {
+        server = DgsStandInServer().start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString(DgsApi.KEY_SERVER_URL, server.url).commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString(), view.hint?.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun withoutLicenceTheLicenceScreenShowsAndTheServerRefuses() {
+        val main = Robolectric.buildActivity(ManagerMainActivity::class.java).setup().get()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LicenseActivity::class.java.name, next.component!!.className)
+        assertTrue(main.isFinishing)
+
+        val licence = Robolectric.buildActivity(LicenseActivity::class.java, next).setup().get()
+        println("Licence screen: " + texts(licence.window.decorView))
+        licence.getEtUsername().setText("agent")
+        licence.getEtPassword().setText("agent-pass")
+        licence.binding.licenseButton.performClick()
+        var refusal: String? = null
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            refusal = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+                ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            if (refusal != null) return@repeat
+            Thread.sleep(100)
+        }
+        println("After a try: $refusal")
+        assertTrue(refusal!!.contains("does not grant licences"))
+    }
+
+    @Test
+    fun applicationSchedulesThePeriodicFullSync() {
+        val infos = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+            .getWorkInfosForUniqueWork("sync_worker_tag_full").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), infos.map { it.state })
+    }
+}
