@@ -114,7 +114,10 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         SaleOrderActionHandler(list, row).invoke(R.string.title_edit_doc)
         waitFor("the order form") { (shown() as? SaleOrderFormController)?.view != null }
         val form = shown() as SaleOrderFormController
-        val (refDocNo) = edits(form.requireView())
+        // The text inputs: customer, delivery customer, referenced document no., note.
+        val inputs = edits(form.requireView())
+        assertEquals("UAB Kampelis", inputs[0].text.toString())
+        val refDocNo = inputs[2]
         refDocNo.setText("PO-9")
         form.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
         waitFor("the saved header") { order(orderId)?.refDocNo == "PO-9" }
@@ -122,7 +125,7 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
 
         SaleOrderActionHandler(list, row).invoke(R.string.title_delete)
         waitFor("the deletion") { order(orderId) == null }
-        assertTrue(runBlocking { db.getItemDao().getAll(orderId) }.isEmpty())
+        waitFor("its items deleted") { runBlocking { db.getItemDao().getAll(orderId) }.isEmpty() }
     }
 
     @Test
