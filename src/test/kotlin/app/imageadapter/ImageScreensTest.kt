@@ -142,6 +142,7 @@ class ImageScreensTest {
         val stored = server.table("files")[0].asJsonObject
         assertEquals(stored.get("Id").asString, grid.viewModel.images.value!![0].fileInfo.id)
         assertTrue(stored.get("Size").asInt > 1000)
+        assertEquals("P1", stored.get("DefId").asString)
         assertTrue("the camera closed", !camera.isAdded)
     }
 }

@@ -9,9 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.network.api.DgsApi
+import base.AppContextHolder
 import lt.evtaro.loginlib.LicenseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +72,8 @@ class AppStartTest {
         }
         println("After a try: $refusal")
         assertTrue(refusal!!.contains("does not grant licences"))
+        assertFalse(AppContextHolder.isLicensed)
+        assertNull("no other screen starts", shadowOf(licence).nextStartedActivity)
     }
 
     @Test

@@ -5,12 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import app.network.api.DgsApi
 import app.remote.RemoteTestApp
-import base.AppContextHolder
 import lt.evtaro.dagosmanager.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -49,19 +45,6 @@ class LicenseActivityTest {
         }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-    }
-
-    @Test
-    fun refusedLicenceIsShownAndTheScreenStays() {
-        val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
-        activity.getEtUsername().setText("agent")
-        activity.getEtPassword().setText("agent-pass")
-        activity.binding.licenseButton.performClick()
-
-        assertEquals("Server error: This licence server does not grant licences (stand-in)", shownMessage())
-        assertFalse(AppContextHolder.isLicensed)
-        assertNull("no other screen starts", shadowOf(activity).nextStartedActivity)
-        assertFalse(activity.isFinishing)
     }
 
     @Test
