@@ -11,6 +11,7 @@ import app.model.TextInputField
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
 import lt.evtaro.datalib.models.dgs.customer.sync.isMainContact
+import lt.evtaro.datalib.models.dgs.customer.sync.mainContact
 import lt.evtaro.datalib.models.dgs.customer.sync.mobilePhone
 import app.state.Result
 import java.util.LinkedHashMap

@@ -21,6 +21,10 @@ import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
 import lt.evtaro.datalib.models.dgs.customer.sync.vatCode
+import lt.evtaro.datalib.models.dgs.customer.sync.city
+import lt.evtaro.datalib.models.dgs.customer.sync.country
+import lt.evtaro.datalib.models.dgs.customer.sync.latitude
+import lt.evtaro.datalib.models.dgs.customer.sync.longitude
 import app.contact.action.CustomerNavFragment
 
 /**

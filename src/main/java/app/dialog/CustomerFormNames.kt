@@ -1,12 +1,11 @@
 package app.dialog
 
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync
-import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
-import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
 
 /*
- * The customer and contact rows under the names the customer and contact forms use.
+ * The customer rows under the names the customer form uses (the names it shares with the
+ * customer export stand in lt.evtaro.datalib.models.dgs.customer.sync.SyncModelNames).
  */
 
 /**
@@ -15,16 +14,6 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
  */
 val CustomerSync.addressSync: AddressSync
     get() = address ?: AddressSync().also { address = it }
-
-/** The country's server id. */
-var AddressSync.country: String?
-    get() = countryId
-    set(value) { countryId = value }
-
-/** The city's server id. */
-var AddressSync.city: String?
-    get() = cityId
-    set(value) { cityId = value }
 
 var AddressSync.mobilePhone: String?
     get() = telMob
@@ -37,16 +26,3 @@ var AddressSync.phone1: String?
 var AddressSync.phone2: String?
     get() = tel2
     set(value) { tel2 = value }
-
-var GpsSync.latitude: Double?
-    get() = lat
-    set(value) { lat = value }
-
-var GpsSync.longitude: Double?
-    get() = lon
-    set(value) { lon = value }
-
-/** 1 for the customer's main contact, else 0. */
-var ContactSync.mainContact: Int?
-    get() = main
-    set(value) { main = value }

@@ -1,14 +1,10 @@
 package lt.evtaro.datalib.sync.workers
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.calls.ActivityType
-import app.network.api.DgsApi
 import app.remote.RemoteTestApp
 import app.task.ActiveTaskInfo
 import files.FileReference
@@ -21,42 +17,18 @@ import lt.evtaro.datalib.models.dgs.event.Event
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.DgsStandInServer
 import java.io.File
 
 /** The workers that send local orders, events and call logs to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RemoteTestApp::class)
-class SendingWorkersTest {
-    private lateinit var server: DgsStandInServer
-    private lateinit var context: Context
-    private lateinit var db: DgsDatabase
-
-    @Before
-    fun setUp() {
-        context = ApplicationProvider.getApplicationContext()
-        context.deleteDatabase(DgsDatabase.NAME)
-        DgsDatabase.instance = null
-        db = DgsDatabase.getInstance(context)
-        server = DgsStandInServer().start()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(DgsApi.KEY_SERVER_URL, server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        DgsDatabase.instance?.close()
-        DgsDatabase.instance = null
-    }
-
+class SendingWorkersTest : StandInDatabaseTest() {
     private fun newCustomer(name: String) = runBlocking {
         db.getLicenseDao().insert(CustomerSync().apply { this.name = name; code = name })
     }

@@ -1,13 +1,9 @@
 package lt.evtaro.datalib.sync.workers
 
-import android.content.Context
 import android.os.Looper
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.network.api.DgsApi
 import app.remote.RemoteTestApp
 import app.sync.SyncScheduler
 import com.google.gson.Gson
@@ -16,40 +12,16 @@ import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSyncOriginal
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.DgsStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RemoteTestApp::class)
-class SyncChainTest {
-    private lateinit var server: DgsStandInServer
-    private lateinit var context: Context
-    private lateinit var db: DgsDatabase
-
-    @Before
-    fun setUp() {
-        context = ApplicationProvider.getApplicationContext()
-        context.deleteDatabase(DgsDatabase.NAME)
-        DgsDatabase.instance = null
-        db = DgsDatabase.getInstance(context)
-        server = DgsStandInServer().start()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(DgsApi.KEY_SERVER_URL, server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        DgsDatabase.instance?.close()
-        DgsDatabase.instance = null
-    }
-
+class SyncChainTest : StandInDatabaseTest() {
     private fun idleMain() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
 
     @Test

@@ -1,12 +1,9 @@
 package lt.evtaro.datalib.sync.workers
 
 import android.content.Context
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.network.api.DgsApi
 import app.remote.RemoteTestApp
 import app.state.Result
 import app.sync.conflicts.ConflictSolverBase
@@ -16,16 +13,13 @@ import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.products.sync.ProductGroupSync
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.DgsStandInServer
 
 /** A worker with no sync of its own, to run SyncWorkerBase.updateItems directly. */
 class RulesWorker(context: Context, params: WorkerParameters) : SyncWorkerBase(context, params) {
@@ -46,29 +40,7 @@ class GroupSolver(originals: List<ProductGroupSync>, private val db: DgsDatabase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RemoteTestApp::class)
-class SyncWorkersTest {
-    private lateinit var server: DgsStandInServer
-    private lateinit var context: Context
-    private lateinit var db: DgsDatabase
-
-    @Before
-    fun setUp() {
-        context = ApplicationProvider.getApplicationContext()
-        context.deleteDatabase(DgsDatabase.NAME)
-        DgsDatabase.instance = null
-        db = DgsDatabase.getInstance(context)
-        server = DgsStandInServer().start()
-        prefs().edit().putString(DgsApi.KEY_SERVER_URL, server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        DgsDatabase.instance?.close()
-        DgsDatabase.instance = null
-    }
-
-    private fun prefs() = PreferenceManager.getDefaultSharedPreferences(context)
+class SyncWorkersTest : StandInDatabaseTest() {
 
     private fun log(): List<Pair<String, Boolean>> =
         db.openHelper.readableDatabase.query("SELECT message, isError FROM WorkLogMessage ORDER BY innerId").use { c ->

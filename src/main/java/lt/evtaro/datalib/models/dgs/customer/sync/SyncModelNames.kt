@@ -54,9 +54,16 @@ var CustomerSync.creditLimit: Double?
     get() = null
     set(@Suppress("UNUSED_PARAMETER") value) {}
 
-/** The country's outer id, as the register/modify requests send it. */
-val AddressSync.country: String? get() = countryId
-val AddressSync.city: String? get() = cityId
+/** The country's outer id, as the register/modify requests send it and the customer form sets it. */
+var AddressSync.country: String?
+    get() = countryId
+    set(value) { countryId = value }
+
+/** The city's outer id. */
+var AddressSync.city: String?
+    get() = cityId
+    set(value) { cityId = value }
+
 /** The address line (street, house, flat) as one text. */
 val AddressSync.street: String? get() = address
 val AddressSync.addressLine: String? get() = address
@@ -68,10 +75,19 @@ val AddressSync.telephone1: String? get() = tel1
 val AddressSync.telephone2: String? get() = tel2
 val AddressSync.telephoneMobile: String? get() = telMob
 
-val GpsSync.latitude: Double? get() = lat
-val GpsSync.longitude: Double? get() = lon
+var GpsSync.latitude: Double?
+    get() = lat
+    set(value) { lat = value }
+
+var GpsSync.longitude: Double?
+    get() = lon
+    set(value) { lon = value }
+
 /** "lat, lon", or null when either is missing. */
 val GpsSync.coordinates: String? get() = if (lat != null && lon != null) "$lat, $lon" else null
 
 val ContactSync.telephoneMobile: String? get() = telMob
-val ContactSync.mainContact: Int? get() = main
+/** 1 for the customer's main contact, else 0. */
+var ContactSync.mainContact: Int?
+    get() = main
+    set(value) { main = value }
