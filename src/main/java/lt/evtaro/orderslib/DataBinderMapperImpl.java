@@ -14,7 +14,12 @@ import app.binding2.FabPairBindingImpl;
 import app.binding2.MotionFragmentsBindingImpl;
 import app.binding2.PickerItemBindingImpl;
 import app.binding2.CustomerPickerBindingImpl;
+import app.binding2.OrderItemBindingImpl;
 import app.binding2.OrderDocumentBindingImpl;
+import app.binding2.OrderDocumentBinding2;
+import app.binding2.SaleItemBinding;
+import app.binding2.SaleOrderListItemBinding;
+import app.binding2.SaleOrderInfoBinding;
 
 /**
  * Maps the ten order and sale layouts of this module to their binding classes. Unknown ids return
@@ -89,23 +94,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * Builds the binding by its class name, so that a binding still out of this build leaves its
-   * layout unbound (null) instead of keeping this mapper out of the build.
-   */
-  private static ViewDataBinding create(String className, DataBindingComponent bindingComponent, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, view);
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      Throwable cause = e.getCause();
-      if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-      throw new RuntimeException(cause);
-    } catch (ReflectiveOperationException | LinkageError e) {
-      return null;
-    }
-  }
-
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A missing key reads as 0, so layouts that belong to other modules skip the switch and fall
@@ -149,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOLORDERITEM: {
           if ("layout/item_ol_order_item_0".equals(tag)) {
-            return create("app.binding2.OrderItemBindingImpl", bindingComponent, view);
+            return new OrderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_order_item is invalid. Received: " + tag);
         }
@@ -163,25 +151,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOLSALEINFO: {
           if ("layout/item_ol_sale_info_0".equals(tag)) {
-            return create("app.binding2.OrderDocumentBinding2", bindingComponent, view);
+            return new OrderDocumentBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEITEM: {
           if ("layout/item_ol_sale_item_0".equals(tag)) {
-            return create("app.binding2.SaleItemBinding", bindingComponent, view);
+            return new SaleItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEORDER: {
           if ("layout/item_ol_sale_order_0".equals(tag)) {
-            return create("app.binding2.SaleOrderListItemBinding", bindingComponent, view);
+            return new SaleOrderListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEORDERINFO: {
           if ("layout/item_ol_sale_order_info_0".equals(tag)) {
-            return create("app.binding2.SaleOrderInfoBinding", bindingComponent, view);
+            return new SaleOrderInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_order_info is invalid. Received: " + tag);
         }
