@@ -21,10 +21,11 @@ import java.util.Date
  * app's licence, login and main screens, and chooses the first one: the licence screen until the
  * licence server has granted a licence, then the login screen until a session is stored, then
  * the main activity. WorkManager initialises itself on first use with this application's
- * configuration.
+ * configuration, which names the app's default process (its package name, as on a device).
  */
 abstract class AppContextHolder : Application(), Configuration.Provider {
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     abstract fun mainActivity(): Class<out Activity>
 

@@ -4,13 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.main.MainBaseFragment
 import app.network.api.DgsApi
 import base.AppContextHolder
 import lt.evtaro.loginlib.LicenseActivity
+import lt.evtaro.presentationlib.views.PickerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +85,35 @@ class AppStartTest {
         val infos = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
             .getWorkInfosForUniqueWork("sync_worker_tag_full").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), infos.map { it.state })
+    }
+
+    @Test
+    fun syncScreenFillsProductsAndCustomersThroughTheAppsOwnWorkManager() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+            .putString("key_license_issued_to", "Shop").putString("key_auth_session_token", "t").commit()
+        val main = Robolectric.buildActivity(ManagerMainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("tag_main_menu") as MainBaseFragment
+        fun idle(rounds: Int) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        fun open(id: Int): View {
+            home.onNavigationItemSelected(home.binding.navView.menu.findItem(id)); idle(10)
+            return main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        }
+        fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), type) } else emptyList())
+        val sync = open(13)
+        for (area in 0..1) { // products, customers
+            all(sync, PickerButton::class.java).first().performClick(); idle(2)
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, area, 0)
+            val tag = if (area == 0) "sync_worker_tag_products" else "sync_worker_tag_customers"
+            val work = { WorkManager.getInstance(main).getWorkInfosForUniqueWork(tag).get().single().state }
+            repeat(200) { if (!work().isFinished) idle(1) }
+            assertEquals(WorkInfo.State.SUCCEEDED, work())
+        }
+        for ((id, name) in listOf(10 to "Apple juice 1 l", 11 to "UAB Kampelis")) {
+            val list = all(open(id), RecyclerView::class.java).first()
+            repeat(40) { if (list.adapter?.itemCount == 0) idle(1) }
+            list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+            assertTrue(texts(list).toString(), texts(list).contains(name))
+        }
     }
 }
