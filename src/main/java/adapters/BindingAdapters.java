@@ -40,17 +40,19 @@ public final class BindingAdapters {
         return value != null && value;
     }
 
-    /** Gives the input the model's id, so its state is saved and restored with that id. */
+    /** Gives the input the model's id (its title's string resource) and shows that title as its hint. */
     public static void setInputId(TextInputLayout layout, int inputId) {
         if (inputId != 0) {
             layout.setId(inputId);
+            layout.setHint(inputId);
         }
     }
 
-    /** Same as {@link #setInputId} for the check box inputs. */
+    /** Same as {@link #setInputId} for the check box inputs, which show the title as their text. */
     public static void setCheckBoxInputId(MaterialCheckBox checkBox, int inputId) {
         if (inputId != 0) {
             checkBox.setId(inputId);
+            checkBox.setText(inputId);
         }
     }
 

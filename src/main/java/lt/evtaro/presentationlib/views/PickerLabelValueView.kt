@@ -85,7 +85,7 @@ public class PickerLabelValueView @JvmOverloads constructor(
     fun update() = refresh()
 
     public fun refresh() {
-        binding.txtLabel.text = StringUtils.toText(label)
+        binding.txtLabel.text = (label as? Int)?.let { context.getString(it) } ?: StringUtils.toText(label)
         // A null value keeps the previous text instead of clearing it.
         value?.let { binding.txtValue.text = StringUtils.toText(it) }
         // With hideEmptyView set, null, an empty string or the "--:--" placeholder makes the view

@@ -52,7 +52,7 @@ public class FormView @JvmOverloads constructor(
         inputs.forEach { (inputGroup, groupInputs) ->
             val inputGroupLayout = ItemFormInputGroupBinding.inflate(LayoutInflater.from(context))
             inputGroupLayout.pickerText.setText(inputGroup.hintResId)
-            binding.layout.addView(inputGroupLayout.root);
+            binding.layout.addView(inputGroupLayout.root, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
             val llContent = inputGroupLayout.llInputs
             val layoutInflater = LayoutInflater.from(context)
@@ -92,7 +92,7 @@ public class FormView @JvmOverloads constructor(
                 if(inputBinding != null) {
                     // 7 is the generated id of the item layouts' input variable
                     inputBinding.setVariable(7, input)
-                    llContent.addView(inputBinding.root)
+                    llContent.addView(inputBinding.root, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 }
 
             }
