@@ -77,8 +77,9 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
     ): View {
         val binding = DataBindingUtil.inflate<LoadingFormBinding>(inflater, R.layout.fragment_form_grouped_base, null, false)
         // Filled here, not in onCreate, so the validation and onDismiss below need the view to
-        // have been created first.
-        formInputMap = createInputMap()
+        // have been created first. Filled once: a picker replaces the form, and the view made again
+        // when it returns shows the same inputs, with what was picked.
+        if (!::formInputMap.isInitialized) formInputMap = createInputMap()
         (binding.formView as FormView).apply {
             setInputHolders(formInputMap)
         }

@@ -63,13 +63,15 @@ class SaleOrderFormController : FormGroupedFragment<SaleOrderForInfo>() {
      * edits just close the form.
      */
     override val successCallback: (Any?) -> Unit = { result ->
+        // Closed first: closing goes back to the screen the form replaced, which would undo a
+        // replace made before it.
+        dismiss()
         if (formType == EditMode.NEW && result is Result.Success<*>) {
             baseActivity.replaceFragment(SaleOrderRegistrationNavFragment().apply {
                 // The key "args_order_inner_id" must match the key the registration screen reads.
                 arguments = bundleOf("args_order_inner_id" to result.data)
             })
         }
-        dismiss()
     }
 
     /**

@@ -66,10 +66,12 @@ class ReminderJobsTest : CustomerScreenTestBase() {
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
 
-        listOf(customer("Kampelis", true), customer("Veikals", false)).forEach { customer ->
+        listOf(customer("Kampelis", true), customer("Veikals", false)).forEachIndexed { row, customer ->
             val form = show(CustomerReminderFormFragment().apply {
-                setFormType(EditMode.NEW); arguments = bundleOf("form_grouped_item" to reminder(customer))
+                setFormType(EditMode.NEW); arguments = bundleOf("form_grouped_item" to CustomerReminderForList().apply { date = now })
             })
+            // The customer from the customer picker.
+            assertEquals(customer.name, pick(form, 0, row))
             edits(form.requireView()).last().setText("bring the catalogue")
             confirm(form.requireView())
             waitFor("the form to close") { !form.isAdded }

@@ -71,9 +71,16 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
     }
 
     @Test
-    fun anOrderIsRegisteredFinishedAndListed() {
-        val orderId = newOrder()
-        val nav = show(SaleOrderRegistrationNavFragment().apply { arguments = android.os.Bundle().apply { putLong("args_order_inner_id", orderId) } })
+    fun anOrderIsMadeForAPickedCustomerRegisteredFinishedAndListed() {
+        show(SaleOrderListFragment()).fabAction.performClick()
+        waitFor("the order form") { (shown() as? SaleOrderFormController)?.view != null }
+        val form = shown() as SaleOrderFormController
+        assertEquals("UAB Kampelis", pick(form, 0, 0))
+        form.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        // Saved, the form gives way to the new order's registration screen.
+        waitFor("the registration screen") { shown() is SaleOrderRegistrationNavFragment }
+        val nav = shown() as SaleOrderRegistrationNavFragment
+        val orderId = runBlocking { db.getTransferDao().getAll() }.single().also { assertEquals(customerId, it.customerId) }.innerId
         waitFor("the order to become active") { runBlocking { SaleOrderSelection.activeOrderId() } == orderId }
 
         nav.showTab(R.id.nav_order_products)

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.CustomerForInfo
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync
+import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync
@@ -83,18 +84,20 @@ class CustomerJobsTest : CustomerScreenTestBase() {
     }
 
     @Test
-    fun newCustomerNeedsANameThenIsSavedWithItsGpsAndOffersItsTabs() {
-        val item = CustomerForInfo().apply {
-            country = CountrySync().apply { outerId = "LT"; name = "Lietuva" }
-            address = AddressSync().apply { countryId = "LT" }
+    fun newCustomerNeedsANameThenIsSavedWithItsPickedPlaceAndGpsAndOffersItsTabs() {
+        runBlocking {
+            db.getRfidDao().insertAll(listOf(CountrySync().apply { outerId = "LT"; name = "Lietuva" }))
+            db.getWarehouseDao().insertAll(listOf(CitySync().apply { outerId = "RIX"; name = "Riga"; countryId = "LV" },
+                CitySync().apply { outerId = "VNO"; name = "Vilnius"; countryId = "LT" }))
         }
-        val form = show(CustomerFormFragment().apply {
-            setFormType(EditMode.NEW); arguments = bundleOf("form_grouped_item" to item)
-        })
+        val form = show(CustomerFormFragment().apply { setFormType(EditMode.NEW) })
         form.requireView().let { view ->
             confirm(view)
             assertTrue("no GPS and no name: refused", runBlocking { db.getLicenseDao().listSelector() }.isEmpty())
         }
+        // The country, then a city of the picked country, each from its picker.
+        assertEquals("Lietuva", pick(form, 3, 0))
+        assertEquals("Vilnius", pick(form, 4, 0))
         // The position picked on the map (the GPS field's map picker) and a name.
         CustomerFormFragment.GpsMapItemFactory(formField(form)).invoke().onLatLngPicked!!(54.7, 25.3)
         edits(form.requireView())[2].setText("UAB Naujas")
@@ -103,6 +106,7 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         assertEquals("UAB Naujas", saved.name)
         assertEquals(54.7, saved.address!!.gps!!.lat!!, 0.0)
         assertEquals("LT", saved.address!!.countryId)
+        assertEquals("VNO", saved.address!!.cityId)
 
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()

@@ -1,6 +1,7 @@
 package app.contact.action
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
+import lt.evtaro.presentationlib.fragments.formgrouped.FormInputListSelectionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -79,6 +81,22 @@ open class CustomerScreenTestBase {
 
     /** The title lines of a list screen's rows. */
     fun rows(list: ListFragmentBase<*>, count: Int) = rowViews(list, count).map { it.line(R.id.txt_cl_row_title) }
+
+    /**
+     * Taps the form's [field]-th list input, then row [row] of the picker that replaces the form (the
+     * form's view is made again when it comes back, as in the app); gives what the input shows then.
+     */
+    fun pick(form: Fragment, field: Int, row: Int): String {
+        fun inputs(v: View): List<FormInputListSelectionView> = if (v is FormInputListSelectionView) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { inputs(g.getChildAt(it)) } } ?: emptyList()
+        inputs(form.requireView())[field].binding.editText.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ListFragmentBase<*>
+        waitFor("the picker's rows") { picker.adapter.itemCount > row }
+        rowViews(picker, picker.adapter.itemCount)[row].performClick()
+        ShadowLooper.idleMainLooper()
+        return inputs(form.requireView())[field].binding.editText.text.toString()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
