@@ -82,6 +82,7 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         val nav = shown() as SaleOrderRegistrationNavFragment
         val orderId = runBlocking { db.getTransferDao().getAll() }.single().also { assertEquals(customerId, it.customerId) }.innerId
         waitFor("the order to become active") { runBlocking { SaleOrderSelection.activeOrderId() } == orderId }
+        waitFor("the items tab shown first") { nav.childFragmentManager.findFragmentById(R.id.fcv_nav_container) is SaleOrderItemListFragment }
 
         nav.showTab(R.id.nav_order_products)
         waitFor("the products tab") { nav.childFragmentManager.findFragmentByTag(R.id.nav_order_products.toString())?.view != null }
@@ -99,8 +100,8 @@ class SaleOrderScreensTest : CustomerScreenTestBase() {
         assertEquals(setOf("P1" to 2.0, "P3" to 5.0), items.adapter.items.map { (it as lt.evtaro.datalib.models.dgs.orders.SaleOrderItemForList).let { i -> i.product!!.outerId to i.quantity } }.toSet())
 
         nav.showTab(R.id.nav_order_info)
+        waitFor("the order header") { nav.childFragmentManager.findFragmentByTag(R.id.nav_order_info.toString())?.view?.findViewById<View>(R.id.fab_finish) != null }
         val info = nav.childFragmentManager.findFragmentByTag(R.id.nav_order_info.toString())!!
-        waitFor("the order header") { info.view?.findViewById<View>(R.id.fab_finish) != null }
         info.requireView().findViewById<View>(R.id.fab_finish)!!.performClick()
         waitFor("the order to be finished") { runBlocking { SaleOrderSelection.activeOrderId() } == null }
 

@@ -13,8 +13,8 @@ import product.list.ProductListFragment
 import sale.list.SaleOrderItemListFragment
 
 /**
- * The order being registered ("args_order_inner_id"): its header (edit, finish), its ordered
- * items, and the products, where a tap asks for the quantity to order. Opening it makes the order
+ * The order being registered ("args_order_inner_id"): its ordered items (shown first), its header
+ * (edit, finish), and the products, where a tap asks for the quantity to order. Opening it makes the order
  * the active one until it is finished.
  */
 class SaleOrderRegistrationNavFragment : BaseNavbarFragment<SaleOrderRegistrationNavFragment.OrderNavState>() {
@@ -45,7 +45,7 @@ class SaleOrderRegistrationNavFragment : BaseNavbarFragment<SaleOrderRegistratio
 
     override fun getMenuResId() = R.menu.menu_sale_order_registration_nav
     override fun getViewModelClass() = OrderNavState::class.java
-    override fun getDefaultTabId() = R.id.nav_order_info
+    override fun getDefaultTabId() = R.id.nav_order_items
 
     class OrderNavState : NavViewModel() {
         var innerId: Long? = null
