@@ -89,8 +89,8 @@ public class InfoDetailBinding extends InfoBinding {
         if (changed != 0) {
             // The final flag is the only difference between the two calls: true here for the value
             // view, false below for the name view.
-            StringUtils.bindInfoText(this.priceView, name, value, nameStyleFore, nameStyleBack, borders, type, true);
-            StringUtils.bindInfoText(this.nameView, name, value, nameStyleFore, nameStyleBack, borders, type, false);
+            StringUtils.applyTextStyleSpec(this.priceView, name, value, nameStyleFore, nameStyleBack, borders, type, true);
+            StringUtils.applyTextStyleSpec(this.nameView, name, value, nameStyleFore, nameStyleBack, borders, type, false);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import styles.BorderInsets;
+import app.ui.BorderWidths;
 import utils.StringUtils;
 import kotlin.text.StringsKt;
 import lt.evtaro.dagosmanager.R;
@@ -103,14 +103,14 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
             Intrinsics.checkNotNullParameter(constraintLayout, "view");
             // A null back style is split as "", so the background is still rebuilt rather than
             // left stale.
-            List<String> colorList = StringsKt.split$default(styleBack == null ? "" : styleBack, new String[]{"+"}, false, 0, 6, null);
+            List<String> colorList = StringsKt.split(styleBack == null ? "" : styleBack, new String[]{"+"}, false, 0);
             Context context = constraintLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            LayerDrawable layer = StringUtils.createLayerBackground(context, colorList);
-            BorderInsets rect = StringUtils.getBorderInsets(colorList);
+            LayerDrawable layer = StringUtils.createSegmentDrawable(context, colorList);
+            BorderWidths rect = StringUtils.parseBorderSides(colorList);
             // Layer 1 is inset from the other layers by the border widths taken from the same
-            // colour list; the edge value is used for both left and bottom.
-            layer.setLayerInset(1, rect.edge, rect.top, rect.right, rect.edge);
+            // colour list; the left width is used for both left and bottom.
+            layer.setLayerInset(1, rect.left, rect.top, rect.right, rect.left);
             constraintLayout.setBackground(layer);
 
             PickerTextView pickerTextView3 = this.valueView;
@@ -118,9 +118,9 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
             Intrinsics.checkNotNullParameter(pickerTextView3, "textView");
             // The fore style is split the same way; the resulting list both styles the name text
             // and sets the text colours.
-            List<String> colors2 = StringsKt.split$default(styleFore == null ? "" : styleFore, new String[]{"+"}, false, 0, 6, null);
-            pickerTextView3.setText(StringUtils.buildStyledText(name, colors2));
-            StringUtils.applyTextColors(pickerTextView3, colors2, true);
+            List<String> colors2 = StringsKt.split(styleFore == null ? "" : styleFore, new String[]{"+"}, false, 0);
+            pickerTextView3.setText(StringUtils.createStyledText(name, colors2));
+            StringUtils.applyTextColor(pickerTextView3, colors2, true);
         }
     }
 

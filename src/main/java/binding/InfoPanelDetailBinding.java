@@ -88,8 +88,8 @@ public class InfoPanelDetailBinding extends InfoPanelBinding {
         if (changed != 0) {
             // Both views get the full set of fields; the final flag selects value (true) or name
             // (false) rendering.
-            StringUtils.bindInfoText(this.priceView, name, value, nameStyleFore, nameStyleBack, borders, type, true);
-            StringUtils.bindInfoText(this.titleView, name, value, nameStyleFore, nameStyleBack, borders, type, false);
+            StringUtils.applyTextStyleSpec(this.priceView, name, value, nameStyleFore, nameStyleBack, borders, type, true);
+            StringUtils.applyTextStyleSpec(this.titleView, name, value, nameStyleFore, nameStyleBack, borders, type, false);
         }
     }
 

@@ -154,9 +154,6 @@ public class ProductInfoBinding extends ProductDetailBinding {
                     LayoutInflater groupInflater = LayoutInflater.from(productInfosView.getContext());
                     androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
                     InfoGroupBinding binding = (InfoGroupBinding) ViewDataBinding.inflateInternal(groupInflater, R.layout.item_pl_group, null, false, null);
-                    // The group and info row bindings need the info-text styling helpers still out
-                    // of the build (binding/Info*Binding.java); without them the groups are skipped.
-                    if (binding == null) continue;
                     binding.setInfoGroup(pair.getFirst());
                     LinearLayout containerLayout = binding.containerLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerLayout, "groupBinding.llInfosContainer");

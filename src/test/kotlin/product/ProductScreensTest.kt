@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +114,37 @@ class ProductScreensTest : CustomerScreenTestBase() {
         info.showTab(R.id.nav_description)
         val description = tab(info, R.id.nav_description)
         assertEquals("<p>Fresh apples</p>", (description as product.info.BaseProductTab).viewModelState?.description)
+    }
+
+    @Test
+    fun infoTabShowsTheGroupsWithTheirStyledRows() {
+        val list = show(ProductListFragment().apply { clickHandler = ProductClickHandler(this) })
+        waitFor("the products") { list.adapter.itemCount == 3 }
+        list.onItemClicked(list.adapter.items.map { it as ProductForList }.first { it.name == "Salted crackers 200 g" })
+        waitFor("the product info") { shown() is ProductInfoFragment }
+        val infoTab = tab(shown() as ProductInfoFragment, R.id.nav_info_list) as ProductInfoListTab
+        val groupsView = infoTab.view!!.findViewById<View>(R.id.ll_quantity_controls)!!.parent.let { androidx.databinding.DataBindingUtil.getBinding<ProductDetailBinding>(it as View) }!!.infoView
+        val groups = { (0 until groupsView.childCount).map { androidx.databinding.DataBindingUtil.getBinding<binding.InfoGroupBinding>(groupsView.getChildAt(it))!! } }
+        val rows = { g: binding.InfoGroupBinding -> (0 until g.containerLayout.childCount).map { g.containerLayout.getChildAt(it) as android.view.ViewGroup } }
+        val text = { row: android.view.ViewGroup, i: Int -> (row.getChildAt(i) as TextView).text }
+        waitFor("the groups and their rows") { groups().isNotEmpty() && groups().all { g -> g.valueView.text.isNotEmpty() && rows(g).all { text(it, 1).isNotEmpty() } } }
+
+        // The product's groups follow the basic group (rows without a group); the row of the
+        // unknown group G9 (Allergens) is left out.
+        assertEquals(listOf(
+            "Basic" to listOf("Pack: 200 g, 40 crackers"),
+            "Nutrition per 100 g" to listOf("Energy: 480 kcal", "Salt: 2.1 g"),
+            "Storage" to listOf("Keep: In a dry, cool place")),
+            groups().map { g -> g.valueView.text.toString() to rows(g).map { "${text(it, 0)}: ${text(it, 1)}" } })
+        val (nutrition, storage) = groups().drop(1).map { rows(it) }
+        // Coded styles: C#B00020 colours the Salt row, B makes Energy bold, B+U underlines Storage;
+        // a row without a colour code takes the theme's text colour, not a transparent one.
+        assertEquals(android.graphics.Color.parseColor("#B00020"), (nutrition[1].getChildAt(0) as TextView).currentTextColor)
+        assertTrue(android.graphics.Color.alpha((nutrition[0].getChildAt(0) as TextView).currentTextColor) > 0)
+        assertEquals(android.graphics.Typeface.BOLD, (text(nutrition[0], 0) as android.text.Spanned).getSpans(0, 6, android.text.style.StyleSpan::class.java).single().style)
+        assertEquals(1, (groups()[2].valueView.text as android.text.Spanned).getSpans(0, 7, android.text.style.UnderlineSpan::class.java).size)
+        // The txt-top row puts its name above its value.
+        assertTrue(androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(storage[0]) is binding.InfoPanelBinding)
     }
 
     @Test

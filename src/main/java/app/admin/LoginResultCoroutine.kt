@@ -14,7 +14,7 @@ import app.state.Result
 import lt.evtaro.datalib.network.models.responses.ResponseGetUserProfile as ProfileResponse
 import lt.evtaro.datalib.network.models.responses.ResponseAuth as SessionResponse
 import util.ErrorMessages as ErrorMapper
-import app.utils.StringUtils
+import utils.StringUtils
 import lt.evtaro.dagosmanager.R
 import java.io.File
 import java.io.FileOutputStream
@@ -94,10 +94,10 @@ internal class LoginResultCoroutine(
                     // The path is stored even when writing failed above.
                     avatarPath = destinationFile.path
                 }
-                // Saving null clears any avatar path from an earlier login.
-                StringUtils.saveString("key_user_avatar_path", avatarPath);
-                StringUtils.saveString("key_user_name", profileResponse.name);
-                StringUtils.saveString("key_user_surname", profileResponse.surname);
+                // A null value is not saved (logout has cleared the earlier login's values).
+                StringUtils.saveToPreferences("key_user_avatar_path", avatarPath);
+                StringUtils.saveToPreferences("key_user_name", profileResponse.name);
+                StringUtils.saveToPreferences("key_user_surname", profileResponse.surname);
             }
             collector.emit(Result.Success(Any()))
         }  catch (e: Exception) {

@@ -13,7 +13,7 @@ import lt.evtaro.datalib.models.dgs.items.ActiveDocument;
 import lt.evtaro.datalib.models.dgs.items.SaleItem;
 import lt.evtaro.datalib.models.dgs.products.Pricing;
 import text.StringFormatter;
-import util.StringUtils;
+import utils.StringUtils;
 
 /**
  * Binds a SaleItem row: code, name, and a one-line price summary.

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -11,24 +10,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.preference.PreferenceManager;
 
-import base.AppContextHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import lt.evtaro.dagosmanager.R;
+import utils.StringUtils;
 
 /**
  * Activity that shows the app's screens (DialogFragments) in its {@code fragment_container}.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-
-    /** Session keys, cleared on logout and on licence change. */
-    private static final String[] SESSION_KEYS = {"key_auth_session_token", "key_user_name", "key_user_surname", "key_user_avatar_path"};
-
-    /** Licence keys, cleared when the licence is given up. */
-    private static final String[] LICENSE_KEYS = {"key_license_name", "key_license_username", "key_license_issued_to", "key_license_is_demo",
-            "key_license_api_url", "key_license_mvs_api_url", "key_license_modules", "key_license_admin_info"};
 
     private CoroutineScope mainScope;
 
@@ -89,19 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Gives up the licence: clears the session and licence preferences and starts the first
-     * screen again (the licence screen), as StringUtils.logoutAndRestart does.
+     * screen again (the licence screen).
      */
     public void license() {
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        for (String key : SESSION_KEYS) {
-            editor.remove(key);
-        }
-        for (String key : LICENSE_KEYS) {
-            editor.remove(key);
-        }
-        editor.commit();
-        startActivity(new Intent(this, AppContextHolder.Companion.getStartActivityClass()));
-        finish();
+        StringUtils.logoutAndRestart(this);
     }
 
     @Override

@@ -126,38 +126,6 @@ public class StringUtils implements androidx.databinding.j_2 {
     public static int resolveViewAttribute(View view, int attr) {
         return i5.b_2.c(view.getContext(), attr, view.getClass().getCanonicalName());
     }
-    // Format specs are '+'-separated codes for text style, background and borders.
-    public static final void applyTextStyleSpec(TextView textView, String text, String activeText, String textFormat, String backgroundFormat, String borderFormat, String textPosition, boolean active) {
-        Intrinsics.e(textView, "textView");
-        String textSpec = textFormat != null ? textFormat : "";
-        String backgroundSpec = backgroundFormat != null ? backgroundFormat : "";
-        String borderSpec = borderFormat != null ? borderFormat : "";
-        List textStyles = v8.k.z0(textSpec, new String[]{"+"}, false, 0, 6);
-        List backgroundStyles = v8.k.z0(backgroundSpec, new String[]{"+"}, false, 0, 6);
-        List borderStyles = v8.k.z0(borderSpec, new String[]{"+"}, false, 0, 6);
-        if (active) {
-            text = activeText;
-        }
-        textView.setText(createStyledText(text, textStyles));
-        applyTextColor(textView, textStyles, active);
-        Context context = textView.getContext();
-        Intrinsics.d(context, "textView.context");
-        LayerDrawable segmentDrawable = createSegmentDrawable(context, backgroundStyles);
-        BorderWidths borders = parseBorderSides(borderStyles);
-        String position = textPosition;
-        if (textPosition == null) {
-            position = "txt-right";
-        }
-        if (!Intrinsics.a(position, "txt-right")) {
-            if (Intrinsics.a(position, "txt-top")) {
-                segmentDrawable.setLayerInset(1, borders.left, (active || activeText == null || activeText.length() == 0) ? borders.top : 0, borders.right, active ? 0 : borders.bottom);
-            }
-        } else {
-            segmentDrawable.setLayerInset(1, active ? borders.left : 0, borders.top, active ? 0 : borders.left, borders.bottom);
-        }
-        textView.setBackground(segmentDrawable);
-        textView.setVisibility((active || !v8.i_2.g0(textPosition, "txt-top", false, 2) || (activeText != null && activeText.length() != 0)) ? 0 : 8);
-    }
     public void drawEdge(k path, float angle, float fraction, float size) {
         throw null;
     }
@@ -166,21 +134,6 @@ public class StringUtils implements androidx.databinding.j_2 {
         if (job != null) {
             job.H4(null);
         }
-    }
-    public static final CharSequence joinNonEmpty(CharSequence... values) {
-        StringBuilder sb = new StringBuilder();
-        for (CharSequence value : values) {
-            if (!(value == null || value.length() == 0)) {
-                sb.append(value);
-                sb.append(", ");
-            }
-        }
-        if (((Object) sb instanceof String)
-                ? v8.i_2.f0((String) (Object) sb, ", ", false, 2)
-                : v8.k.x0(sb, sb.length() - ", ".length(), ", ", 0, ", ".length(), false)) {
-            return sb.subSequence(0, sb.length() - ", ".length());
-        }
-        return sb.subSequence(0, sb.length());
     }
     public static final Object getRepeatedFieldElement(v7.h_2.d_2 message, v7.h_2.f_2 extension, int index) {
         Intrinsics.e(message, "<this>");
@@ -205,40 +158,6 @@ public class StringUtils implements androidx.databinding.j_2 {
             throw new IndexOutOfBoundsException();
         }
         return null;
-    }
-    public static final void applyTextColor(TextView textView, List<String> list, boolean z) {
-        String str;
-        Object colorCode;
-        Iterator<String> it = list.iterator();
-        while (true) {
-            str = null;
-            if (!it.hasNext()) {
-                colorCode = null;
-                break;
-            }
-            String next = it.next();
-            if (v8.i_2.l0(next, "C", false, 2)) {
-                colorCode = next;
-                break;
-            }
-        }
-        String str2 = (String) colorCode;
-        if (str2 != null) {
-            str = v8.k.y0(str2, "C");
-        }
-        if (str != null) {
-            try {
-                textView.setTextColor(Color.parseColor(str));
-            } catch (Exception e) {
-            }
-        } else {
-            Context context = textView.getContext();
-            Intrinsics.d(context, "textView.context");
-            int i = z ? android.R.attr.textColorPrimary : android.R.attr.textColorSecondary;
-            TypedValue typedValue = new TypedValue();
-            context.getTheme().resolveAttribute(i, typedValue, true);
-            textView.setTextColor(typedValue.data);
-        }
     }
     public static a1_2 launchCoroutine(b0_2 scope, a6.f_2 context, d0_2 start, p_2 block, int mask, Object unused) {
         if ((mask & 1) != 0) {
@@ -308,52 +227,6 @@ public class StringUtils implements androidx.databinding.j_2 {
             descriptor.r = true;
         }
         return substitutor;
-    }
-    public static final LayerDrawable createSegmentDrawable(Context context, List<String> list) {
-        ShapeDrawable shapeDrawable = new ShapeDrawable();
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorSurface, typedValue, true);
-        int i = typedValue.data;
-        String str = null;
-        Iterator<String> it = list.iterator();
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            String next = it.next();
-            if (v8.i_2.l0(next, "C", false, 2)) {
-                str = next;
-                break;
-            }
-        }
-        String str2 = str;
-        if (str2 != null) {
-            i = Color.parseColor(v8.k.y0(str2, "C"));
-        }
-        Paint paint = shapeDrawable.getPaint();
-        Intrinsics.d(paint, "paint");
-        paint.setColor(i);
-        ShapeDrawable shapeDrawable2 = new ShapeDrawable();
-        Paint paint2 = shapeDrawable2.getPaint();
-        Intrinsics.d(paint2, "paint");
-        paint2.setColor(-7829368);
-        Drawable[] drawableArr = new Drawable[2];
-        drawableArr[0] = shapeDrawable2;
-        drawableArr[1] = shapeDrawable;
-        return new LayerDrawable(drawableArr);
-    }
-    public static final void logoutAndRestart(Activity activity) {
-        clearSessionPreferences();
-        Iterator it = a.f_2.K(new String[]{"key_license_name", "key_license_username", "key_license_issued_to", "key_license_is_demo", "key_license_api_url", "key_license_mvs_api_url", "key_license_modules", "key_license_admin_info"}).iterator();
-        while (it.hasNext()) {
-            removePreference((String) it.next());
-        }
-        if (activity != null) {
-            activity.startActivity(new Intent(activity, ApplicationBase.startActivityClass));
-        }
-        if (activity != null) {
-            activity.finish();
-        }
     }
     public static final n6.c_2 createIntRange(int from, int to) {
         return to <= Integer.MIN_VALUE ? n6.c_2.i : new n6.c_2(from, to - 1);
@@ -476,43 +349,6 @@ public class StringUtils implements androidx.databinding.j_2 {
     }
     public static s_2 createNoOpHandle$default(a1_2 parent, int mask, Object unused) {
         return new d1_2(null);
-    }
-    // Border codes: BT top, BB bottom, BL left, BR right; each listed side gets width 4.
-    public static final BorderWidths parseBorderSides(List<String> list) {
-        BorderWidths borders = new BorderWidths(0, 0, 0, 0);
-        for (String str : list) {
-            switch (str.hashCode()) {
-                case 2112:
-                    if (str.equals("BB")) {
-                        borders.bottom = 4;
-                        break;
-                    } else {
-                        break;
-                    }
-                case 2122:
-                    if (str.equals("BL")) {
-                        borders.left = 4;
-                        break;
-                    } else {
-                        break;
-                    }
-                case 2128:
-                    if (str.equals("BR")) {
-                        borders.right = 4;
-                        break;
-                    } else {
-                        break;
-                    }
-                case 2130:
-                    if (str.equals("BT")) {
-                        borders.top = 4;
-                        break;
-                    } else {
-                        break;
-                    }
-            }
-        }
-        return borders;
     }
     public static t.s_2 mapFlagToCode(o.e source) {
         int i;
@@ -759,17 +595,6 @@ public class StringUtils implements androidx.databinding.j_2 {
     public static final String identityHashHex(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
     }
-    public static final void saveToPreferences(String str, Object obj) {
-        if (obj != null) {
-            SharedPreferences.Editor edit = androidx.preference.e.a(ApplicationBase.getAppContext()).edit();
-            if (obj instanceof Boolean) {
-                edit.putBoolean(str, ((Boolean) obj).booleanValue());
-            } else if (obj instanceof String) {
-                edit.putString(str, (String) obj);
-            }
-            edit.apply();
-        }
-    }
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
@@ -799,12 +624,6 @@ public class StringUtils implements androidx.databinding.j_2 {
         Intrinsics.e(th, "exception");
         return new x5.i_2.a_2(th);
     }
-    public static final void clearSessionPreferences() {
-        Iterator it = a.f_2.K(new String[]{"key_auth_session_token", "key_user_name", "key_user_surname", "key_user_avatar_path"}).iterator();
-        while (it.hasNext()) {
-            removePreference((String) it.next());
-        }
-    }
     public static int binarySearchInt(int[] values, int size, int key) {
         int i = size - 1;
         int i2 = 0;
@@ -821,68 +640,12 @@ public class StringUtils implements androidx.databinding.j_2 {
         }
         return ~i2;
     }
-    public static final String toDisplayString(Object obj) {
-        return obj instanceof String ? (String) obj : obj instanceof Integer ? ApplicationBase.getAppContext().getString(((Number) obj).intValue()) : obj instanceof Character ? obj.toString() : obj instanceof hc.l_2 ? String.valueOf(((hc.l_2) obj).getMessage()) : obj instanceof Exception ? a.h_2.D((Exception) obj) : "Unknown";
-    }
     public static final String getSimpleClassName(Object obj) {
         return obj.getClass().getSimpleName();
-    }
-    // Style codes: B bold, I italic, S strikethrough, U underline; each applies to the whole text.
-    public static final CharSequence createStyledText(String str, List<String> list) {
-        SpannableString spannableString = new SpannableString(str);
-        for (String str2 : list) {
-            CharacterStyle style;
-            switch (str2.hashCode()) {
-                case 66:
-                    if (!str2.equals("B")) {
-                        continue;
-                    }
-                    style = new StyleSpan(1);
-                    break;
-                case 73:
-                    if (!str2.equals("I")) {
-                        continue;
-                    }
-                    style = new StyleSpan(2);
-                    break;
-                case 83:
-                    if (!str2.equals("S")) {
-                        continue;
-                    }
-                    style = new StrikethroughSpan();
-                    break;
-                case 85:
-                    if (!str2.equals("U")) {
-                        continue;
-                    }
-                    style = new UnderlineSpan();
-                    break;
-                default:
-                    continue;
-            }
-            spannableString.setSpan(style, 0, spannableString.length(), 0);
-        }
-        return spannableString;
     }
     public static int resolveColorOrDefault(Context context, int attr, int defaultColor) {
         TypedValue value = i5.b_2.a(context, attr);
         return value == null ? defaultColor : value.data;
-    }
-    public static final void removePreference(String str) {
-        androidx.preference.e.a(ApplicationBase.getAppContext()).edit().remove(str).apply();
-    }
-    public static final String formatDecimal(double value, int i) {
-        String str;
-        String expression;
-        if (value == 0.0d) {
-            str = BigDecimal.ZERO.toPlainString();
-            expression = "BigDecimal.ZERO.toPlainString()";
-        } else {
-            str = BigDecimal.valueOf(value).setScale(i, 4).stripTrailingZeros().toPlainString();
-            expression = "bd.stripTrailingZeros().toPlainString()";
-        }
-        Intrinsics.d(str, expression);
-        return str;
     }
     public void applyEdgeOffset(float length, float center, float fraction, k path) {
         path.d(length, 0.0f);

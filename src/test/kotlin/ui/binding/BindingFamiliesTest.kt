@@ -74,7 +74,7 @@ class BindingFamiliesTest {
     fun labelValuePanelShowsLabelAndValue() {
         val panel = PickerLabelValueView(context)
         panel.label = "Balance"
-        panel.value = 125.5
+        panel.value = "125.5"
         panel.refresh()
 
         assertEquals("Balance", panel.binding.txtLabel.text.toString())

@@ -25,7 +25,7 @@ import lt.evtaro.dagosmanager.R
 import model.AdminInfo
 import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import lt.evtaro.datalib.models.other.adminlogin.AdminUser
-import preferences.putPreference
+import utils.StringUtils.saveToPreferences as putPreference
 import app.ui.BaseDialogFragment
 import app.admin.AdminOrganizationListUseCase
 import app.util.FileUtils.INSTANCE as FileUtils

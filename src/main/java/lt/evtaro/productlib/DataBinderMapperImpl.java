@@ -11,6 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import binding.InfoDetailBinding;
+import binding.InfoGroupItemBinding;
+import binding.InfoPanelDetailBinding;
+import binding.ProductDescriptionBinding;
+import binding.ProductInfoBinding;
+import binding.ProductListItemBinding;
+
 /**
  * Maps the product library layouts (product rows, info groups, the info list) to their bindings.
  */
@@ -66,23 +73,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * Builds the binding by its class name, so that a binding still out of this build leaves its
-   * layout unbound (null) instead of keeping this mapper out of the build.
-   */
-  private static ViewDataBinding create(String className, DataBindingComponent bindingComponent, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, view);
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      Throwable cause = e.getCause();
-      if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-      throw new RuntimeException(cause);
-    } catch (ReflectiveOperationException | LinkageError e) {
-      return null;
-    }
-  }
-
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -94,37 +84,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ITEMPLGROUP: {
           if ("layout/item_pl_group_0".equals(tag)) {
-            return create("binding.InfoGroupItemBinding", bindingComponent, view);
+            return new InfoGroupItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pl_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLINFOHORIZONTAL: {
           if ("layout/item_pl_info_horizontal_0".equals(tag)) {
-            return create("binding.InfoDetailBinding", bindingComponent, view);
+            return new InfoDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pl_info_horizontal is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLINFOVERTICAL: {
           if ("layout/item_pl_info_vertical_0".equals(tag)) {
-            return create("binding.InfoPanelDetailBinding", bindingComponent, view);
+            return new InfoPanelDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pl_info_vertical is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLPRODUCT: {
           if ("layout/item_pl_product_0".equals(tag)) {
-            return create("binding.ProductListItemBinding", bindingComponent, view);
+            return new ProductListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_pl_product is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPLDESCRIPTION: {
           if ("layout/view_pl_description_0".equals(tag)) {
-            return create("binding.ProductDescriptionBinding", bindingComponent, view);
+            return new ProductDescriptionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_pl_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPLINFOSLIST: {
           if ("layout/view_pl_infos_list_0".equals(tag)) {
-            return create("binding.ProductInfoBinding", bindingComponent, view);
+            return new ProductInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_pl_infos_list is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ui.binding.TwoValueBinding as ViewLabelValueBinding
 import lt.evtaro.dagosmanager.R
-import strings.StringUtils
+import utils.StringUtils
 
 public class PickerLabelValueView @JvmOverloads constructor(
     context: Context,
@@ -85,9 +85,9 @@ public class PickerLabelValueView @JvmOverloads constructor(
     fun update() = refresh()
 
     public fun refresh() {
-        binding.txtLabel.text = StringUtils.toText(label)
+        binding.txtLabel.text = StringUtils.toDisplayString(label)
         // A null value keeps the previous text instead of clearing it.
-        value?.let { binding.txtValue.text = StringUtils.toText(it) }
+        value?.let { binding.txtValue.text = StringUtils.toDisplayString(it) }
         // With hideEmptyView set, null, an empty string or the "--:--" placeholder makes the view
         // invisible while it keeps its space.
         visibility = if ((hideEmptyView || readOnly) && (value == null || (value is String && (value as String).isEmpty()) || value == "--:--")) View.INVISIBLE else View.VISIBLE

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import lt.evtaro.datalib.models.dgs.ModelBase
-import utils.join
+import utils.StringUtils.joinNonEmpty as join
 
 /**
  * Gson reads this by the serialized names; parcelling keeps none of those fields.

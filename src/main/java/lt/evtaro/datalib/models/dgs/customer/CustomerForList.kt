@@ -5,7 +5,7 @@ import android.os.Parcelable
 import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
-import utils.join
+import utils.StringUtils.joinNonEmpty as join
 
 /**
  * Open so CustomerForInfo can extend it; its own CREATOR makes CustomerForList, not a subclass.

@@ -6,7 +6,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import androidx.room.DatabaseView
-import utils.join
+import utils.StringUtils.joinNonEmpty as join
 
 /**
  * Adds city and country records to the customer.

@@ -2,7 +2,7 @@ package lt.evtaro.datalib.models.dgs.customer.sync
 
 import androidx.room.Embedded
 import com.google.gson.annotations.SerializedName
-import utils.join
+import utils.StringUtils.joinNonEmpty as join
 
 /** Address embedded in CustomerSync (columns address … email, plus the embedded gps). */
 class AddressSync {
