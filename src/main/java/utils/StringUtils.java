@@ -14,6 +14,8 @@ import android.text.style.CharacterStyle;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Base64;
+import android.util.Log;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -29,8 +31,13 @@ import kotlin.text.StringsKt;
 import util.ErrorMessages;
 
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import lt.evtaro.dagosmanager.R;
 
@@ -275,5 +282,29 @@ public class StringUtils {
         }
         Intrinsics.checkNotNullExpressionValue(str, expression);
         return str;
+    }
+    // The same 16-byte value serves as AES key and IV.
+    public static final String decrypt(String str) {
+        try {
+            Charset charset = kotlin.text.Charsets.UTF_8;
+            String key = "REPLACE_WITH_KEY";
+            byte[] bytes = key.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
+            byte[] bytes2 = key.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(bytes2, "(this as java.lang.String).getBytes(charset)");
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes2);
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            instance.init(2, secretKeySpec, ivParameterSpec);
+            byte[] doFinal = instance.doFinal(Base64.decode(str, 0));
+            Intrinsics.checkNotNullExpressionValue(doFinal, "decryptedValue");
+            return new String(doFinal, charset);
+        } catch (Exception e) {
+            String message = e.getMessage();
+            if (message != null) {
+                Log.e("decryptor", message);
+            }
+            return null;
+        }
     }
 }

@@ -28,7 +28,7 @@ class AdminOrganizationListUseCase : ListFilterBase<AdminOrganization>() {
             var adminInfo: List<OrganizationInfo>? = null
             try {
                 adminInfo = Gson().fromJson(
-                    if (data != null) app.util2.ExportCipher.decrypt(data) else null,
+                    if (data != null) utils.StringUtils.decrypt(data) else null,
                     OrganizationListTypeToken().type
                 )
             } catch (e: Exception) {

@@ -469,30 +469,6 @@ public class StringUtils implements androidx.databinding.j_2 {
         Intrinsics.d(singleton, "java.util.Collections.singleton(element)");
         return singleton;
     }
-    // The same 16-byte value serves as AES key and IV.
-    public static final String decrypt(String str) {
-        try {
-            Charset charset = v8.a_2.a;
-            String key = "REPLACE_WITH_KEY";
-            byte[] bytes = key.getBytes(charset);
-            Intrinsics.d(bytes, "(this as java.lang.String).getBytes(charset)");
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
-            byte[] bytes2 = key.getBytes(charset);
-            Intrinsics.d(bytes2, "(this as java.lang.String).getBytes(charset)");
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes2);
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(2, secretKeySpec, ivParameterSpec);
-            byte[] doFinal = instance.doFinal(Base64.decode(str, 0));
-            Intrinsics.d(doFinal, "decryptedValue");
-            return new String(doFinal, charset);
-        } catch (Exception e) {
-            String message = e.getMessage();
-            if (message != null) {
-                Log.e("decryptor", message);
-            }
-            return null;
-        }
-    }
     public static int roundUpToEightBytes(int bytes) {
         return roundUpAllocationSize(bytes * 8) / 8;
     }
