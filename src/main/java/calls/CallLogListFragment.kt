@@ -30,7 +30,7 @@ class CallLogListFragment : ListFragmentBase<CallLogForList>() {
 
     override val headerLayout: Int? = R.layout.view_call_log_list_header
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState) // mended: without it rootView stays unset and showSnackbar throws
+        super.onViewCreated(view, savedInstanceState) // sets rootView, which showSnackbar needs
         val headerBinding = listHeaderBinding as ViewCallLogListHeaderBinding
         // Button text follows the service state: stop while running, start otherwise.
         CallService.runningState.observe(viewLifecycleOwner, Observer<Boolean> {

@@ -26,8 +26,7 @@ public final class CustomerListViewModel2 extends ListFilterBase<FileReference> 
         }
         DgsDatabase database = DgsDatabase.instance;
         Function1 query = database.getFixedAssetDao().filesByParentObject;
-        // The trailing 14 and the three nulls are passed through to ListLiveData as given.
-        // (Now the loader alone: ListLiveData takes the loader and an optional server call.)
+        // ListLiveData takes the loader and an optional server call; none here.
         customers = new ListLiveData<>(query);
     }
 

@@ -83,8 +83,8 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             this.itemPlProduct.setProduct(product2);
         }
         // Always lets the included row run its own pending updates after this one.
-        // Mended: the included binding runs through executeBindingsOn; its executePendingBindings
-        // hands back to this binding while it is executing, which only re-requests a rebind, frame
+        // The included binding runs through executeBindingsOn: its executePendingBindings would
+        // hand back to this binding while it is executing, which only re-requests a rebind, frame
         // after frame.
         executeBindingsOn(this.itemPlProduct);
     }

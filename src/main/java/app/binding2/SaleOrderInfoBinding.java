@@ -214,8 +214,8 @@ public class SaleOrderInfoBinding extends ReminderBindingBase {
             numberView.update();
         }
         // Both child bindings are flushed on every pass, whether or not the item changed.
-        // Mended: the included binding runs through executeBindingsOn; its executePendingBindings
-        // hands back to this binding while it is executing, which only re-requests a rebind, frame
+        // The included binding runs through executeBindingsOn: its executePendingBindings would
+        // hand back to this binding while it is executing, which only re-requests a rebind, frame
         // after frame.
         executeBindingsOn(this.customerInfo);
         executeBindingsOn(this.addressInfo);

@@ -152,8 +152,8 @@ public class SaleOrderListItemBinding extends AbstractCardBinding {
         }
         // Runs on every pass, not only when the item changed, so the child's own pending changes
         // are flushed too.
-        // Mended: the included binding runs through executeBindingsOn; its executePendingBindings
-        // hands back to this binding while it is executing, which only re-requests a rebind, frame
+        // The included binding runs through executeBindingsOn: its executePendingBindings would
+        // hand back to this binding while it is executing, which only re-requests a rebind, frame
         // after frame.
         executeBindingsOn(this.customerInfo);
     }

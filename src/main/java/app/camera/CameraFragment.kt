@@ -58,8 +58,8 @@ class CameraFragment : BaseDialogFragment() {
             requirePermissions()
             startCamera()
         } catch (ex: Exception) {
-            // Mended: kept for onViewCreated; the snackbar needs the root view, which does not
-            // exist yet here (showing it now crashed the screen whenever permission was missing).
+            // Kept for onViewCreated; the snackbar needs the root view, which does not exist
+            // yet here.
             startError = ex.localizedMessage
         }
 
@@ -98,7 +98,7 @@ class CameraFragment : BaseDialogFragment() {
 
         if (hasPermissions().not()) {
             // Request code 10 must match the check in onRequestPermissionsResult.
-            // Mended: asked through the fragment (was the activity), so its
+            // Asked through the fragment, so its
             // onRequestPermissionsResult starts the camera once granted.
             requestPermissions(CAMERA_PERMISSIONS, 10)
             throw ConflictResolutionException(R.string.msg_permissions_not_granted)

@@ -156,8 +156,8 @@ public class DetailBinding extends DetailBindingBase {
         }
 
         // The included binding runs now instead of waiting for its own frame.
-        // Mended: run through executeBindingsOn, as generated bindings do; executePendingBindings on
-        // a contained binding goes back to this binding while it executes and rebinds every frame.
+        // Run through executeBindingsOn, as generated bindings do; executePendingBindings on a
+        // contained binding would go back to this binding while it executes and rebind every frame.
         executeBindingsOn(this.itemImage);
     }
 

@@ -74,7 +74,7 @@ public class AdminUsersBindingImpl extends AdminUsersBinding {
         }
 
         // The children are flushed inside this pass so their views update along with this one.
-        executeBindingsOn(this.organizationBinding); // mended: executePendingBindings re-entered this binding every frame
+        executeBindingsOn(this.organizationBinding); // executePendingBindings would re-enter this binding every frame
         executeBindingsOn(this.userBinding);
 
     }

@@ -104,7 +104,7 @@ public class LicenseBindingImpl extends LicenseBinding {
 
         // The included binding is flushed at the same time, so its views stay in step with this
         // one.
-        executeBindingsOn(this.progressFrame); // mended: a contained binding's executePendingBindings re-entered this one and rebound every frame
+        executeBindingsOn(this.progressFrame); // a contained binding's executePendingBindings would re-enter this one and rebind every frame
 
     }
 

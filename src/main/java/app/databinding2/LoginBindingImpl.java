@@ -120,7 +120,7 @@ public class LoginBindingImpl extends LoginBinding {
         if ((dirtyFlags & 0x14L) != 0L) {
             TextViewBindingAdapter.setText(this.messageText, message1);
         }
-        executeBindingsOn(this.progressFrame); // mended: a contained binding's executePendingBindings re-entered this one and rebound every frame
+        executeBindingsOn(this.progressFrame); // a contained binding's executePendingBindings would re-enter this one and rebind every frame
     }
 
     @Override

@@ -143,8 +143,8 @@ class CustomerFormFragment : FormGroupedFragment<CustomerForInfo>() {
                 getter = { LocationInputField.Coordinates(formItem.addressSync?.gps?.latitude,
                     formItem.addressSync?.gps?.longitude) },
                 setter = {
-                    // Mended: a customer without a GPS position yet (every new one) gets one here;
-                    // the picked location was dropped when the gps object did not exist.
+                    // A customer without a GPS position yet (every new one) gets one here, so the
+                    // picked location is kept.
                     (formItem.addressSync.gps ?: GpsSync().also { gps -> formItem.addressSync.gps = gps }).let { gps ->
                         gps.latitude = it.latitude
                         gps.longitude = it.longitude

@@ -72,8 +72,7 @@ class HomeFragment : MainBaseFragment() {
         NavItem(16, R.string.title_call_log, R.drawable.ic_phone, {
             activityBase.replaceFragment(CallLogListFragment())
         }),
-        // Mended: id 13 (unused); the first commit gave sync id 14, the events id, so a drawer
-        // tap on "sync" opened the events.
+        // Id 13: 14 is the events' id, and the drawer tells its items apart by id.
         NavItem(13, R.string.title_sync, R.drawable.ic_sync, {
             activityBase.replaceFragment(SyncFragment())
         })

@@ -35,8 +35,7 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
      * The companion object doubles as the DiffUtil callback handed to the adapter below.
      */
     companion object : DiffUtil.ItemCallback<FileInfoViewModel>() {
-        // Mended: the two checks were swapped (same item = same file id; same contents = same
-        // load state).
+        // Same item = same file id; same contents = same load state.
 
         override fun areItemsTheSame(
             oldVM: FileInfoViewModel,
@@ -88,8 +87,8 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
             bundleOf("args_file_info" to item.fileInfo)
         val fragmentTag = ImageDetailsFragment::class.java.canonicalName
 
-        // Mended: shown as a child of the grid (was parentFragmentManager), as the details
-        // dialog casts its parentFragment to ImageGridFragment to update the note.
+        // Shown as a child of the grid, as the details dialog casts its parentFragment to
+        // ImageGridFragment to update the note.
         imageDetailsFragment.show(childFragmentManager, fragmentTag)
     }
 

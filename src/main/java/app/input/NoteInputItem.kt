@@ -2,7 +2,7 @@ package app.input
 
 import lt.evtaro.dagosmanager.R
 
-class NoteInputItem(value: String? = null) : InputItemBase<String>(value) { // mended: the value was dropped
+class NoteInputItem(value: String? = null) : InputItemBase<String>(value) {
 
     override val isValid: Boolean
         get() {

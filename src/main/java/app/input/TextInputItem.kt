@@ -7,7 +7,7 @@ class TextInputItem constructor(
     hint: Int,
     @JvmField val inputType: Int = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
     value: String? = null
-) : InputItemBase<String>(value) { // mended: the value was dropped (null was passed)
+) : InputItemBase<String>(value) {
 
     override val isValid: Boolean
         get() {

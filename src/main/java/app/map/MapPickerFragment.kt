@@ -51,8 +51,7 @@ internal class MapPickerFragment : BaseMapFragment() {
     }
 
     /**
-     * Mended: location updates stopped only on Confirm, so closing the picker any other way left
-     * them running; they stop whenever the picker's view goes.
+     * Location updates stop whenever the picker's view goes, however the picker is closed.
      */
     override fun onDestroyView() {
         locationHelper?.stopLocationUpdates()

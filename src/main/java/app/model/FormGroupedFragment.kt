@@ -94,8 +94,7 @@ abstract class FormGroupedFragment<T : Parcelable> : BaseDialogFragment() {
                         // previous valid state.
                         if (formValid) {
                             val hasValue = input.hasValue()
-                            // Mended: was !hasValue, which flagged filled inputs and cleared empty ones (the
-                            // bindings show an error where valid is false).
+                            // An empty input is not valid (the bindings show an error where valid is false).
                             input.valid.set(hasValue)
                             if (hasValue) {
                                 // Only skips to the next input of the group.

@@ -76,7 +76,7 @@ public final class InputGroupClickListener implements View.OnClickListener {
                             // valid is set to true only when the other field is empty. In that
                             // case no filter is built and the click ends at the early return
                             // below.
-                            // Mended: was !hasValue; valid false is what shows the error on the empty field.
+                            // An empty field is not valid, which shows its error.
                             inputField.valid.set(hasValue);
                             if (hasValue && inputField instanceof ModelInputField) {
                                 Bundle bundle;

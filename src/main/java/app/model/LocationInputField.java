@@ -31,7 +31,7 @@ public final class LocationInputField extends InputField<LocationInputField.Coor
      */
     public final void setLocation(double latitude, double longitude) {
         value.set(new LocationInputField.Coordinates(latitude, longitude));
-        // Mended: was false, which showed the field as invalid right after a location was set.
+        // A set location makes the field valid.
         valid.set(true);
     }
 

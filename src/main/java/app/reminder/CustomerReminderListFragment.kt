@@ -18,8 +18,8 @@ class CustomerReminderListFragment : ListFragmentBase<CustomerReminderForList>()
                 // formType is set before the fragment is shown, so the form opens in NEW mode and
                 // its submit inserts.
                 setFormType(EditMode.NEW)
-                // Mended: the list's own activity shows the form; inside apply, activityBase meant
-                // the new form's, which is not attached yet and threw.
+                // The list's own activity shows the form; inside apply, activityBase would mean
+                // the new form's, which is not attached yet.
                 this@CustomerReminderListFragment.activityBase.replaceFragment(this)
             }
         }

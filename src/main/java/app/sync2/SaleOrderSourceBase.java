@@ -20,8 +20,8 @@ public abstract class SaleOrderSourceBase extends SaleOrderCalls {
         public LiveData<List<SaleOrderForList>> invoke(Bundle bundle) {
             // A bundle lists only that customer's orders. A null bundle lists all orders. Either
             // way the newest innerId comes first.
-            // Mended: the screens' loader hands an empty bundle rather than null, which listed the
-            // orders of customer 0 (none); only a bundle naming a customer filters now.
+            // The screens' loader hands an empty bundle rather than null; only a bundle naming a
+            // customer filters.
             if (bundle != null && bundle.containsKey("args_customer_inner_id")) {
                 // If the key is missing, getLong returns 0 and the query matches customerId 0.
                 final long customerInnerId = bundle.getLong("args_customer_inner_id");

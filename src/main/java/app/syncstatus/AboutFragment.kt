@@ -147,8 +147,8 @@ class AboutFragment : BaseDialogFragment(), View.OnClickListener {
                     this.value = value
                     refresh()
 
-                    // Mended: the licence and version rows belong in ll_infos (infoLayout); the
-                    // first commit put them into ll_help and the help lines into ll_infos.
+                    // The licence and version rows go into ll_infos (infoLayout), the help lines
+                    // into ll_help.
                     binding.infoLayout.addView(this)
                 }
             }

@@ -33,7 +33,7 @@ class SyncFragment : BaseDialogFragment() {
         override fun areContentsTheSame(oldItem: WorkLogMessage, newItem: WorkLogMessage): Boolean {
             // Contents count as unchanged when createdAt matches, so a change in any other field
             // is not redrawn by the diff.
-            // Mended: createdAt is not stored (always 0 for rows read back), so compare the
+            // createdAt is not stored (always 0 for rows read back), so compare the
             // message and error flag (WorkLogMessage.equals) instead.
             return oldItem == newItem
         }
@@ -47,9 +47,8 @@ class SyncFragment : BaseDialogFragment() {
 
         // The companion object itself is the diff callback handed to the adapter.
         binding.rvMessages.adapter = SyncMessageAdapter(WorkLogMessage::class.java, MessageDiffCallback)
-        // Mended: the first commit put the log clearing on the sync action button and the sync
-        // chooser on the call-log status row; clearing belongs to btn_clear_logs (backButton),
-        // the chooser to the action button that the binding disables while a sync runs.
+        // Clearing the logs belongs to btn_clear_logs (backButton), the sync chooser to the
+        // action button that the binding disables while a sync runs.
         binding.backButton?.setOnClickListener {
             // Launched in the fragment's lifecycle scope, so the delete is cancelled if the
             // fragment is destroyed first.

@@ -49,7 +49,7 @@ class CustomerInfoItem : InfoFragmentBase<CustomerForInfo>() {
           // The callback receives the chosen string resource id, so the branches must match the
           // ids passed as the options below.
           if (it == R.string.title_address) {
-            // Mended: the address and name are URL-encoded; a '#' or '&' in them cut the map query.
+            // The address and name are URL-encoded, so a '#' or '&' in them does not cut the map query.
             activityBase.startIntentSafely(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("${customer?.fullAddress}(${customer?.name})"))))
           } else if (it == R.string.title_gps) {
             try {

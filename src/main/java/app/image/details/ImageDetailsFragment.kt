@@ -54,7 +54,7 @@ class ImageDetailsFragment : BaseDialogFragment() {
         binding.editButton.bringToFront()
         binding.editButton.setOnClickListener {
             val context = requireActivity()
-            // Mended: the dialog starts from the note last saved (the item's title), not from the
+            // The dialog starts from the note last saved (the item's title), not from the
             // stale note of the arguments.
             val currentNote: CharSequence? = viewModel.item.value?.title
             val onConfirm: (String) -> Unit = { newNote ->

@@ -29,8 +29,7 @@ class ManagerMainActivity : LicenseGateActivity() {
         if (isFinishing) return
         // After recreation the fragment manager has restored the home screen already.
         if (supportFragmentManager.findFragmentByTag("tag_main_menu") != null) return
-        // Added only, not replaced, and on every onCreate, including after recreation, when the
-        // fragment manager may already hold a restored "tag_main_menu" fragment.
+        // Added only, not replaced, on a fresh start; a recreated activity keeps the restored one.
         supportFragmentManager.commit {
             add(R.id.fragment_container, HomeFragment(), "tag_main_menu")
         }

@@ -143,12 +143,12 @@ class CallService : Service() {
     override fun onTaskRemoved(rootIntent: Intent) {
         val restartServiceIntent = Intent(applicationContext, CallService::class.java)
         restartServiceIntent.setPackage(packageName)
-        // mended: the restarted service is told to track again (without an action it stayed stopped)
+        // the restarted service is told to track again
         restartServiceIntent.action = Action.START.name
 
         // A one-shot service intent fired one second after the task is swiped away, restarting the
         // service.
-        // mended: from O on the alarm has to start it as a foreground service (it calls startForeground)
+        // from O on the alarm has to start it as a foreground service (it calls startForeground)
         val restartServicePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PendingIntent.getForegroundService(
             this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         ) else PendingIntent.getService(

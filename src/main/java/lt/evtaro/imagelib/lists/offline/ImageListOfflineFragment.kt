@@ -56,7 +56,7 @@ class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
     private val fabActionInfo: FloatingButton<FileReference> = FloatingButton(
             R.drawable.ic_add,
             action = {
-                // Mended: a missing id stays null (getLong gave 0, a row no object owns).
+                // A missing id stays null (getLong would give 0, a row no object owns).
                 val customerId: Long? = arguments?.takeIf { it.containsKey("parent_object_inner_id") }?.getLong("parent_object_inner_id")
                 activityBase2.replaceFragment(
                         CameraFragment().apply {
