@@ -17,6 +17,7 @@ import app.syncstatus.SyncFragment
 import app.ui.HostActivity
 import app.work.WorkLogMessage
 import kotlinx.coroutines.runBlocking
+import lt.evtaro.dagosmanager.ManagerMainActivity
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.presentationlib.views.SyncStatusView
@@ -112,11 +113,21 @@ class ShellScreensTest {
     }
 
     @Test
-    fun languageChangeRestartsTheActivity() {
-        val activity = host(SettingsFragment())
+    fun languageChangeRestartsTheActivityInThatLanguage() {
+        prefs.edit().putString("key_license_issued_to", "Shop").putString("key_auth_session_token", "t").commit()
+        val activity = Robolectric.buildActivity(ManagerMainActivity::class.java).setup().get()
+        idle()
+        val home = activity.supportFragmentManager.findFragmentByTag("tag_main_menu") as MainBaseFragment
+        assertEquals("Events", home.binding.navView.menu.findItem(14).title.toString())
+        home.onNavigationItemSelected(home.binding.navView.menu.findItem(87)); idle()
         prefs.edit().putString("key_dev_language_code_key", "lt").commit()
-        assertEquals(HostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(ManagerMainActivity::class.java.name, restart.component?.className)
         assertTrue(activity.isFinishing)
+        val again = Robolectric.buildActivity(ManagerMainActivity::class.java, restart).setup().get()
+        idle()
+        val shown = again.supportFragmentManager.findFragmentByTag("tag_main_menu") as MainBaseFragment
+        assertEquals("Įvykiai", shown.binding.navView.menu.findItem(14).title.toString())
     }
 
     @Test
