@@ -1,6 +1,7 @@
 /*
- * STAND-IN, NOT A CAMERA. CameraX needs a camera device and its camera2 back end, which no
- * machine here (and no Robolectric run) has. This plain stand-in does what CameraX does once
+ * STAND-IN, NOT A CAMERA. CameraX and its camera2 back end need a camera device, which no
+ * machine here (and no Robolectric run) has: they find none and the camera screen shows its
+ * error. This plain stand-in does what CameraX does once
  * the shutter is pressed: it writes a photo (a real JPEG, drawn here with the JDK's ImageIO)
  * into the file the app names and reports it through the app's ImageCapture.OnImageSavedCallback,
  * so the app's own code from there on (preview, upload, local storage) runs unchanged.

@@ -9,12 +9,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
 import app.admin.CustomerContactUseCases
 import app.calls.CallResult
 import app.network.api.DgsApi
 import app.remote.RemoteTestApp
 import app.sync2.CallLogDao
+import app.contact.action.confirm
+import app.contact.action.edits
 import app.customer.list.CustomerListScreen
+import app.dialog.ContactFormFragment
 import app.ui.HostActivity
 import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.customer.CustomerForList
@@ -28,6 +33,7 @@ import lt.evtaro.datalib.models.dgs.customer.call.CallLog
 import lt.evtaro.datalib.models.dgs.customer.call.CallLogForList
 import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
+import lt.evtaro.datalib.sync.workers.CallLogSyncWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -127,29 +133,55 @@ class CallLogScreensTest {
         assertEquals("+37060000077", fragment.binding.phoneView.text.toString())
         assertTrue(texts(fragment.binding.selectionView).contains("Ona"))
 
-        // The contacts offered are those with the call's number; a customer picked instead takes the call alone.
-        fragment.binding.selectionView.binding.cardView.performClick()
-        ShadowLooper.idleMainLooper()
-        val contacts = form.supportFragmentManager.findFragmentById(R.id.fragment_container) as CallContactListFragment
-        assertEquals(listOf("Ona"), waitFor("offered contacts") { contacts.adapter.items.takeIf { it.isNotEmpty() } }.map { (it as CallContactForLog).name })
-        contacts.fabAction.performClick()
-        ShadowLooper.idleMainLooper()
-        val customers = form.supportFragmentManager.findFragmentById(R.id.fragment_container) as CustomerListScreen
-        customers.onItemClicked(waitFor("customers") { customers.adapter.items.filterIsInstance<CustomerForList>().takeIf { it.isNotEmpty() } }.single())
-        ShadowLooper.idleMainLooper()
-        assertEquals(customer.innerId, fragment.callLog!!.customerId)
-        assertNull(fragment.callLog!!.contactId)
         fragment.binding.callButton.performClick()
         waitFor("form closed") { form.isFinishing.takeIf { it } }
-        val completed = db.getBranchDao().getCallLogByInnerId(innerId)!!
-        assertEquals(customer.innerId, completed.customerInnerId)
-        assertNull(completed.contactInnerId)
 
         // The list shows the call.
         assertEquals(listOf(innerId), waitFor("listed call") { shownLogs(list).takeIf { it.isNotEmpty() } }.map { it.innerId })
 
         service.get().onStartCommand(Intent(CallService.Action.STOP.name), 0, 2)
         assertTrue(!CallService.running)
+    }
+
+    @Test
+    fun aCustomerPickedForAnUnknownNumberGetsANewContactWithItThatTheCallTakesAndSyncs() = runBlocking {
+        val customer = CustomerSync().apply { outerId = "C1"; name = "Kampelis" }.also { it.innerId = db.getLicenseDao().insert(it) }
+        CustomerContactUseCases.addContactToDb(ContactSync().apply { name = "Ona"; telMob = "+37060000077"; customerInnerId = customer.innerId })
+        (db.getBranchDao() as CallLogDao).insertCallLog(CallLog(callerPhoneNo = "+37060000099", startDate = "20261214100000000"))
+        val (activity, list) = listScreen()
+        list.onItemClicked(waitFor("listed call") { shownLogs(list).singleOrNull() })
+        ShadowLooper.idleMainLooper()
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val fragment = shown() as CallFormFragment
+
+        // No contact has the number: + on the contact list picks a customer and opens its new-contact form with the number.
+        fragment.binding.selectionView.binding.cardView.performClick()
+        ShadowLooper.idleMainLooper()
+        val contacts = shown() as CallContactListFragment
+        contacts.fabAction.performClick()
+        ShadowLooper.idleMainLooper()
+        val customers = shown() as CustomerListScreen
+        customers.onItemClicked(waitFor("customers") { customers.adapter.items.filterIsInstance<CustomerForList>().singleOrNull() })
+        ShadowLooper.idleMainLooper()
+        val contactForm = shown() as ContactFormFragment
+        val inputs = edits(contactForm.requireView())
+        assertEquals("+37060000099", inputs[3].text.toString())
+        inputs[1].setText("Petras")
+        confirm(contactForm.requireView())
+
+        // Saved, it is offered for the call (Ona has another number); picked, the call takes it and its customer and syncs.
+        val offered = waitFor("the new contact") { (shown() as? CallContactListFragment)?.adapter?.items?.singleOrNull() as? CallContactForLog }
+        assertEquals(customer.innerId, offered.customerInnerId)
+        (shown() as CallContactListFragment).onItemClicked(offered)
+        ShadowLooper.idleMainLooper()
+        assertEquals(offered.innerId, fragment.callLog!!.contactId)
+        fragment.binding.callButton.performClick()
+        val row = waitFor("the call with its contact") { shownLogs(list).singleOrNull()?.takeIf { it.contactInnerId != null } }
+        assertEquals(customer.innerId, row.customerInnerId)
+        assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<CallLogSyncWorker>(context).build().doWork())
+        assertEquals("Kampelis", server.table("callLogs").single().asJsonObject.get("Title").asString)
+        assertEquals("Petras", server.table("contacts").last().asJsonObject.get("Name").asString)
+        assertTrue(db.getBranchDao().getNonSynced().isEmpty())
     }
 
     @Test

@@ -34,8 +34,9 @@ class SaleDocumentScreensTest : CustomerScreenTestBase() {
     fun documentsAreListedAndOneOpensWithItsLines() {
         val list = show(SaleDocumentListFragment())
         val count = server.table("saleDocuments").size()
-        rowViews(list, count)
+        val first = rowViews(list, count)[0]
         assertEquals(listOf("SD1", "SD2"), list.adapter.items.take(2).map { (it as SaleDocument).outerId })
+        assertEquals("2026-11-03 10:12", first.line(R.id.txt_ol_date))
 
         list.onItemClicked(list.adapter.items[0] as SaleDocument)
         waitFor("the document") { shown() is OrderInfoNavFragmentFactory }
