@@ -166,6 +166,7 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ContactFormFragment
         edits(form.requireView()).let { it[1].setText("Ona"); it[3].setText("+37060000009") }
         confirm(form.requireView())
+        waitFor("the contacts list") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ContactItem }
         val contact = runBlocking { db.getResponsibleDao().listAllContacts() }.single()
         assertEquals(stored.innerId, contact.customerInnerId)
         assertEquals("+37060000009", contact.telMob)
@@ -177,6 +178,7 @@ class CustomerJobsTest : CustomerScreenTestBase() {
         val edit = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ContactFormFragment
         edits(edit.requireView())[2].setText("Onaite")
         confirm(edit.requireView())
+        waitFor("the contacts list") { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ContactItem }
         assertEquals("Onaite", runBlocking { db.getResponsibleDao().findContactByInnerId(contact.innerId) }.surname)
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is AlertDialog })
     }
