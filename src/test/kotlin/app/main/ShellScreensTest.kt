@@ -150,6 +150,7 @@ class ShellScreensTest {
         assertEquals(context.getString(R.string.format_update_available, 57), status(root))
         val infos = root.findViewById<android.view.ViewGroup>(R.id.ll_infos)!!
         assertEquals(2, infos.childCount) // licence name and app version
+        assertEquals("#1.0.0.0 (1)", (infos.getChildAt(1) as lt.evtaro.presentationlib.views.PickerLabelValueView).binding.txtValue.text.toString())
         assertEquals(context.getString(R.string.title_license_name), (infos.getChildAt(0) as lt.evtaro.presentationlib.views.PickerLabelValueView).binding.txtLabel.text.toString())
         assertEquals(4, root.findViewById<android.view.ViewGroup>(R.id.ll_help)!!.childCount)
 

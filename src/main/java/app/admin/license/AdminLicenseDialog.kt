@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.activity.result.contract.ActivityResultContracts
 import lt.evtaro.dagosmanager.R
+import lt.evtaro.presentationlib.views.PickerAppBarView
 import model.AdminInfo
 import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import lt.evtaro.datalib.models.other.adminlogin.AdminUser
@@ -135,6 +136,7 @@ class AdminLicenseDialog : BaseDialogFragment() {
         // Fills licenseInfo from saved preferences on each view creation. Missing values become
         // "Unknown".
         loadLicenseFromPreferences()
+        addMenuItems(binding.root.findViewById<PickerAppBarView>(R.id.appbar)?.toolbar?.menu)
 
         return binding.root
     }

@@ -1,6 +1,8 @@
 package lt.evtaro.loginlib
 
+import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.liveData
@@ -15,6 +17,7 @@ import app.ui.BaseActivity
 import base.AppContextHolder
 import com.google.android.material.textfield.TextInputEditText
 import lt.evtaro.dagosmanager.R
+import lt.evtaro.presentationlib.activities.LicenseBubbleNotificationActivity
 
 /**
  * The licence screen: asks the licence server for a licence with a user name and password. The
@@ -34,10 +37,12 @@ class LicenseActivity : BaseActivity() {
         setContentView(binding.root)
         binding.licenseButton.setOnClickListener { requestLicense() }
         binding.licenseDemoButton.setOnClickListener {
+            if (Build.VERSION.SDK_INT >= 33) requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
             val dialog = AdminLicenseDialog()
             dialog.onLicenseSaved = { user, password ->
                 getEtUsername().setText(user)
                 getEtPassword().setText(password)
+                LicenseBubbleNotificationActivity.post(this, user)
             }
             dialog.show(supportFragmentManager, "tag_admin_license")
         }

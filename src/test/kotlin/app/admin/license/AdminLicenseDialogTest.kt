@@ -9,7 +9,6 @@ import base.AppContextHolder
 import com.google.android.material.textfield.TextInputEditText
 import form.BaseFormFragment
 import kotlinx.coroutines.runBlocking
-import app.admin.AdminOrganizationListUseCase
 import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
 import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import lt.evtaro.dagosmanager.R
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -35,6 +35,8 @@ class AdminLicenseDialogTest {
     @org.junit.Before
     fun freshDatabase() {
         DgsDatabase.instance = null
+        // FileProvider keeps the roots it first saw (an earlier test's cache folder) in a static map
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @org.junit.After
@@ -114,18 +116,35 @@ class AdminLicenseDialogTest {
     }
 
     @Test
-    fun exportedOrganisationListImportsBackIntoAnEmptyDatabase() = runBlocking {
+    fun toolbarsExportSharesTheOrganisationsAndItsImportBringsThemBack() {
         val db = DgsDatabase.getInstance(RuntimeEnvironment.getApplication())
-        db.getUserDao().insert(AdminOrganization("Shop", "http://shop.example/", 1))
-        db.getPersonDao().insert(AdminUser("Shop", "agent", "agent-pass", "front desk"))
-        val exported = AdminOrganizationListUseCase.getAdminOrganizationInfos()!!
+        runBlocking {
+            db.getUserDao().insert(AdminOrganization("Shop", "http://shop.example/", 1))
+            db.getPersonDao().insert(AdminUser("Shop", "agent", "agent-pass", "front desk"))
+        }
+        activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        activity.binding.licenseDemoButton.performClick()
+        val menu = shown<AdminLicenseDialog>().requireView()
+            .findViewById<lt.evtaro.presentationlib.views.PickerAppBarView>(R.id.appbar)!!.toolbar!!.menu
+
+        assertTrue(menu.performIdentifierAction(R.string.title_export, 0))
+        var shared: android.content.Intent? = null
+        // The licence screen's notification permission request comes first, then the share
+        waitUntil { shared = shared ?: shadowOf(activity).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_SEND }; shared != null }
+        val uri = shared!!.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        val exported = activity.contentResolver.openInputStream(uri)!!.use { it.reader().readText() }
+        assertTrue(exported.isNotEmpty())
         assertFalse("the export is encoded", exported.contains("Shop"))
 
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
-        AdminOrganizationListUseCase.addAdminOrganizationInfosFromFile(exported)
-        val organisation = db.getUserDao().getSingleOrganization("Shop")!!
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
+        assertTrue(menu.performIdentifierAction(R.string.title_import, 0))
+        var picker: android.content.Intent? = null
+        waitUntil { picker = picker ?: shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == android.content.Intent.ACTION_OPEN_DOCUMENT }; picker != null }
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        waitUntil { runBlocking { db.getPersonDao().getSingleAdminUser("Shop", "agent") != null } }
+        val organisation = runBlocking { db.getUserDao().getSingleOrganization("Shop")!! }
         assertEquals("http://shop.example/", organisation.url)
         assertEquals(1, organisation.demo)
-        assertEquals("agent-pass", db.getPersonDao().getSingleAdminUser("Shop", "agent")!!.pw)
+        assertEquals("agent-pass", runBlocking { db.getPersonDao().getSingleAdminUser("Shop", "agent")!!.pw })
     }
 }

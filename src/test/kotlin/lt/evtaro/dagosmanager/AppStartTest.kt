@@ -1,23 +1,33 @@
 package lt.evtaro.dagosmanager
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.admin.license.AdminLicenseDialog
+import app.admin.license.OrganizationListFragment
+import app.admin.license.UserListFragment
+import app.databinding2.AdminUsersBinding
 import app.main.MainBaseFragment
 import app.network.api.DgsApi
 import base.AppContextHolder
+import lt.evtaro.datalib.models.other.adminlogin.AdminOrganization
+import lt.evtaro.datalib.models.other.adminlogin.AdminUser
 import lt.evtaro.loginlib.LicenseActivity
+import lt.evtaro.presentationlib.activities.LicenseBubbleNotificationActivity
 import lt.evtaro.presentationlib.views.PickerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,6 +88,30 @@ class AppStartTest {
         assertTrue(refusal!!.contains("does not grant licences"))
         assertFalse(AppContextHolder.isLicensed)
         assertNull("no other screen starts", shadowOf(licence).nextStartedActivity)
+    }
+
+    @Test
+    fun pickingAnAdminUserPostsTheLicenceBadgeThatOpensItsScreen() {
+        val main = Robolectric.buildActivity(ManagerMainActivity::class.java).setup().get()
+        val licence = Robolectric.buildActivity(LicenseActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        licence.binding.licenseDemoButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = licence.supportFragmentManager.findFragmentByTag("tag_admin_license") as AdminLicenseDialog
+        val rows = DataBindingUtil.getBinding<AdminUsersBinding>(dialog.requireView())!!
+        rows.organizationBinding.root.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        licence.supportFragmentManager.fragments.filterIsInstance<OrganizationListFragment>().single()
+            .onItemClicked(AdminOrganization("Shop", "http://shop.example/", 1))
+        rows.userBinding.root.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        licence.supportFragmentManager.fragments.filterIsInstance<UserListFragment>().single()
+            .onItemClicked(AdminUser("Shop", "agent", "agent-pass", "front desk"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val badge = shadowOf(licence.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val open = shadowOf(badge.contentIntent).savedIntent
+        assertEquals(LicenseBubbleNotificationActivity::class.java.name, open.component!!.className)
+        assertNotNull("declared in the manifest", licence.packageManager.resolveActivity(open, 0))
+        val shown = texts(Robolectric.buildActivity(LicenseBubbleNotificationActivity::class.java, open).setup().get().window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Shop") } && shown.any { it.contains("agent") })
     }
 
     @Test

@@ -1,7 +1,13 @@
 package lt.evtaro.presentationlib.activities
 
 import model.AdminInfo
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.text.SpannableStringBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
@@ -14,6 +20,18 @@ import app.admin.AdminOrganizationTypeToken
 import lt.evtaro.dagosmanager.R
 
 class LicenseBubbleNotificationActivity : BaseActivity() {
+    companion object {
+        /** Posts the licence badge: a notification naming the admin user that opens this screen. */
+        fun post(context: Context, user: String) {
+            val manager = NotificationManagerCompat.from(context)
+            manager.createNotificationChannel(NotificationChannelCompat.Builder("license_badge_channel", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(context.getString(R.string.title_license_name)).build())
+            val open = PendingIntent.getActivity(context, 0, Intent(context, LicenseBubbleNotificationActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
+            manager.notify(2, NotificationCompat.Builder(context, "license_badge_channel").setSmallIcon(R.drawable.ic_customers)
+                .setContentTitle(context.getString(R.string.title_license_name)).setContentText(user).setContentIntent(open).setAutoCancel(true).build())
+        }
+    }
+
     private lateinit var binding: ActivityLicenseBubbleNotificationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
