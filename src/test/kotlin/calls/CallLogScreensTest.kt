@@ -1,5 +1,6 @@
 package calls
 
+import app.waitForValue
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -72,16 +73,6 @@ class CallLogScreensTest {
         DgsDatabase.instance = null
     }
 
-    /** Runs the main looper until [found] gives a value (background work has its own threads). */
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            found()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun listScreen(): Pair<HostActivity, CallLogListFragment> {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val list = CallLogListFragment()
@@ -119,7 +110,7 @@ class CallLogScreensTest {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         listOf(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE)
             .forEach { shadowOf(telephony).setCallState(it, "+37060000077") }
-        val formIntent: Intent = waitFor("call form") { shadowOf(RemoteTestApp::class.java.cast(context)).nextStartedActivity }
+        val formIntent: Intent = waitForValue("call form") { shadowOf(RemoteTestApp::class.java.cast(context)).nextStartedActivity }
         assertEquals(CallFormActivity::class.java.name, formIntent.component!!.className)
         val innerId = formIntent.getLongExtra("inner_id", 0)
         val stored = db.getBranchDao().getCallLogByInnerId(innerId)!!
@@ -129,15 +120,15 @@ class CallLogScreensTest {
 
         // The form shows the call with its contact; saving closes it.
         val form = Robolectric.buildActivity(CallFormActivity::class.java, formIntent).setup().get()
-        val fragment = waitFor("form fragment") { form.supportFragmentManager.findFragmentByTag("tag_call_form") as? CallFormFragment }
+        val fragment = waitForValue("form fragment") { form.supportFragmentManager.findFragmentByTag("tag_call_form") as? CallFormFragment }
         assertEquals("+37060000077", fragment.binding.phoneView.text.toString())
         assertTrue(texts(fragment.binding.selectionView).contains("Ona"))
 
         fragment.binding.callButton.performClick()
-        waitFor("form closed") { form.isFinishing.takeIf { it } }
+        waitForValue("form closed") { form.isFinishing.takeIf { it } }
 
         // The list shows the call.
-        assertEquals(listOf(innerId), waitFor("listed call") { shownLogs(list).takeIf { it.isNotEmpty() } }.map { it.innerId })
+        assertEquals(listOf(innerId), waitForValue("listed call") { shownLogs(list).takeIf { it.isNotEmpty() } }.map { it.innerId })
 
         service.get().onStartCommand(Intent(CallService.Action.STOP.name), 0, 2)
         assertTrue(!CallService.running)
@@ -149,7 +140,7 @@ class CallLogScreensTest {
         CustomerContactUseCases.addContactToDb(ContactSync().apply { name = "Ona"; telMob = "+37060000077"; customerInnerId = customer.innerId })
         (db.getBranchDao() as CallLogDao).insertCallLog(CallLog(callerPhoneNo = "+37060000099", startDate = "20261214100000000"))
         val (activity, list) = listScreen()
-        list.onItemClicked(waitFor("listed call") { shownLogs(list).singleOrNull() })
+        list.onItemClicked(waitForValue("listed call") { shownLogs(list).singleOrNull() })
         ShadowLooper.idleMainLooper()
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         val fragment = shown() as CallFormFragment
@@ -161,7 +152,7 @@ class CallLogScreensTest {
         contacts.fabAction.performClick()
         ShadowLooper.idleMainLooper()
         val customers = shown() as CustomerListScreen
-        customers.onItemClicked(waitFor("customers") { customers.adapter.items.filterIsInstance<CustomerForList>().singleOrNull() })
+        customers.onItemClicked(waitForValue("customers") { customers.adapter.items.filterIsInstance<CustomerForList>().singleOrNull() })
         ShadowLooper.idleMainLooper()
         val contactForm = shown() as ContactFormFragment
         val inputs = edits(contactForm.requireView())
@@ -170,13 +161,13 @@ class CallLogScreensTest {
         confirm(contactForm.requireView())
 
         // Saved, it is offered for the call (Ona has another number); picked, the call takes it and its customer and syncs.
-        val offered = waitFor("the new contact") { (shown() as? CallContactListFragment)?.adapter?.items?.singleOrNull() as? CallContactForLog }
+        val offered = waitForValue("the new contact") { (shown() as? CallContactListFragment)?.adapter?.items?.singleOrNull() as? CallContactForLog }
         assertEquals(customer.innerId, offered.customerInnerId)
         (shown() as CallContactListFragment).onItemClicked(offered)
         ShadowLooper.idleMainLooper()
         assertEquals(offered.innerId, fragment.callLog!!.contactId)
         fragment.binding.callButton.performClick()
-        val row = waitFor("the call with its contact") { shownLogs(list).singleOrNull()?.takeIf { it.contactInnerId != null } }
+        val row = waitForValue("the call with its contact") { shownLogs(list).singleOrNull()?.takeIf { it.contactInnerId != null } }
         assertEquals(customer.innerId, row.customerInnerId)
         assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<CallLogSyncWorker>(context).build().doWork())
         assertEquals("Kampelis", server.table("callLogs").single().asJsonObject.get("Title").asString)
@@ -190,7 +181,7 @@ class CallLogScreensTest {
         dao.insertCallLog(CallLog(callerPhoneNo = "+1", startDate = "20261214100000000", synced = true))
         dao.insertCallLog(CallLog(callerPhoneNo = "+2", startDate = "20261214110000000"))
         val (activity, list) = listScreen()
-        val logs = waitFor("listed calls") { shownLogs(list).takeIf { it.size == 2 } }
+        val logs = waitForValue("listed calls") { shownLogs(list).takeIf { it.size == 2 } }
 
         list.onItemClicked(logs.single { it.isSynced })
         ShadowLooper.idleMainLooper()

@@ -1,5 +1,6 @@
 package product
 
+import app.waitFor
 import android.content.Context
 import android.widget.TextView
 import app.contact.action.CustomerScreenTestBase

@@ -1,5 +1,6 @@
 package app.event
 
+import app.waitForValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,15 +55,6 @@ class EventScreensTest {
         DgsDatabase.instance = null
     }
 
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            found()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun shown(activity: HostActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private fun texts(view: View): List<String> = when (view) {
@@ -77,7 +69,7 @@ class EventScreensTest {
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST")
         val list = shown(activity) as ListFragmentBase<Any>
-        val rows = waitFor("rows") { list.adapter.items.takeIf { it.isNotEmpty() } }
+        val rows = waitForValue("rows") { list.adapter.items.takeIf { it.isNotEmpty() } }
         list.onItemClicked(rows.single { (it as lt.evtaro.datalib.models.dgs.ModelBase).name == name }!!)
         ShadowLooper.idleMainLooper()
         assertTrue(shown(activity) === form)
@@ -106,7 +98,7 @@ class EventScreensTest {
         pick(activity, form, R.id.sv_event_customer, "Kampelis")
         form.requireView().findViewById<EditText>(R.id.et_event_note)!!.setText("Shelf check")
         form.requireView().findViewById<View>(R.id.btn_event_save)!!.performClick()
-        val nav = waitFor("event screen") { shown(activity) as? EventInfoNavFragment }
+        val nav = waitForValue("event screen") { shown(activity) as? EventInfoNavFragment }
 
         val event = db.getStockDao().getAllEvents().single()
         assertEquals(customer.innerId, event.customerInnerId)
@@ -116,16 +108,16 @@ class EventScreensTest {
         val running = EventSelection.current
         val observer = Observer<EventForList?> {}
         running.observeForever(observer)
-        assertEquals(event.innerId, waitFor("event in progress") { running.value }.innerId)
+        assertEquals(event.innerId, waitForValue("event in progress") { running.value }.innerId)
         assertEquals(54.7, event.gps!!.lat!!, 0.0)
 
         // Finishing it ends it now and clears the event in progress.
-        val info = waitFor("info tab") { nav.childFragmentManager.findFragmentByTag(R.id.nav_event_info.toString()) as? EventInfoFragment }
-        waitFor("loaded event") { info.viewModelState }
+        val info = waitForValue("info tab") { nav.childFragmentManager.findFragmentByTag(R.id.nav_event_info.toString()) as? EventInfoFragment }
+        waitForValue("loaded event") { info.viewModelState }
         assertTrue(texts(info.requireView()).contains("Kampelis"))
         info.finishButton.performClick()
-        waitFor("finished event") { runBlocking { db.getStockDao().getAllEvents().single().endDate } }
-        waitFor("no event in progress") { (running.value == null).takeIf { it } }
+        waitForValue("finished event") { runBlocking { db.getStockDao().getAllEvents().single().endDate } }
+        waitForValue("no event in progress") { (running.value == null).takeIf { it } }
         assertNull(db.getSessionDao().getActiveTask(ActivityType.EVENT)?.taskInnerId)
         running.removeObserver(observer)
 
@@ -138,7 +130,7 @@ class EventScreensTest {
         // The list shows it, and its map the event's position.
         val events = EventListScreen()
         activity.replaceFragment(events)
-        assertEquals(listOf(event.innerId), waitFor("listed event") { events.adapter.items.takeIf { it.isNotEmpty() } }.map { (it as EventForList).innerId })
+        assertEquals(listOf(event.innerId), waitForValue("listed event") { events.adapter.items.takeIf { it.isNotEmpty() } }.map { (it as EventForList).innerId })
         StandInMap.declarePlayServicesVersion(activity)
         events.menuActions[R.string.btn_view_map]!!.second()
         ShadowLooper.idleMainLooper()

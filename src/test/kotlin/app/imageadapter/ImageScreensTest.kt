@@ -1,5 +1,6 @@
 package app.imageadapter
 
+import app.waitFor
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
@@ -60,16 +61,6 @@ class ImageScreensTest {
 
     @After
     fun stopServer() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     /** A product photo already on the server, as the product's FileInfo lists it. */
     private fun uploadedPhoto(): FileInfo {

@@ -1,5 +1,6 @@
 package app.reminder
 
+import app.waitFor
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.contact.action.CustomerScreenTestBase

@@ -1,5 +1,6 @@
 package sale.list
 
+import app.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package sale.list
 
+import app.waitFor
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.contact.action
 
+import app.waitFor
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup

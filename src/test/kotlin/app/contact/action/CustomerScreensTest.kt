@@ -1,5 +1,6 @@
 package app.contact.action
 
+import app.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +19,6 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync
 import lt.evtaro.presentationlib.fragments.formgrouped.FormInputListSelectionView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,16 +55,6 @@ open class CustomerScreenTestBase {
         activity.replaceFragment(fragment)
         ShadowLooper.idleMainLooper()
         return fragment
-    }
-
-    /** Idles the main thread until [done] holds (database and server work runs on other threads). */
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
     }
 
     /** The row views of a list screen (bound as its list binds them), once it holds [count] items. */

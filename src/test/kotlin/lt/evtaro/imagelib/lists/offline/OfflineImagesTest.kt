@@ -1,5 +1,6 @@
 package lt.evtaro.imagelib.lists.offline
 
+import app.waitFor
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -61,16 +62,6 @@ class OfflineImagesTest {
         server.stop()
         DgsDatabase.instance?.close()
         DgsDatabase.instance = null
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? =
