@@ -204,9 +204,9 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
         rq.get("Name")?.let { add("Name", it) }
         rq.get("Position")?.let { add("position", it) }
         rq.get("EMail")?.let { add("email", it) }
-        rq.get("Note")?.let { add("note", it) }
-        rq.get("Fax")?.let { add("fax", it) }
-        if (!rq.has("Id")) addProperty("main", 0)
+        rq.get("Surname")?.let { add("surname", it) }
+        rq.get("TelMob")?.let { add("telMob", it) }
+        rq.get("IsMain")?.let { addProperty("main", if (it.asBoolean) 1 else 0) }
     }
 
     private fun placeId(value: JsonElement?): String? = when {

@@ -36,7 +36,7 @@ public abstract class RowsBindingBase<T> extends ViewDataBinding {
     /** The title, subtitle and detail texts of this item. */
     protected abstract CharSequence[] texts(T item);
 
-    /** Dims the row when the item is done with (a ticked-off reminder); the default never does. */
+    /** Dims the row's texts when the item is done with (a ticked-off reminder); the default never does. */
     protected boolean isDimmed(T item) {
         return false;
     }
@@ -97,7 +97,13 @@ public abstract class RowsBindingBase<T> extends ViewDataBinding {
         show(titleView, values.length > 0 ? values[0] : null);
         show(subtitleView, values.length > 1 ? values[1] : null);
         show(detailView, values.length > 2 ? values[2] : null);
-        getRoot().setAlpha(current != null && isDimmed(current) ? 0.5f : 1f);
+        // The texts are dimmed, not the root, whose alpha the list's item animator sets back.
+        float alpha = current != null && isDimmed(current) ? 0.5f : 1f;
+        for (TextView view : new TextView[]{titleView, subtitleView, detailView}) {
+            if (view != null) {
+                view.setAlpha(alpha);
+            }
+        }
     }
 
     private static void show(TextView view, CharSequence text) {

@@ -49,7 +49,7 @@ abstract class SaleOrderCalls {
     /** Deletes the order (the same as [delete]). */
     open suspend fun deleteOrder(order: ModelBase) = delete(order)
 
-    /** Every order with its customers, newest first. */
+    /** Every order not yet sent (no outer id) with its customers, newest first. */
     abstract suspend fun getAll(): List<SaleOrderForInfo>
 }
 

@@ -720,7 +720,7 @@ public final class OrderSyncDao extends SaleOrderSourceBase {
 
    @Override
    public Object getAll(kotlin.coroutines.Continuation<? super java.util.List<lt.evtaro.datalib.models.dgs.orders.SaleOrderForInfo>> continuation) {
-      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync ORDER BY innerId DESC", 0);
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SaleOrderSync WHERE outerId IS NULL ORDER BY innerId DESC", 0);
       return androidx.room.CoroutinesRoom.execute(this.database, false, new SaleOrderInfoListLoader(this, _statement), (kotlin.coroutines.Continuation) continuation);
    }
 }

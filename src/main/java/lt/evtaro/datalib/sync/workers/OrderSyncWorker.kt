@@ -11,7 +11,7 @@ import app.sync.SyncUtils
 import app.calls.ActivityType
 
 /**
- * Sends every stored transfer to the API except the order currently open in a sale-order session.
+ * Sends every order not yet sent to the API except the order currently open in a sale-order session.
  */
 class OrderSyncWorker(context: Context, params: WorkerParameters) : SyncWorkerBase(context, params) {
 

@@ -18,7 +18,6 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderItemSync
 import lt.evtaro.datalib.models.dgs.orders.SaleOrderSync
 import lt.evtaro.datalib.models.dgs.products.sync.ProductSync
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,12 +42,12 @@ class SendingWorkersTest : StandInDatabaseTest() {
         val active = db.getTransferDao().insert(SaleOrderSync().apply { customerId = customer; dateCreated = "2026-12-14" })
         db.getSessionDao().insertActiveTask(ActiveTaskInfo(ActivityType.SALE_ORDER, active))
 
-        assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<OrderSyncWorker>(context).build().doWork())
+        // A second sync finds the sent order has its outer id and sends it no more.
+        repeat(2) { assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<OrderSyncWorker>(context).build().doWork()) }
 
         val order = server.table("saleOrders").single().asJsonObject
-        val orders = db.getTransferDao().getAll().associateBy { it.innerId }
-        assertEquals(order.get("Id").asString, orders[sent]!!.outerId)
-        assertNull(orders[active]!!.outerId)
+        db.query("SELECT outerId FROM SaleOrderSync WHERE innerId = ?", arrayOf(sent)).use { it.moveToFirst(); assertEquals(order.get("Id").asString, it.getString(0)) }
+        assertEquals(listOf(active), db.getTransferDao().getAll().map { it.innerId })
         assertEquals(server.table("customers").last().asJsonObject.get("Id").asString, order.get("CustomerId").asString)
     }
 

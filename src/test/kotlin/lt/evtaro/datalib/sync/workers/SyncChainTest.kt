@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import lt.evtaro.datalib.database.DgsDatabase
 import lt.evtaro.datalib.models.dgs.customer.sync.AddressSync
+import lt.evtaro.datalib.models.dgs.customer.sync.ContactSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSync
 import lt.evtaro.datalib.models.dgs.customer.sync.CustomerSyncOriginal
 import org.junit.Assert.assertEquals
@@ -42,6 +43,18 @@ class SyncChainTest : StandInDatabaseTest() {
         assertEquals(customers["UAB Kampelis"]!!.innerId, contacts["CT1"]!!.customerInnerId)
         assertEquals(listOf("LT", "LT", "LV"), db.getWarehouseDao().getAll().map { it.countryId })
         assertEquals(listOf("apps.sync-service/Sync", "apps/ModifyCustomer", "apps/RegisterCustomer"), server.calls)
+    }
+
+    @Test
+    fun aContactMadeOnTheDeviceKeepsSurnameMobileAndMainThroughASyncRoundTrip() = runBlocking {
+        suspend fun sync() = assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<CustomerSyncWorker>(context).build().doWork())
+        sync()
+        val customer = db.getLicenseDao().getAll().single { it.outerId == "C2" }.innerId
+        db.getResponsibleDao().insertContact(ContactSync().apply { name = "Tomas"; surname = "Tomaitis"; telMob = "+37060000055"; main = 1; customerInnerId = customer })
+        // The first sync sends the contact, the second reads it back from the server.
+        sync(); sync()
+        val tomas = db.getResponsibleDao().getAll().single { it.name == "Tomas" }
+        assertEquals(listOf("Tomaitis", "+37060000055", 1), listOf(tomas.surname, tomas.telMob, tomas.main))
     }
 
     @Test

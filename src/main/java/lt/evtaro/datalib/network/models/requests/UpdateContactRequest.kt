@@ -8,7 +8,7 @@ class UpdateContactRequest(
     @SerializedName("EMail") val email: String?,
     @SerializedName("Name") val name: String?,
     @SerializedName("Position") val position: String?,
-    @SerializedName("Note") val note: String?,
-    @SerializedName("Fax") val fax: String?,
-    @SerializedName("IsLinked") val isLinked: Boolean?
+    @SerializedName("Surname") val surname: String?,
+    @SerializedName("TelMob") val telMob: String?,
+    @SerializedName("IsMain") val isMain: Boolean?
 )
