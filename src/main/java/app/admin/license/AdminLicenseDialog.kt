@@ -169,8 +169,12 @@ class AdminLicenseDialog : BaseDialogFragment() {
     private val importPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) {
             lifecycleScope.launch {
-                val data = withContext(Dispatchers.IO) {
-                    requireContext().contentResolver.openInputStream(uri)?.use { it.reader().readText() }
+                val data = try {
+                    withContext(Dispatchers.IO) {
+                        requireContext().contentResolver.openInputStream(uri)?.use { it.reader().readText() }
+                    }
+                } catch (e: Exception) {
+                    return@launch
                 }
                 AdminOrganizationListUseCase.addAdminOrganizationInfosFromFile(data)
             }
