@@ -32,10 +32,10 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
             customerAddressCaption = customer.getFullAddress();
         }
         if (customerNameCaption != 0) {
-            // nameView is given the full address and addressView the name, as these variables are
+            // nameView is given the name and addressView the full address, as these variables are
             // assigned.
-            TextViewBindingAdapter.setText(this.nameView, customerAddressCaption);
-            TextViewBindingAdapter.setText(this.addressView, customerName);
+            TextViewBindingAdapter.setText(this.nameView, customerName);
+            TextViewBindingAdapter.setText(this.addressView, customerAddressCaption);
         }
     }
 
