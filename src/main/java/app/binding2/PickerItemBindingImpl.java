@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -75,8 +76,8 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         // full rebind.
         if ((dirtyFlags2 & 2) != 0) {
             BindingAdapters.setTitle(this.quantityInput, this.quantityInput.getResources().getString(R.string.title_quantity));
-            // 8192 is InputType.TYPE_NUMBER_FLAG_DECIMAL
-            BindingAdapters.setInputType(this.quantityInput, 8192);
+            // A decimal number keyboard: number class with the decimal flag
+            BindingAdapters.setInputType(this.quantityInput, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             BindingAdapters.hideView(this.frame);
         }
         if (productNullFlags != 0) {
