@@ -149,7 +149,7 @@ class CameraFragment : BaseDialogFragment() {
             if (hasPermissions()) {
                 startCamera()
             } else
-                requirePermissions()
+                showSnackbar(R.string.msg_permissions_not_granted)
 
         }
     }
