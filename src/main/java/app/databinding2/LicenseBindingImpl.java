@@ -98,8 +98,8 @@ public class LicenseBindingImpl extends LicenseBinding {
             // input masks what is typed.
             BindingAdapters.setInputType(this.passwordInput, 129);// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
             BindingAdapters.setTitle(this.usernameInput, this.usernameInput.getResources().getString(R.string.title_username));
-            // Without the class bit, 144 gives only the variation flag.
-            BindingAdapters.setInputType(this.usernameInput, 144);// TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            // 145 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144).
+            BindingAdapters.setInputType(this.usernameInput, 145);// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
 
         // The included binding is flushed at the same time, so its views stay in step with this
