@@ -111,7 +111,7 @@ public class LoginBindingImpl extends LoginBinding {
             // is masked.
             BindingAdapters.setInputType(this.passwordInput, 129);// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
             BindingAdapters.setTitle(this.usernameInput, this.usernameInput.getResources().getString(R.string.title_username));
-            BindingAdapters.setInputType(this.usernameInput, 144);// TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            BindingAdapters.setInputType(this.usernameInput, 145);// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         // 0x12 covers title (2) and a full rebind. 0x14 does the same for message (4).
         if ((dirtyFlags & 0x12L) != 0L) {
