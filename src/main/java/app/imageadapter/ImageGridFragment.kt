@@ -131,8 +131,10 @@ class ImageGridFragment : BaseDialogFragment(), ItemDetailsListener<FileInfoView
                     try {
                         val result = ImageUseCases.saveImage(title, defId, refId)
                         if (result is Result.Success) {
-                            // A non-success result adds nothing and shows no message.
+                            // Only a successful result adds the image to the grid.
                             fragment.viewModel.addImage(result.data.first, result.data.second)
+                        } else if (result is Result.Error) {
+                            fragmentImage.showSnackbar(result.message)
                         }
                     } catch (e: Exception) {
                         // A thrown failure is reported on the camera fragment before it closes.
