@@ -38,7 +38,7 @@ public final class ProductDao extends ProductQueries {
             int index = 0;
             int count = 0;
             while(index < size) {
-                batch.put(groups.keyAt(index), null);
+                batch.put(groups.keyAt(index), groups.valueAt(index));
                 ++index;
                 ++count;
                 if(count == 999) {
