@@ -163,8 +163,8 @@ public class SingleEventQuery implements Callable<EventForList> {
                 _tmpOuterId = cursor.getString(cursorIndexOfOuterId);
                 _result.setOuterId(_tmpOuterId);
                 final String _tmpName;
-                // The name is read but never passed to the result.
                 _tmpName = cursor.getString(cursorIndexOfName);
+                _result.setName(_tmpName);
                 final long _tmpInnerId;
                 _tmpInnerId = cursor.getLong(cursorIndexOfInnerId);
                 _result.setInnerId(_tmpInnerId);
