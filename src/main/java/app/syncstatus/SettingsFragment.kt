@@ -20,11 +20,13 @@ class SettingsFragment : BaseDialogFragment() {
 
         val fragment = PreferencesFragment()
 
-        childFragmentManager.beginTransaction().apply {
-            // Added on every view creation, including after recreation, so the preference fragment
-            // is inserted again each time.
-            add(R.id.fcv_preferences, fragment)
-            commit()
+        if (childFragmentManager.findFragmentById(R.id.fcv_preferences) == null) {
+            childFragmentManager.beginTransaction().apply {
+                // Added only when no preference fragment is present yet, so a restored one is kept
+                // after recreation.
+                add(R.id.fcv_preferences, fragment)
+                commit()
+            }
         }
 
         return binding.root
