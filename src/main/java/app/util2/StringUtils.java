@@ -167,7 +167,7 @@ public class StringUtils implements androidx.databinding.j_2 {
         if ((mask & 2) != 0) {
             coroutineStart = d0_2.DEFAULT;
         } else {
-            coroutineStart = null;
+            coroutineStart = start;
         }
         a6.f_2 newContext = x_2.a(scope, context);
         w8.a_2 coroutine;
@@ -327,7 +327,7 @@ public class StringUtils implements androidx.databinding.j_2 {
             if ((mask & 2) != 0) {
                 encoding = v8.a_2.a;
             } else {
-                encoding = null;
+                encoding = charset;
             }
             Intrinsics.e(encoding, "charset");
             byte[] bytes = text.getBytes(encoding);
