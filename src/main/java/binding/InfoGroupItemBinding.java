@@ -109,8 +109,8 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
             LayerDrawable layer = StringUtils.createSegmentDrawable(context, colorList);
             BorderWidths rect = StringUtils.parseBorderSides(colorList);
             // Layer 1 is inset from the other layers by the border widths taken from the same
-            // colour list; the left width is used for both left and bottom.
-            layer.setLayerInset(1, rect.left, rect.top, rect.right, rect.left);
+            // colour list; each side uses its own width.
+            layer.setLayerInset(1, rect.left, rect.top, rect.right, rect.bottom);
             constraintLayout.setBackground(layer);
 
             PickerTextView pickerTextView3 = this.valueView;
