@@ -117,9 +117,11 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
             if (Intrinsics.areEqual(base64, "<br>")) base64 = null;
             // An empty decoded body is treated as no description as well.
             base64 =  base64 == null || base64.length() == 0 ? null : base64;
-            // Returning with no description leaves whatever the WebView last loaded.
-            if (base64 == null)
+            // With no description the WebView is cleared before returning.
+            if (base64 == null) {
+                view.loadDataWithBaseURL(null, "", "text/html","utf-8",null);
                 return;
+            }
 
             // A null base URL means relative links in the HTML are not resolved against any site.
             view.loadDataWithBaseURL(null, base64, "text/html","utf-8",null);
