@@ -9,7 +9,7 @@ open class Asset : ModelBase(), Parcelable {
 
     // The outer id is read from the first unit
     override var outerId: String?
-        get() = assetUnits?.get(0)?.outerId
+        get() = assetUnits?.firstOrNull()?.outerId
         set(id) {
             super.outerId = id
         }
