@@ -17,10 +17,9 @@ abstract class AssetInfo : ModelBase(), Parcelable, AssetInfoContract {
     private var assetUnits: List<AssetUnitInfo>? = null
 
     /**
-     * A null list gives null, but an empty list throws IndexOutOfBoundsException instead of
-     * returning null.
+     * A null or empty list gives null.
      */
-    val firstUnit: AssetUnitInfo? get() = assetUnits?.get(0)
+    val firstUnit: AssetUnitInfo? get() = assetUnits?.firstOrNull()
 
     class AssetUnitInfo : Asset.AssetUnit() {
         @SerializedName("Cost")
