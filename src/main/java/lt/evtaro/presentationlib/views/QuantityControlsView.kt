@@ -76,7 +76,7 @@ class QuantityControlsView @JvmOverloads constructor(
                 if (BigDecimal.ZERO < quantityItem)
                     quantityItem = quantityItem.minus(BigDecimal.ONE).setScale(
                         0,
-                        RoundingMode.UP
+                        RoundingMode.CEILING
                     )
             }
         }
