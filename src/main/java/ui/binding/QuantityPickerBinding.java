@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -84,7 +85,7 @@ public class QuantityPickerBinding extends ButtonsBinding {
     // when the initial all-ones value is set.
     if ((dirtyFlags & 0x1L) != 0) {
         adapters.BindingAdapters.setContentDescription(this.textInput, this.textInput.getResources().getString(R.string.title_quantity));
-        adapters.BindingAdapters.setInputFlags(this.textInput, 8192);
+        adapters.BindingAdapters.setInputFlags(this.textInput, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
   }
   // dirty flag, 0x1L: rebind all
