@@ -73,7 +73,7 @@ public class StringUtils {
                 segmentDrawable.setLayerInset(1, borders.left, (active || activeText == null || activeText.length() == 0) ? borders.top : 0, borders.right, active ? 0 : borders.bottom);
             }
         } else {
-            segmentDrawable.setLayerInset(1, active ? borders.left : 0, borders.top, active ? 0 : borders.left, borders.bottom);
+            segmentDrawable.setLayerInset(1, active ? borders.left : 0, borders.top, active ? 0 : borders.right, borders.bottom);
         }
         textView.setBackground(segmentDrawable);
         textView.setVisibility((active || !StringsKt.equals(textPosition, "txt-top", false) || (activeText != null && activeText.length() != 0)) ? 0 : 8);
