@@ -104,7 +104,7 @@ class SaleOrderQuantityDialog(
 			ans = ans.add(BigDecimal.ONE)
 		}
 		else if(BigDecimal.ZERO < ans) {
-			ans = ans.subtract(BigDecimal.ONE)
+			ans = ans.subtract(BigDecimal.ONE).max(BigDecimal.ZERO)
 		}
 
 		val ansAmt = ans.toDouble()
