@@ -161,6 +161,11 @@ class ProductScreensTest : CustomerScreenTestBase() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the refusal") { (edit.parent.parent as? com.google.android.material.textfield.TextInputLayout)?.error != null }
         assertNull(db.getItemDao().findSaleItem(orderId, product.innerId))
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, edit.inputType and android.text.InputType.TYPE_MASK_CLASS)
+        // Less from a fraction below one stops at zero.
+        edit.setText("0.5")
+        dialog.findViewById<View>(R.id.btn_less)!!.performClick()
+        assertEquals("0", edit.text.toString())
         dialog.findViewById<View>(R.id.btn_more)!!.performClick()
         dialog.findViewById<View>(R.id.btn_more)!!.performClick()
         assertEquals("2", edit.text.toString())
@@ -181,6 +186,9 @@ class ProductScreensTest : CustomerScreenTestBase() {
         val tab = tab(shown() as ProductInfoFragment, R.id.nav_info_list)
         val controls = tab.view!!.findViewById<lt.evtaro.presentationlib.views.QuantityControlsView>(R.id.view_quantity_controls)!!
         assertEquals(View.VISIBLE, tab.view!!.findViewById<View>(R.id.ll_quantity_controls)!!.visibility)
+        controls.quantityInput.setText("0.5")
+        tab.view!!.findViewById<View>(R.id.btn_less)!!.performClick()
+        assertEquals("0", controls.quantityInput.text.toString())
         controls.quantityInput.setText("3")
         tab.view!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
         waitFor("the line") { runBlocking { db.getItemDao().findSaleItem(orderId, product.innerId) } != null }

@@ -1,9 +1,11 @@
 package app.imageadapter
 
 import app.waitFor
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -28,6 +30,7 @@ import lt.evtaro.dagosmanager.R
 import lt.evtaro.datalib.models.dgs.products.FileInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,5 +138,40 @@ class ImageScreensTest {
         assertTrue(stored.get("Size").asInt > 1000)
         assertEquals("P1", stored.get("DefId").asString)
         assertTrue("the camera closed", !camera.isAdded)
+    }
+
+    private fun openCamera(grid: ImageGridFragment): CameraFragment {
+        grid.requireView().findViewById<View>(R.id.fab_add_image)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CameraFragment
+    }
+
+    private fun snackbarText() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun aDeniedCameraPermissionIsReportedNotAskedAgain() {
+        val camera = openCamera(grid())
+        camera.onRequestPermissionsResult(10, CameraFragment.CAMERA_PERMISSIONS, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.msg_permissions_not_granted), snackbarText())
+        assertTrue(camera.isAdded)
+    }
+
+    @Test
+    fun aFailedUploadIsReportedWhenTheCameraCloses() {
+        val grid = grid()
+        val camera = openCamera(grid)
+        val photo = File(app.cacheDir, "2026_12_14_11-00-00.JPEG")
+        StandInCamera.capture(photo, PhotoSavedCallback(camera, photo))
+        ShadowLooper.idleMainLooper()
+        val preview = camera.childFragmentManager.findFragmentByTag(ImagePreviewFragment::class.java.canonicalName) as ImagePreviewFragment
+        server.stop()
+        DataBindingUtil.getBinding<ItemBindingBase>(preview.requireView())!!.buttonTwo.performClick()
+        waitFor("the camera to close") { !camera.isAdded }
+
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(app.getString(R.string.msg_permissions_not_granted), snackbarText())
+        assertTrue(snackbarText()!!.isNotEmpty())
+        assertEquals(0, grid.viewModel.images.value.orEmpty().size)
     }
 }

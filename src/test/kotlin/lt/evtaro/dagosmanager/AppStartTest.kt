@@ -73,6 +73,7 @@ class AppStartTest {
 
         val licence = Robolectric.buildActivity(LicenseActivity::class.java, next).setup().get()
         println("Licence screen: " + texts(licence.window.decorView))
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, licence.getEtUsername().inputType and android.text.InputType.TYPE_MASK_CLASS)
         licence.getEtUsername().setText("agent")
         licence.getEtPassword().setText("agent-pass")
         licence.binding.licenseButton.performClick()
