@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Issue 12: the reminder list, the reminder form and the reminder's menu. */
+/** The reminder list, the reminder form and the reminder's menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreensTestApp::class)
 class ReminderJobsTest : CustomerScreenTestBase() {

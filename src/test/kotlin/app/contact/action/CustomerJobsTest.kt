@@ -54,7 +54,7 @@ fun confirm(form: View) {
     ShadowLooper.idleMainLooper()
 }
 
-/** Issue 11: the customer list, the customer form, the customer's tabs and its contacts. */
+/** The customer list, the customer form, the customer's tabs and its contacts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreensTestApp::class)
 class CustomerJobsTest : CustomerScreenTestBase() {
