@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import lt.evtaro.datalib.models.other.adminlogin.AdminUser;
 
 /**
- * Shows one AdminUser's name and email.
+ * Shows one AdminUser's name and note.
  */
 public abstract class UserItemBinding extends ViewDataBinding {
   public AdminUser user;
 
   public final AppCompatTextView nameText;
 
-  public final AppCompatTextView emailText;
+  public final AppCompatTextView noteText;
 
   public UserItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView nameText, AppCompatTextView emailText) {
+      AppCompatTextView nameText, AppCompatTextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
-    this.emailText = emailText;
+    this.noteText = noteText;
   }
 
   public abstract void setUser(AdminUser user);

@@ -31,7 +31,7 @@ public class UserItemBindingImpl extends UserItemBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
-        this.emailText.setTag(null);
+        this.noteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,18 +47,18 @@ public class UserItemBindingImpl extends UserItemBinding {
         AdminUser user = this.user;
         long userFlags = dirtyFlags & 3L;
         String name = null;
-        String email;
+        String note;
 
         // A null user clears both text views rather than leaving the old values.
         if (userFlags != 0L && user != null) {
             name = user.name;
-            email = user.note;
+            note = user.note;
         } else {
-            email = null;
+            note = null;
         }
         if (userFlags != 0L) {
             TextViewBindingAdapter.setText(this.nameText, name);
-            BindingAdapters.bindText(this.emailText, email);
+            BindingAdapters.bindText(this.noteText, note);
         }
 
     }
