@@ -9,25 +9,25 @@ import lt.evtaro.datalib.models.dgs.orders.OrderDocument;
 import lt.evtaro.presentationlib.views.PickerTextView;
 
 /**
- * Shows an order's number, customer, date and total in five picker views.
+ * Shows a sale document's customer (address, code, name), date and outer id in five picker views.
  */
 public abstract class OrderDocumentBinding extends ViewDataBinding {
-    public final PickerTextView cityView;
-    public final PickerTextView dateView;
     public final PickerTextView nameView;
-    public final PickerTextView numberView;
+    public final PickerTextView dateView;
+    public final PickerTextView codeView;
+    public final PickerTextView addressView;
     public OrderDocument order;
-    public final PickerTextView totalView;
+    public final PickerTextView outerIdView;
 
     /**
      * The guideline is accepted but not stored.
      */
-    public OrderDocumentBinding(Object object, View root, int integer, Guideline guideline, PickerTextView numberView, PickerTextView nameView, PickerTextView cityView, PickerTextView dateView, PickerTextView totalView) {
+    public OrderDocumentBinding(Object object, View root, int integer, Guideline guideline, PickerTextView addressView, PickerTextView codeView, PickerTextView nameView, PickerTextView dateView, PickerTextView outerIdView) {
         super(object, root, integer);
-        this.numberView = numberView;
+        this.addressView = addressView;
+        this.codeView = codeView;
         this.nameView = nameView;
-        this.cityView = cityView;
         this.dateView = dateView;
-        this.totalView = totalView;
+        this.outerIdView = outerIdView;
     }
 }

@@ -78,13 +78,11 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
             customerCode = null;
         }
         if (docAddress != 0) {
-            // Values go into views whose names differ: address into numberView, code into
-            // nameView, name into cityView and the outer id into totalView.
-            TextViewBindingAdapter.setText(this.numberView, addressValue);
-            TextViewBindingAdapter.setText(this.nameView, customerCode);
-            TextViewBindingAdapter.setText(this.cityView, customerName);
+            TextViewBindingAdapter.setText(this.addressView, addressValue);
+            TextViewBindingAdapter.setText(this.codeView, customerCode);
+            TextViewBindingAdapter.setText(this.nameView, customerName);
             TextViewBindingAdapter.setText(this.dateView, dateText);
-            TextViewBindingAdapter.setText(this.totalView, outerId);
+            TextViewBindingAdapter.setText(this.outerIdView, outerId);
         }
     }
 
@@ -136,11 +134,11 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     private OrderDocumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Guideline) bindings[6], (PickerTextView) bindings[5], (PickerTextView) bindings[3], (PickerTextView) bindings[4], (PickerTextView) bindings[2], (PickerTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.numberView.setTag(null);
+        this.addressView.setTag(null);
+        this.codeView.setTag(null);
         this.nameView.setTag(null);
-        this.cityView.setTag(null);
         this.dateView.setTag(null);
-        this.totalView.setTag(null);
+        this.outerIdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
