@@ -108,9 +108,9 @@ class CustomerCallUseCases {
                 }
             }
 
-            // The phone number is looked up as the contact's outer id; zero or several matches
-            // leave customerId and contactId unset.
-            val contacts = DgsDatabase.instance!!.getResponsibleDao().findContactsByOuterId(clientPhone)
+            // The phone number is looked up among the contacts' mobile numbers; zero or several
+            // matches leave customerId and contactId unset.
+            val contacts = DgsDatabase.instance!!.getResponsibleDao().findContactsByPhone(clientPhone)
             // Link the call to a contact only when the phone number matches exactly one
             if(contacts.size == 1) {
                 callLog.customerInnerId = contacts[0].customerInnerId

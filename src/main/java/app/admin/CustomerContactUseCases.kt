@@ -124,9 +124,9 @@ class CustomerContactUseCases {
         suspend fun addContactToDb(contact: ContactSync): Long {
             return DgsDatabase.instance!!.responsibleDao.let {dao ->
                 if (contact.main == 1) {
-                    // For a linked contact, rows matching the customer's inner id are deleted
-                    // first, before the insert. customerInnerId must then be non-null.
-                    dao.deleteByInnerId(contact.customerInnerId!!)
+                    // A main contact first takes the main flag from the customer's other contacts,
+                    // before the insert. customerInnerId must then be non-null.
+                    dao.clearMainByCustomer(contact.customerInnerId!!)
                 }
                 dao.insertContact(contact)
             }
@@ -231,11 +231,11 @@ class CustomerContactUseCases {
                 }
             }
 
-            // As in addContactToDb, a linked contact first clears rows for its customer's inner
-            // id, then the contact row is updated.
+            // As in addContactToDb, a main contact first clears the main flag of its customer's
+            // contacts, then the contact row is updated.
             DgsDatabase.instance!!.responsibleDao.let { dao ->
                 if (contact.main == 1) {
-                    dao.deleteByInnerId(contact.customerInnerId!!)
+                    dao.clearMainByCustomer(contact.customerInnerId!!)
                 }
                 (dao as ContactSyncDaoImpl).updateContact(contact)
             }

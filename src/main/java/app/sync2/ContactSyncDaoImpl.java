@@ -834,7 +834,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     }
 
     @Override
-    public Object deleteByInnerId(final long innerId, final Continuation<? super Unit> continuation) {
+    public Object clearMainByCustomer(final long customerInnerId, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -842,7 +842,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                 // released in finally, even on failure.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfClearMain.acquire();
                 int argIndex = 1;
-                _stmt.bindLong(argIndex, innerId);
+                _stmt.bindLong(argIndex, customerInnerId);
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -859,13 +859,13 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     }
 
     @Override
-    public Object findContactsByOuterId(final String outerId, final Continuation<? super List<? extends ContactSync>> continuation) {
+    public Object findContactsByPhone(final String phone, final Continuation<? super List<? extends ContactSync>> continuation) {
         final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where telMob like ?", 1);
         int argIndex = 1;
-        if (outerId == null) {
+        if (phone == null) {
             $qualrs.bindNull(argIndex);
         } else {
-            $qualrs.bindString(argIndex, outerId);
+            $qualrs.bindString(argIndex, phone);
         }
         return CoroutinesRoom.execute(__db, false, new Callable<List<? extends ContactSync>>() {
             @Override

@@ -17,7 +17,8 @@ abstract class ContactSyncQueries : ModelBaseDao<ContactSync>() {
     abstract suspend fun deleteByInnerIds(ids: List<Long>)
     override val deletor: suspend (List<Long>) -> Unit = { ids -> deleteByInnerIds(ids) }
 
-    abstract suspend fun deleteByInnerId(innerId: Long)
+    /** Clears the main flag of the customer's contacts. */
+    abstract suspend fun clearMainByCustomer(customerInnerId: Long)
     abstract suspend fun findContactByInnerId(innerId: Long): ContactSync
 
     /** Inserts the contact (a ContactSync); returns its innerId. */
@@ -28,7 +29,7 @@ abstract class ContactSyncQueries : ModelBaseDao<ContactSync>() {
 
     override val itemByOuterIdSelector: suspend (String?) -> ContactSync? =
         { findContactByOuterId(it) }
-    abstract suspend fun findContactsByOuterId(outerId: String): List<ContactSync>
+    abstract suspend fun findContactsByPhone(phone: String): List<ContactSync>
     abstract suspend fun findContactByOuterId(outerId: String?): ContactSync
 
     /**

@@ -130,7 +130,7 @@ class DgsDatabaseTest {
         roundTrip(db.getLicenseDao()) { CustomerSync().apply { address = AddressSync().apply { tel1 = "+370" } } }
         roundTrip(db.getResponsibleDao()) { ContactSync().apply { telMob = "+37060000000" } }
         assertEquals("+370", db.getLicenseDao().lookupFunction("O2")!!.address!!.tel1)
-        assertEquals(1, db.getResponsibleDao().findContactsByOuterId("+3706%").size)
+        assertEquals(1, db.getResponsibleDao().findContactsByPhone("+3706%").size)
 
         // The single-row writes the forms and conflict solvers use.
         val customerId = db.getLicenseDao().insert(CustomerSync().apply { name = "New" })
