@@ -56,14 +56,14 @@ public class ImageGalleryBinding extends ContainerBinding {
     @Override
     public void executeBindings() {
         // Nothing to bind; clearing the flags only ends the pending state.
-        synchronized ((ContainerBinding)this) {
+        synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((ContainerBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -73,7 +73,7 @@ public class ImageGalleryBinding extends ContainerBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((ContainerBinding)this) {
+        synchronized (this) {
             // Bit 1 is the only flag here because the layout has no variables.
             mDirtyFlags = 1L;
         }

@@ -60,7 +60,7 @@ public class InfoDetailBinding extends InfoBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((InfoBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -96,7 +96,7 @@ public class InfoDetailBinding extends InfoBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((InfoBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -106,7 +106,7 @@ public class InfoDetailBinding extends InfoBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((InfoBinding)this) {
+        synchronized (this) {
             // Replaces the flags with bit 2, which mask 3 in executeBindings still treats as a
             // change.
             mDirtyFlags = 2L;
@@ -123,7 +123,7 @@ public class InfoDetailBinding extends InfoBinding {
     public void setInfo(@Nullable Info info) {
         this.info = info;
         // Setting the same info again still marks it dirty and rebinds.
-        synchronized ((InfoBinding)this) {
+        synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(8);

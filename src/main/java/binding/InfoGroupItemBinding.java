@@ -77,7 +77,7 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((InfoGroupBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -126,7 +126,7 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((InfoGroupBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -136,7 +136,7 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((InfoGroupBinding)this) {
+        synchronized (this) {
             // Bit 2 marks a full rebind; it is what makes the first executeBindings draw the view
             // with no group set.
             mDirtyFlags = 2L;
@@ -152,7 +152,7 @@ public class InfoGroupItemBinding extends InfoGroupBinding {
     @Override
     public void setInfoGroup(@Nullable InfoGroup infoGroup) {
         this.infoGroup = infoGroup;
-        synchronized ((InfoGroupBinding)this) {
+        synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);

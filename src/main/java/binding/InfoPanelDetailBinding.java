@@ -59,7 +59,7 @@ public class InfoPanelDetailBinding extends InfoPanelBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((InfoPanelBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -95,7 +95,7 @@ public class InfoPanelDetailBinding extends InfoPanelBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((InfoPanelBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -105,7 +105,7 @@ public class InfoPanelDetailBinding extends InfoPanelBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((InfoPanelBinding)this) {
+        synchronized (this) {
             // Replaces the flags with bit 2, which mask 3 in executeBindings still treats as a
             // change.
             mDirtyFlags = 2L;
@@ -122,7 +122,7 @@ public class InfoPanelDetailBinding extends InfoPanelBinding {
     public void setInfo(@Nullable Info info) {
         this.info = info;
         // Marked dirty even when the same info is set again, so every set causes a rebind.
-        synchronized ((InfoPanelBinding)this) {
+        synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(8);

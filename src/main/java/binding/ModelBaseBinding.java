@@ -49,7 +49,7 @@ public class ModelBaseBinding extends TextInputBaseBinding {
         // throws.
         if (10 == variableId) {
             this.viewModel = (ModelBase) viewModel;
-            synchronized ((TextInputBaseBinding)this) {
+            synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(10);
@@ -64,7 +64,7 @@ public class ModelBaseBinding extends TextInputBaseBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((TextInputBaseBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -93,7 +93,7 @@ public class ModelBaseBinding extends TextInputBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((TextInputBaseBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -103,7 +103,7 @@ public class ModelBaseBinding extends TextInputBaseBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((TextInputBaseBinding)this) {
+        synchronized (this) {
             // Replaces the flags with bit 2, which mask 3 in executeBindings still treats as a
             // change.
             mDirtyFlags = 2L;

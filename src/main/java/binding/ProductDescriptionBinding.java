@@ -56,7 +56,7 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
         // Variable id 10 is the only one accepted; the value must be a Product or the cast throws.
         if (10 == variableId) {
             this.caption = (Product) caption;
-            synchronized ((CameraPreviewBindingBase)this) {
+            synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(10);
@@ -71,7 +71,7 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((CameraPreviewBindingBase)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -130,7 +130,7 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((CameraPreviewBindingBase)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -140,7 +140,7 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
 
     @Override
     public void invalidateAll() {
-        synchronized ((CameraPreviewBindingBase)this) {
+        synchronized (this) {
             mDirtyFlags = 2L;
         }
         requestRebind();

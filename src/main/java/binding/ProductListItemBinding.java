@@ -75,7 +75,7 @@ public class ProductListItemBinding extends ProductListBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((ProductListBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -134,7 +134,7 @@ public class ProductListItemBinding extends ProductListBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((ProductListBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -144,7 +144,7 @@ public class ProductListItemBinding extends ProductListBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((ProductListBinding)this) {
+        synchronized (this) {
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -158,7 +158,7 @@ public class ProductListItemBinding extends ProductListBinding {
     @Override
     public void setProduct(@Nullable ProductForList product) {
         this.product = product;
-        synchronized ((ProductListBinding)this) {
+        synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);

@@ -49,7 +49,7 @@ public class TextBinding extends ObjectBinding {
             this.item = item;
             // Flag updates share this lock with executeBindings, so a change made during a rebind
             // is not lost when the flags are cleared.
-            synchronized ((ObjectBinding)this) {
+            synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(10);
@@ -64,7 +64,7 @@ public class TextBinding extends ObjectBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        synchronized ((ObjectBinding)this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -87,7 +87,7 @@ public class TextBinding extends ObjectBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized ((ObjectBinding)this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -97,7 +97,7 @@ public class TextBinding extends ObjectBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized ((ObjectBinding)this) {
+        synchronized (this) {
             // Assigns rather than ORs, so a pending item change (bit 1) is replaced by bit 2; mask
             // 3 still covers it.
             mDirtyFlags = 2L;
