@@ -13,7 +13,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CustomerPickerBindingImpl extends CustomerPickerBinding {
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     @Override
     public void executeBindings() {
@@ -53,7 +53,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the customer texts to be set on the first pass even with no customer.
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -93,7 +93,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     public void setCustomer(CustomerWithAddressDbView Customer) {
         this.customer = Customer;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();

@@ -16,7 +16,7 @@ public class FabPairBindingImpl extends FabPairBinding {
     /**
      * Every bit starts set so the first binding pass counts as dirty.
      */
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     public FabPairBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots are mapped: the root at 0 and the two buttons at 1 and 2, as VIEW_IDS sets
@@ -53,7 +53,7 @@ public class FabPairBindingImpl extends FabPairBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 1;
+            this.dirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -21,7 +21,7 @@ public class MotionFragmentsBindingImpl extends MotionFragmentsBinding {
     /**
      * Every bit starts set so the first binding pass counts as dirty.
      */
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     @Override
     public void executeBindings() {
@@ -43,7 +43,7 @@ public class MotionFragmentsBindingImpl extends MotionFragmentsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 1;
+            this.dirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -99,7 +99,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -118,7 +118,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         // Store the order, mark bit 1 and schedule a rebind.
         this.order = (OrderDocument) variable;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();

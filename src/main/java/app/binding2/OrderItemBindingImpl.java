@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public class OrderItemBindingImpl extends DebtBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -44,7 +44,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         // The item is stored in the base class field and cast back on each pass.
         this.debt = (SaleOrderItemForList) variable;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();
@@ -158,7 +158,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -27,7 +27,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     /**
      * Bit 1 means the product changed, bit 2 means the fixed view setup is still to be done.
      */
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
@@ -107,7 +107,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         // A full rebind here also forces one on the included row.
         this.itemPlProduct.invalidateAll();
@@ -140,7 +140,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     public void setProduct(ProductForList Product) {
         this.product = Product;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();
