@@ -17,6 +17,7 @@ import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -76,7 +77,7 @@ public class StringUtils {
             segmentDrawable.setLayerInset(1, active ? borders.left : 0, borders.top, active ? 0 : borders.right, borders.bottom);
         }
         textView.setBackground(segmentDrawable);
-        textView.setVisibility((active || !StringsKt.equals(textPosition, "txt-top", false) || (activeText != null && activeText.length() != 0)) ? 0 : 8);
+        textView.setVisibility((active || !StringsKt.equals(textPosition, "txt-top", false) || (activeText != null && activeText.length() != 0)) ? View.VISIBLE : View.GONE);
     }
     public static final CharSequence joinNonEmpty(CharSequence... values) {
         StringBuilder sb = new StringBuilder();

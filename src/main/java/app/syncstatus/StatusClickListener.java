@@ -23,7 +23,7 @@ public final class StatusClickListener implements View.OnClickListener {
         new AppFetchCoroutine(id).launch();
         // The clicked view is the fragment's status icon (iv_status).
         ImageView imageView = (ImageView) view;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     public StatusClickListener(AboutFragment viewHolder, Integer num) {
