@@ -25,13 +25,13 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         CustomerWithAddressDbView customer = this.customer;
         CharSequence customerAddressCaption = null;
         String customerName = null;
-        long customerNameCaption = dirtyFlags2 & 3;
+        long customerChanged = dirtyFlags2 & 3;
         // A null customer leaves both texts null, which the views still receive.
-        if (!(customerNameCaption == 0 || customer == null)) {
+        if (!(customerChanged == 0 || customer == null)) {
             customerName = customer.getName();
             customerAddressCaption = customer.getFullAddress();
         }
-        if (customerNameCaption != 0) {
+        if (customerChanged != 0) {
             // nameView is given the name and addressView the full address, as these variables are
             // assigned.
             TextViewBindingAdapter.setText(this.nameView, customerName);

@@ -37,13 +37,13 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         }
         OrderDocument document = this.order;
         // Bit 1 means a new order, bit 2 a forced first pass; either resets all five texts.
-        long docAddress = dirtyFlags2 & 3;
+        long documentChanged = dirtyFlags2 & 3;
         CharSequence addressValue = null;
         String outerId;
         String dateText;
         String customerName;
         String customerCode;
-        if (docAddress != 0) {
+        if (documentChanged != 0) {
             String dateCreate;
             Customer customer;
             if (document != null) {
@@ -77,7 +77,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
             customerName = null;
             customerCode = null;
         }
-        if (docAddress != 0) {
+        if (documentChanged != 0) {
             TextViewBindingAdapter.setText(this.addressView, addressValue);
             TextViewBindingAdapter.setText(this.codeView, customerCode);
             TextViewBindingAdapter.setText(this.nameView, customerName);

@@ -60,14 +60,14 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         }
         SaleOrderItemForList documentItem = (SaleOrderItemForList) this.debt;
         // Bit 1 means a new item, bit 2 a forced first pass; either refreshes every text.
-        long itemProductDetails = dirtyFlags2 & 3;
+        long itemChanged = dirtyFlags2 & 3;
         String productName = null;
         String productDescription;
         String measureUnit;
         String priceText;
         String quantityText;
         String productCode;
-        if (itemProductDetails != 0) {
+        if (itemChanged != 0) {
             ProductSync productSync;
             double rPrice;
             Double quantity;
@@ -130,7 +130,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
             priceText = null;
             productDescription = null;
         }
-        if (itemProductDetails != 0) {
+        if (itemChanged != 0) {
             // The item fields land in views named for debts: name in statusIcon, code in
             // amountView, description in documentView, price in dateView, quantity in paymentView
             // and unit in daysView.

@@ -71,7 +71,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         }
         ProductForList product2 = this.product;
         // A product change, or the first full pass, needs the product pushed to the included row.
-        long productNullFlags = dirtyFlags2 & 3;
+        long productChanged = dirtyFlags2 & 3;
         // Bit 2 is set only by j, so the title, input type and hidden frame are applied once per
         // full rebind.
         if ((dirtyFlags2 & 2) != 0) {
@@ -80,7 +80,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
             BindingAdapters.setInputType(this.quantityInput, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             BindingAdapters.hideView(this.frame);
         }
-        if (productNullFlags != 0) {
+        if (productChanged != 0) {
             this.itemPlProduct.setProduct(product2);
         }
         // Always lets the included row run its own pending updates after this one.
