@@ -52,62 +52,60 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement $receiver, final ContactSync value) {
-                final ContactSync $qualvalue = value;
-                final SupportSQLiteStatement $qualstatement = $receiver;
-                if ($qualvalue.getCustomerOuterId() == null) {
-                    $qualstatement.bindNull(1);
+            public void bind(final SupportSQLiteStatement statement, final ContactSync value) {
+                if (value.getCustomerOuterId() == null) {
+                    statement.bindNull(1);
                 } else {
-                    $qualstatement.bindString(1, $qualvalue.getCustomerOuterId());
+                    statement.bindString(1, value.getCustomerOuterId());
                 }
-                if ($qualvalue.getSurname() == null) {
-                    $qualstatement.bindNull(2);
+                if (value.getSurname() == null) {
+                    statement.bindNull(2);
                 } else {
-                    $qualstatement.bindString(2, $qualvalue.getSurname());
+                    statement.bindString(2, value.getSurname());
                 }
-                if ($qualvalue.getPosition() == null) {
-                    $qualstatement.bindNull(3);
+                if (value.getPosition() == null) {
+                    statement.bindNull(3);
                 } else {
-                    $qualstatement.bindString(3, $qualvalue.getPosition());
+                    statement.bindString(3, value.getPosition());
                 }
-                if ($qualvalue.getMain() == null) {
-                    $qualstatement.bindNull(4);
+                if (value.getMain() == null) {
+                    statement.bindNull(4);
                 } else {
-                    $qualstatement.bindLong(4, ((long) ($qualvalue.getMain())));
+                    statement.bindLong(4, ((long) (value.getMain())));
                 }
-                if ($qualvalue.getTelMob() == null) {
-                    $qualstatement.bindNull(5);
+                if (value.getTelMob() == null) {
+                    statement.bindNull(5);
                 } else {
-                    $qualstatement.bindString(5, $qualvalue.getTelMob());
+                    statement.bindString(5, value.getTelMob());
                 }
-                if ($qualvalue.getEmail() == null) {
-                    $qualstatement.bindNull(6);
+                if (value.getEmail() == null) {
+                    statement.bindNull(6);
                 } else {
-                    $qualstatement.bindString(6, $qualvalue.getEmail());
+                    statement.bindString(6, value.getEmail());
                 }
-                if ($qualvalue.getCustomerInnerId() == null) {
-                    $qualstatement.bindNull(7);
+                if (value.getCustomerInnerId() == null) {
+                    statement.bindNull(7);
                 } else {
-                    $qualstatement.bindLong(7, ((long) ($qualvalue.getCustomerInnerId())));
+                    statement.bindLong(7, ((long) (value.getCustomerInnerId())));
                 }
-                if ($qualvalue.getCode() == null) {
-                    $qualstatement.bindNull(8);
+                if (value.getCode() == null) {
+                    statement.bindNull(8);
                 } else {
-                    $qualstatement.bindString(8, $qualvalue.getCode());
+                    statement.bindString(8, value.getCode());
                 }
-                if ($qualvalue.getOuterId() == null) {
-                    $qualstatement.bindNull(9);
+                if (value.getOuterId() == null) {
+                    statement.bindNull(9);
                 } else {
-                    $qualstatement.bindString(9, $qualvalue.getOuterId());
+                    statement.bindString(9, value.getOuterId());
                 }
-                if ($qualvalue.getName() == null) {
-                    $qualstatement.bindNull(10);
+                if (value.getName() == null) {
+                    statement.bindNull(10);
                 } else {
-                    $qualstatement.bindString(10, $qualvalue.getName());
+                    statement.bindString(10, value.getName());
                 }
                 // innerId is a primitive, so it is always bound as a number. The nullif in the SQL
                 // is what maps 0 to NULL; binding NULL here instead would bypass that rule.
-                $qualstatement.bindLong(11, $qualvalue.getInnerId());
+                statement.bindLong(11, value.getInnerId());
             }
         };
         final AtomicBoolean transactionLock = new AtomicBoolean(false);
@@ -120,65 +118,63 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement $receiver, final ContactSync value) {
-                final ContactSync $qualvalue = value;
-                final SupportSQLiteStatement $qualstatement = $receiver;
-                if ($qualvalue.getCustomerOuterId() == null) {
-                    $qualstatement.bindNull(1);
+            public void bind(final SupportSQLiteStatement statement, final ContactSync value) {
+                if (value.getCustomerOuterId() == null) {
+                    statement.bindNull(1);
                 } else {
-                    $qualstatement.bindString(1, $qualvalue.getCustomerOuterId());
+                    statement.bindString(1, value.getCustomerOuterId());
                 }
-                if ($qualvalue.getSurname() == null) {
-                    $qualstatement.bindNull(2);
+                if (value.getSurname() == null) {
+                    statement.bindNull(2);
                 } else {
-                    $qualstatement.bindString(2, $qualvalue.getSurname());
+                    statement.bindString(2, value.getSurname());
                 }
-                if ($qualvalue.getPosition() == null) {
-                    $qualstatement.bindNull(3);
+                if (value.getPosition() == null) {
+                    statement.bindNull(3);
                 } else {
-                    $qualstatement.bindString(3, $qualvalue.getPosition());
+                    statement.bindString(3, value.getPosition());
                 }
-                if ($qualvalue.getMain() == null) {
-                    $qualstatement.bindNull(4);
+                if (value.getMain() == null) {
+                    statement.bindNull(4);
                 } else {
-                    $qualstatement.bindLong(4, ((long) ($qualvalue.getMain())));
+                    statement.bindLong(4, ((long) (value.getMain())));
                 }
-                if ($qualvalue.getTelMob() == null) {
-                    $qualstatement.bindNull(5);
+                if (value.getTelMob() == null) {
+                    statement.bindNull(5);
                 } else {
-                    $qualstatement.bindString(5, $qualvalue.getTelMob());
+                    statement.bindString(5, value.getTelMob());
                 }
-                if ($qualvalue.getEmail() == null) {
-                    $qualstatement.bindNull(6);
+                if (value.getEmail() == null) {
+                    statement.bindNull(6);
                 } else {
-                    $qualstatement.bindString(6, $qualvalue.getEmail());
+                    statement.bindString(6, value.getEmail());
                 }
-                if ($qualvalue.getCustomerInnerId() == null) {
-                    $qualstatement.bindNull(7);
+                if (value.getCustomerInnerId() == null) {
+                    statement.bindNull(7);
                 } else {
-                    $qualstatement.bindLong(7, ((long) ($qualvalue.getCustomerInnerId())));
+                    statement.bindLong(7, ((long) (value.getCustomerInnerId())));
                 }
-                if ($qualvalue.getCode() == null) {
-                    $qualstatement.bindNull(8);
+                if (value.getCode() == null) {
+                    statement.bindNull(8);
                 } else {
-                    $qualstatement.bindString(8, $qualvalue.getCode());
+                    statement.bindString(8, value.getCode());
                 }
-                if ($qualvalue.getOuterId() == null) {
-                    $qualstatement.bindNull(9);
+                if (value.getOuterId() == null) {
+                    statement.bindNull(9);
                 } else {
-                    $qualstatement.bindString(9, $qualvalue.getOuterId());
+                    statement.bindString(9, value.getOuterId());
                 }
-                if ($qualvalue.getName() == null) {
-                    $qualstatement.bindNull(10);
+                if (value.getName() == null) {
+                    statement.bindNull(10);
                 } else {
-                    $qualstatement.bindString(10, $qualvalue.getName());
+                    statement.bindString(10, value.getName());
                 }
                 // Parameters 11 and 12 both take the same innerId, so an update never changes a
                 // row's key. A contact whose innerId matches no row is left untouched.
-                $qualstatement.bindLong(11, $qualvalue.getInnerId());
+                statement.bindLong(11, value.getInnerId());
                 // This is the WHERE key. It must stay the last parameter to match the final ? in
                 // the query.
-                $qualstatement.bindLong(12, $qualvalue.getInnerId());
+                statement.bindLong(12, value.getInnerId());
             }
         };
         __preparedStmtOfClearMain = new SharedSQLiteStatement(__db) {
@@ -195,12 +191,12 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     public LiveData<List<ContactSync>> liveContactsByCustomer(final Long customerInnerId) {
         // A null customerInnerId binds NULL, and `= NULL` matches no rows in SQL, so the list is
         // then always empty.
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where customerInnerId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where customerInnerId = ?", 1);
         int argIndex = 1;
         if (customerInnerId == null) {
-            $qualrs.bindNull(argIndex);
+            _statement.bindNull(argIndex);
         } else {
-            $qualrs.bindLong(argIndex, customerInnerId);
+            _statement.bindLong(argIndex, customerInnerId);
         }
         // The LiveData re-runs the query whenever the ContactSync table is invalidated, so the
         // returned list reflects later inserts and updates.
@@ -209,7 +205,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
             .createLiveData(new String[] { "ContactSync" }, false, new Callable<List<ContactSync>>() {
                 @Override
                 public List<ContactSync> call() throws Exception {
-                    final Cursor _cursor = DBUtil.query(__db, $qualrs, false, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
                         int customerOuterIdIndex;
                         customerOuterIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "customerOuterId");
@@ -291,7 +287,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                 public void finalize() {
                     // The query is re-executed on every invalidation, so it cannot be released
                     // after one call. It is released only when this callable is finalized.
-                    $qualrs.release();
+                    _statement.release();
                 }
             });
     }
@@ -600,11 +596,11 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
     public LiveData<List<CallContactForLog>> liveCallLogsByPhone(final String phone) {
         // LIKE treats % and _ in phone as wildcards. Without them it matches the whole number,
         // ignoring ASCII case.
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where telMob like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where telMob like ?", 1);
         int argIndex = 1;
         // phone is bound with bindString and no null branch, so callers must pass a non-null
         // value.
-        $qualrs.bindString(argIndex, phone);
+        _statement.bindString(argIndex, phone);
         return __db
             .getInvalidationTracker()
             .createLiveData(new String[] { "CustomerSync", "ContactSync" }, false, new Callable<List<CallContactForLog>>() {
@@ -612,7 +608,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                 public List<CallContactForLog> call() throws Exception {
                     // This cursor is read twice: once to gather keys, then rewound to build items.
                     // The true flag asks the library for a cursor that can be traversed again.
-                    final Cursor _cursor = DBUtil.query(__db, $qualrs, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
                         int customerOuterIdIndex;
                         customerOuterIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "customerOuterId");
@@ -717,20 +713,20 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
 
                 @Override
                 public void finalize() {
-                    $qualrs.release();
+                    _statement.release();
                 }
             });
     }
 
     @Override
     public Object findContactByInnerId(final long innerId, final Continuation<? super ContactSync> continuation) {
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * from ContactSync where innerId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from ContactSync where innerId = ?", 1);
         int argIndex = 1;
-        $qualrs.bindLong(argIndex, innerId);
+        _statement.bindLong(argIndex, innerId);
         return CoroutinesRoom.execute(__db, false, new Callable<ContactSync>() {
             @Override
             public ContactSync call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, $qualrs, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final ContactSync _result;
                 try {
                     int customerOuterIdIndex;
@@ -805,7 +801,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                     _cursor.close();
                     // These one-shot queries release their statement after a single use, unlike
                     // the LiveData queries above.
-                    $qualrs.release();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -860,17 +856,17 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
 
     @Override
     public Object findContactsByPhone(final String phone, final Continuation<? super List<? extends ContactSync>> continuation) {
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where telMob like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync where telMob like ?", 1);
         int argIndex = 1;
         if (phone == null) {
-            $qualrs.bindNull(argIndex);
+            _statement.bindNull(argIndex);
         } else {
-            $qualrs.bindString(argIndex, phone);
+            _statement.bindString(argIndex, phone);
         }
         return CoroutinesRoom.execute(__db, false, new Callable<List<? extends ContactSync>>() {
             @Override
             public List<? extends ContactSync> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, $qualrs, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     int customerOuterIdIndex;
                     customerOuterIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "customerOuterId");
@@ -943,7 +939,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                     return _result;
                 } finally {
                     _cursor.close();
-                    $qualrs.release();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -951,17 +947,17 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
 
     @Override
     public Object findContactByOuterId(final String outerId, final Continuation<? super ContactSync> continuation) {
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * from ContactSync where outerId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from ContactSync where outerId = ?", 1);
         int argIndex = 1;
         if (outerId == null) {
-            $qualrs.bindNull(argIndex);
+            _statement.bindNull(argIndex);
         } else {
-            $qualrs.bindString(argIndex, outerId);
+            _statement.bindString(argIndex, outerId);
         }
         return CoroutinesRoom.execute(__db, false, new Callable<ContactSync>() {
             @Override
             public ContactSync call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, $qualrs, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final ContactSync _result;
                 try {
                     int customerOuterIdIndex;
@@ -1033,7 +1029,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                     return _result;
                 } finally {
                     _cursor.close();
-                    $qualrs.release();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1041,11 +1037,11 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
 
     @Override
     public Object listAllContacts(final Continuation<? super List<? extends ContactSync>> continuation) {
-        final RoomSQLiteQuery $qualrs = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactSync", 0);
         return CoroutinesRoom.execute(__db, false, new Callable<List<? extends ContactSync>>() {
             @Override
             public List<ContactSync> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, $qualrs, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     int customerOuterIdIndex;
                     customerOuterIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "customerOuterId");
@@ -1118,7 +1114,7 @@ public final class ContactSyncDaoImpl extends ContactSyncQueries {
                     return _result;
                 } finally {
                     _cursor.close();
-                    $qualrs.release();
+                    _statement.release();
                 }
             }
         }, continuation);
