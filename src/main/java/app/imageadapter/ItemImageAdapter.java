@@ -21,9 +21,9 @@ public final class ItemImageAdapter extends BindingListAdapter<FileInfoViewModel
         return this.callback;
     }
 
-    public ItemImageAdapter(ImageGridFragment $outer, Class clazz, DiffUtil.ItemCallback callback2) {
-        super(clazz, callback2);
-        this.callback = $outer;
+    public ItemImageAdapter(ImageGridFragment fragment, Class clazz, DiffUtil.ItemCallback diffCallback) {
+        super(clazz, diffCallback);
+        this.callback = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ReminderCheckAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ReminderCheckAction(ReminderMenuHandler $outer) {
+    public ReminderCheckAction(ReminderMenuHandler owner) {
         super(0);
-        this.owner = $outer;
+        this.owner = owner;
     }
 }

@@ -90,9 +90,9 @@ public final class ReminderMenuHandler extends Lambda<Unit> implements Function1
         return Unit.INSTANCE;
     }
 
-    public ReminderMenuHandler(ReminderOwner $outer, CustomerReminderForList $reminder) {
+    public ReminderMenuHandler(ReminderOwner owner, CustomerReminderForList reminder) {
         super(1);
-        this.owner = $outer;
-        this.reminder = $reminder;
+        this.owner = owner;
+        this.reminder = reminder;
     }
 }
