@@ -78,20 +78,20 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
 
         Product product = (Product) this.caption;
         long changed = 3 & dirtyFlags;
-        int desc = 0;
-        String desc2 = null;
+        int textVisibility = 0;
+        String encoded = null;
         if ((dirtyFlags & 3) != 0) {
             if (product != null) {
-                desc2 = product.getDescriptionBase64();
+                encoded = product.getDescriptionBase64();
             }
             // the description is Base64-encoded HTML; a lone "<br>" counts as no description
-            boolean empty0 = desc2 == null || desc2.length() == 0;
-            // Flag 0 is the default decoder; input that is not valid Base64 makes decode throw
+            boolean noEncoded = encoded == null || encoded.length() == 0;
+            // Input that is not valid Base64 makes decode throw
             // during binding.
-            String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
-            if (Intrinsics.areEqual(base64, "<br>")) base64 = null;
+            String html = noEncoded ? null : new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
+            if (Intrinsics.areEqual(html, "<br>")) html = null;
 
-            boolean empty = base64 == null;
+            boolean empty = html == null;
             if ((dirtyFlags & 3) != 0) {
                 if (empty) {
                     dirtyFlags |= 8L;
@@ -101,30 +101,30 @@ public class ProductDescriptionBinding extends CameraPreviewBindingBase {
             }
             // The text view is shown when there is no description and hidden when HTML will be
             // loaded.
-            desc = empty ? View.VISIBLE : View.GONE;
+            textVisibility = empty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3) != 0) {
-            this.descriptionView.setVisibility(desc);
+            this.descriptionView.setVisibility(textVisibility);
             WebView view = (WebView) this.preview;
 
             Intrinsics.checkNotNullParameter(view, "view");
 
-            boolean empty0 = desc2 == null || desc2.length() == 0;
+            boolean noEncoded = encoded == null || encoded.length() == 0;
             // Decoded again here from the same string, so both passes must follow the same empty
             // and "<br>" rules.
-            String base64 = empty0 ? null : new String(Base64.decode(desc2, 0), StandardCharsets.UTF_8);
-            if (Intrinsics.areEqual(base64, "<br>")) base64 = null;
+            String html = noEncoded ? null : new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
+            if (Intrinsics.areEqual(html, "<br>")) html = null;
             // An empty decoded body is treated as no description as well.
-            base64 =  base64 == null || base64.length() == 0 ? null : base64;
+            html =  html == null || html.length() == 0 ? null : html;
             // With no description the WebView is cleared before returning.
-            if (base64 == null) {
+            if (html == null) {
                 view.loadDataWithBaseURL(null, "", "text/html","utf-8",null);
                 return;
             }
 
             // A null base URL means relative links in the HTML are not resolved against any site.
-            view.loadDataWithBaseURL(null, base64, "text/html","utf-8",null);
+            view.loadDataWithBaseURL(null, html, "text/html","utf-8",null);
         }
     }
 
