@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Calendar;
 
-import ui.binding.TextInputBinding2;
+import ui.binding.DateFilterBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class DateFilterDialog {
         this.toDate = DateUtils.INSTANCE.formatTodayEnd();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.title_date_filter);
-        TextInputBinding2 binding = TextInputBinding2.inflate(LayoutInflater.from(context));
+        DateFilterBindingBase binding = DateFilterBindingBase.inflate(LayoutInflater.from(context));
         builder.setView(binding.getRoot());
         binding.etDateFrom.getTextInputEditText().setText(DateUtils.INSTANCE.formatDateString(this.fromDate, DateFormatType.DATE));
         binding.etDateTo.getTextInputEditText().setText(DateUtils.INSTANCE.formatDateString(this.toDate, DateFormatType.DATE));

@@ -12,7 +12,7 @@ import lt.evtaro.dagosmanager.R;
 /**
  * Two date filter inputs with the same hint, both always visible; no variables.
  */
-public class DateFilterBinding extends TextInputBinding2  {
+public class DateFilterBinding extends DateFilterBindingBase  {
 
     public DateFilterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));

@@ -13,7 +13,7 @@ import lt.evtaro.dagosmanager.R;
 /**
  * Binds an input item to a text field; the flags follow the mapping at the end of the file.
  */
-public class TextInputBindingImpl extends TextInputBinding6 {
+public class TextInputBindingImpl extends InputListSelectionBinding {
 
   public TextInputBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));

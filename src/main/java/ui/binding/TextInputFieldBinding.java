@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a TextInputField in both directions: valid, required, inputId, input type and value go to
  * the views, and the text watcher writes edits back to value.
  */
-public class TextInputFieldBinding extends TextInputBinding5  {
+public class TextInputFieldBinding extends FormInputTextBinding  {
 
     // Dirty bits: 0x1 viewModel.valid, 0x2 viewModel, 0x4 viewModel.value, 0x8 full rebind
     public long dirtyFlags = -1L;

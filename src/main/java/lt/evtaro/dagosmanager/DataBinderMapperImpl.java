@@ -67,12 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_differences, "item_differences", "ui.binding.SignalDetailBinding");
     add(R.layout.item_el_event, "item_el_event", "eventlist.EventListItemBinding");
     add(R.layout.item_form_input_checkbox, "item_form_input_checkbox", "ui.binding.CheckBoxBinding");
-    add(R.layout.item_form_input_date_time, "item_form_input_date_time", "ui.binding.TextInputBinding3");
+    add(R.layout.item_form_input_date_time, "item_form_input_date_time", "ui.binding.DateTimeInputBinding");
     add(R.layout.item_form_input_gps, "item_form_input_gps", "ui.binding.SecondTextInputBinding");
     add(R.layout.item_form_input_group, "item_form_input_group", "ui.binding.CardPickerBinding");
     add(R.layout.item_form_input_list, "item_form_input_list", "ui.binding.ListSelectionBindingImpl");
     add(R.layout.item_form_input_text, "item_form_input_text", "ui.binding.TextInputFieldBinding");
-    add(R.layout.item_input_check_box, "item_input_check_box", "ui.binding.CheckBoxBinding2");
+    add(R.layout.item_input_check_box, "item_input_check_box", "ui.binding.CheckBoxItemBinding");
     add(R.layout.item_input_gps, "item_input_gps", "ui.binding.TextFieldBinding");
     add(R.layout.item_input_list_selection, "item_input_list_selection", "ui.binding.TextInputBindingImpl");
     add(R.layout.item_input_note, "item_input_note", "ui.binding.InputFieldBinding");
@@ -98,11 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_pl_product, "item_pl_product", "binding.ProductListItemBinding");
     add(R.layout.item_sync_message, "item_sync_message", "ui.binding.ItemTitleBinding");
     add(R.layout.item_wifi_info, "item_wifi_info", "ui.binding.SignalStatusBinding");
-    add(R.layout.item_wifi_log, "item_wifi_log", "ui.binding.WifiInfoBinding2");
+    add(R.layout.item_wifi_log, "item_wifi_log", "ui.binding.WifiLogBinding");
     add(R.layout.view_call_log_list_header, "view_call_log_list_header", "app.customer.ButtonBindingImpl");
     add(R.layout.view_chip_filter, "view_chip_filter", "ui.binding.FiltersBinding");
     add(R.layout.view_form_container, "view_form_container", "ui.binding.InputGroupsBinding");
-    add(R.layout.view_form_input_list, "view_form_input_list", "ui.binding.TextInputBinding4");
+    add(R.layout.view_form_input_list, "view_form_input_list", "ui.binding.ModelInputFieldBinding");
     add(R.layout.view_iconed_text, "view_iconed_text", "ui.binding.IconValueBinding");
     add(R.layout.view_iol_gallery_container, "view_iol_gallery_container", "binding.ImageGalleryBinding");
     add(R.layout.view_label_value, "view_label_value", "ui.binding.GuidelineOutlineBinding");

@@ -23,17 +23,17 @@ import ui.binding.ItemTitleBinding;
 import ui.binding.DateFilterBinding;
 import ui.binding.SignalDetailBinding;
 import ui.binding.SignalStatusBinding;
-import ui.binding.WifiInfoBinding2;
+import ui.binding.WifiLogBinding;
 import ui.binding.InputFrameBinding;
 import ui.binding.CheckBoxBinding;
 import ui.binding.ApproxAddressBinding;
 import ui.binding.FiltersBinding;
-import ui.binding.TextInputBinding3;
+import ui.binding.DateTimeInputBinding;
 import ui.binding.PickerListBinding;
 import ui.binding.InputGroupsBinding;
 import ui.binding.SecondTextInputBinding;
 import ui.binding.UpdateStatusBinding;
-import ui.binding.TextInputBinding4;
+import ui.binding.ModelInputFieldBinding;
 import ui.binding.CardPickerBinding;
 import ui.binding.ConstraintCardBinding;
 import ui.binding.IconValueBinding;
@@ -43,7 +43,7 @@ import ui.binding.GuidelineOutlineBinding;
 import ui.binding.TextInputFieldBinding;
 import ui.binding.PersonItemBinding;
 import ui.binding.MainScreenBinding;
-import ui.binding.CheckBoxBinding2;
+import ui.binding.CheckBoxItemBinding;
 import ui.binding.LoadingBarBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.TextFieldBinding;
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_differences is invalid. Received: " + tag);
         }
         // item_form_input_checkbox and item_input_check_box are two separate layouts with two
-        // separate bindings, CheckBoxBinding and CheckBoxBinding2. Do not merge their cases.
+        // separate bindings, CheckBoxBinding and CheckBoxItemBinding. Do not merge their cases.
         case  LAYOUT_ITEMFORMINPUTCHECKBOX: {
           if ("layout/item_form_input_checkbox_0".equals(tag)) {
             return new CheckBoxBinding(bindingComponent, view);
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Check the class, not just the layout name, when editing these cases.
         case  LAYOUT_ITEMFORMINPUTDATETIME: {
           if ("layout/item_form_input_date_time_0".equals(tag)) {
-            return new TextInputBinding3(bindingComponent, view);
+            return new DateTimeInputBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_form_input_date_time is invalid. Received: " + tag);
         }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINPUTCHECKBOX: {
           if ("layout/item_input_check_box_0".equals(tag)) {
-            return new CheckBoxBinding2(bindingComponent, view);
+            return new CheckBoxItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_input_check_box is invalid. Received: " + tag);
         }
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWIFILOG: {
           if ("layout/item_wifi_log_0".equals(tag)) {
-            return new WifiInfoBinding2(bindingComponent, view);
+            return new WifiLogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_wifi_log is invalid. Received: " + tag);
         }
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWFORMINPUTLIST: {
           if ("layout/view_form_input_list_0".equals(tag)) {
-            return new TextInputBinding4(bindingComponent, view);
+            return new ModelInputFieldBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_form_input_list is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import ui.binding.TextInputBindingBase as ItemFormInputDateTimeBinding
 import ui.binding.SecondTextInputBindingBase as ItemFormInputGpsBinding
 import ui.binding.PickerTextLayoutBinding as ItemFormInputGroupBinding
 import ui.binding.FormInputListBinding as ItemFormInputListBinding
-import ui.binding.TextInputBinding5 as ItemFormInputTextBinding
+import ui.binding.FormInputTextBinding as ItemFormInputTextBinding
 import ui.binding.InputGroupsBindingBase as ViewFormContainerBinding
 import app.model.BooleanInputField
 import app.model.DateTimeClickListener

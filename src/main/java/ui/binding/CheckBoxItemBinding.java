@@ -18,7 +18,7 @@ import lt.evtaro.dagosmanager.R;
 /**
  * Custom CheckBox binding class.
  */
-public class CheckBoxBinding2 extends ObjectBinding {
+public class CheckBoxItemBinding extends ObjectBinding {
 
     /**
      * The checked state is bound both ways: item.checked fills the box, and this listener writes
@@ -31,7 +31,7 @@ public class CheckBoxBinding2 extends ObjectBinding {
         public void onChange() {
             boolean checked = checkBox.isChecked();
             // item
-            CheckableModel item = (CheckableModel) CheckBoxBinding2.this.item;
+            CheckableModel item = (CheckableModel) CheckBoxItemBinding.this.item;
             // item != null
             boolean itemJavaLangObjectNull = false;
 
@@ -47,11 +47,11 @@ public class CheckBoxBinding2 extends ObjectBinding {
     };
     public long mDirtyFlags = -1L;
 
-    public CheckBoxBinding2(DataBindingComponent bindingComponent, View root) {
+    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private CheckBoxBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckBoxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.checkBox = (MaterialCheckBox) bindings[0];
         this.checkBox.setTag(null);

@@ -17,15 +17,15 @@ import lt.evtaro.dagosmanager.R;
  * Binds a ModelInputField to a text input: valid drives the edit text, required and inputId drive
  * the layout.
  */
-public class TextInputBinding4 extends TextInputStateBindingBase {
+public class ModelInputFieldBinding extends TextInputStateBindingBase {
   // Dirty bits: 0x1 model.valid, 0x2 model, 0x4 full rebind
   public long dirtyFlags = -1L;
 
-  public TextInputBinding4(DataBindingComponent bindingComponent, View view) {
+  public ModelInputFieldBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
   }
 
-  private TextInputBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private ModelInputFieldBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Two local fields are registered: slot 0 is model.valid, slot 1 is the model itself.
     super(bindingComponent, view, 2,
             (TextInputLayout) bindings[0],

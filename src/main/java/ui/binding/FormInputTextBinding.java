@@ -17,14 +17,14 @@ import app.model.TextInputField;
  * Holds a text input layout and edit text for a TextInputField view model, which the subclass
  * binds.
  */
-public abstract class TextInputBinding5 extends ViewDataBinding {
+public abstract class FormInputTextBinding extends ViewDataBinding {
     public TextInputField mViewModel;
 
     public final TextInputLayout inputLayout;
 
     public final TextInputEditText inputText;
 
-    public TextInputBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    public FormInputTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextInputLayout inputLayout, TextInputEditText inputText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputLayout = inputLayout;
@@ -34,27 +34,27 @@ public abstract class TextInputBinding5 extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     // Generated-style factories for layout item_form_input_text.
-    public static TextInputBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FormInputTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<TextInputBinding5>inflateInternal(inflater, R.layout.item_form_input_text, root, attachToRoot, component);
+    public static FormInputTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FormInputTextBinding>inflateInternal(inflater, R.layout.item_form_input_text, root, attachToRoot, component);
     }
 
-    public static TextInputBinding5 inflate(LayoutInflater inflater) {
+    public static FormInputTextBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding5 inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<TextInputBinding5>inflateInternal(inflater, R.layout.item_form_input_text, null, false, component);
+    public static FormInputTextBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FormInputTextBinding>inflateInternal(inflater, R.layout.item_form_input_text, null, false, component);
     }
 
-    public static TextInputBinding5 bind(View view) {
+    public static FormInputTextBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding5 bind(View view, Object component) {
-        return (TextInputBinding5) ViewDataBinding.bind(component, view, R.layout.item_form_input_text);
+    public static FormInputTextBinding bind(View view, Object component) {
+        return (FormInputTextBinding) ViewDataBinding.bind(component, view, R.layout.item_form_input_text);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts with two PickerTextInput fields, firstInput and secondInput.
  */
-public abstract class TextInputBinding2 extends ViewDataBinding {
+public abstract class DateFilterBindingBase extends ViewDataBinding {
 
     public final lt.evtaro.presentationlib.views.PickerTextInput firstInput;
     public final lt.evtaro.presentationlib.views.PickerTextInput secondInput;
@@ -19,7 +19,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     public final lt.evtaro.presentationlib.views.PickerTextInput etDateFrom;
     public final lt.evtaro.presentationlib.views.PickerTextInput etDateTo;
 
-    public TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public DateFilterBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     , lt.evtaro.presentationlib.views.PickerTextInput firstInput
     , lt.evtaro.presentationlib.views.PickerTextInput secondInput
     ) {
@@ -32,28 +32,28 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
     // Generated-style factories for layout dialog_date_filter.
-    public static TextInputBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static DateFilterBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<TextInputBinding2>inflateInternal(inflater, R.layout.dialog_date_filter, root, attachToRoot, component);
+    public static DateFilterBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DateFilterBindingBase>inflateInternal(inflater, R.layout.dialog_date_filter, root, attachToRoot, component);
     }
 
-    public static TextInputBinding2 inflate(LayoutInflater inflater) {
+    public static DateFilterBindingBase inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding2 inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<TextInputBinding2>inflateInternal(inflater, R.layout.dialog_date_filter, null, false, component);
+    public static DateFilterBindingBase inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<DateFilterBindingBase>inflateInternal(inflater, R.layout.dialog_date_filter, null, false, component);
     }
 
-    public static TextInputBinding2 bind(View view) {
+    public static DateFilterBindingBase bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding2 bind(View view, Object component) {
-        return (TextInputBinding2) ViewDataBinding.bind(component, view, R.layout.dialog_date_filter);
+    public static DateFilterBindingBase bind(View view, Object component) {
+        return (DateFilterBindingBase) ViewDataBinding.bind(component, view, R.layout.dialog_date_filter);
     }
 
     /** etDateFrom: the generated name of firstInput, for callers written against the layout ids. */

@@ -17,8 +17,8 @@ import app.input.InputItemBase;
  * Base for a text field binding that carries an input item and a click listener for the edit
  * field.
  */
-public abstract class TextInputBinding6 extends ViewDataBinding {
-  public TextInputBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class InputListSelectionBinding extends ViewDataBinding {
+  public InputListSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputLayout inputLayout, TextInputEditText inputText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputLayout = inputLayout;
@@ -37,27 +37,27 @@ public abstract class TextInputBinding6 extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
     // Generated-style factories for layout item_input_list_selection.
-    public static TextInputBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static InputListSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding6 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<TextInputBinding6>inflateInternal(inflater, R.layout.item_input_list_selection, root, attachToRoot, component);
+    public static InputListSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<InputListSelectionBinding>inflateInternal(inflater, R.layout.item_input_list_selection, root, attachToRoot, component);
     }
 
-    public static TextInputBinding6 inflate(LayoutInflater inflater) {
+    public static InputListSelectionBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding6 inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<TextInputBinding6>inflateInternal(inflater, R.layout.item_input_list_selection, null, false, component);
+    public static InputListSelectionBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<InputListSelectionBinding>inflateInternal(inflater, R.layout.item_input_list_selection, null, false, component);
     }
 
-    public static TextInputBinding6 bind(View view) {
+    public static InputListSelectionBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextInputBinding6 bind(View view, Object component) {
-        return (TextInputBinding6) ViewDataBinding.bind(component, view, R.layout.item_input_list_selection);
+    public static InputListSelectionBinding bind(View view, Object component) {
+        return (InputListSelectionBinding) ViewDataBinding.bind(component, view, R.layout.item_input_list_selection);
     }
 }

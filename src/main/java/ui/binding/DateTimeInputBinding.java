@@ -18,14 +18,14 @@ import lt.evtaro.dagosmanager.R;
 /**
  * Binds a text input to a string field's validity, id, required state and formatted value.
  */
-public class TextInputBinding3 extends TextInputBindingBase {
+public class DateTimeInputBinding extends TextInputBindingBase {
     public long dirtyFlags;
 
-    public TextInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DateTimeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TextInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DateTimeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Observes three fields: 0 is validity, 1 is the model, 2 is the value.
         super(bindingComponent, root, 3, (TextInputLayout) bindings[0], (TextInputEditText) bindings[1]);
         this.dirtyFlags = -1L;
@@ -141,8 +141,8 @@ public class TextInputBinding3 extends TextInputBindingBase {
             case 1:
                 StringInputField field = (StringInputField) object;
                 if(fieldId == 0) {
-                    synchronized(TextInputBinding3.this) {
-                        TextInputBinding3.this.dirtyFlags |= 2L;
+                    synchronized(DateTimeInputBinding.this) {
+                        DateTimeInputBinding.this.dirtyFlags |= 2L;
                     }
                     dirtyFlog = true;
                 }

@@ -27,17 +27,17 @@ import java.util.Map;
  * Wifi row: a debug timestamp and the stored name looked up in a map from preferences; the
  * WifiInfo item is never read.
  */
-public class WifiInfoBinding2 extends ObjectBinding  {
+public class WifiLogBinding extends ObjectBinding  {
 
     public final PickerTextView firstText;
     public final PickerTextView fourthText;
     public final PickerTextView secondText;
     public final PickerTextView thirdText;
 
-    public WifiInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public WifiLogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private WifiInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WifiLogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstText = (PickerTextView) bindings[1];
