@@ -13,7 +13,7 @@ import app.customer.CallFormBinding;
 import app.customer.CallLogFormBinding;
 import app.customer.CallLogItemBinding;
 import app.customer.ContactItemBinding;
-import app.customer.CustomerInfoBinding2;
+import app.customer.CustomerInfoBindingImpl;
 import app.customer.CustomerListBindingImpl;
 import app.customer.DebtBindingImpl;
 import app.customer.ReminderBindingImpl;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringConcat.concat("The tag for item_cl_contact is invalid. Received: ", tag));
                 case 6:
                     if ("layout/item_cl_customer_info_0".equals(tag)) {
-                        return new CustomerInfoBinding2(dataBindingComponent, view);
+                        return new CustomerInfoBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringConcat.concat("The tag for item_cl_customer_info is invalid. Received: ", tag));
                 case 7:

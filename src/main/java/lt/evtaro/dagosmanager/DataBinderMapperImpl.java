@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_sync, "fragment_sync", "ui.binding.SyncStatusBinding");
     add(R.layout.item_cl_call_contact, "item_cl_call_contact", "app.customer.CallContactBinding");
     add(R.layout.item_cl_call_log, "item_cl_call_log", "app.customer.CallLogItemBinding");
-    add(R.layout.item_cl_customer_info, "item_cl_customer_info", "app.customer.CustomerInfoBinding2");
+    add(R.layout.item_cl_customer_info, "item_cl_customer_info", "app.customer.CustomerInfoBindingImpl");
     add(R.layout.item_cl_customer_list, "item_cl_customer_list", "app.customer.CustomerListBindingImpl");
     add(R.layout.item_cl_customer_reminder, "item_cl_customer_reminder", "app.customer.ReminderBindingImpl");
     add(R.layout.item_cl_contact, "item_cl_contact", "app.customer.ContactItemBinding");

@@ -22,7 +22,7 @@ import lt.evtaro.presentationlib.views.PickerTextView
  * 13 slots, and each index must match the view's position in that layout, or the casts below fail
  * at construction.
  */
-class CustomerInfoBinding2 private constructor(
+class CustomerInfoBindingImpl private constructor(
     component: f_2?,
     root: View,
     os: Array<Any?>
