@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_ol_customer_info, "item_ol_customer_info", "app.binding2.CustomerPickerBindingImpl");
     add(R.layout.item_ol_order_item, "item_ol_order_item", "app.binding2.OrderItemBindingImpl");
     add(R.layout.item_ol_sale, "item_ol_sale", "app.binding2.OrderDocumentBindingImpl");
-    add(R.layout.item_ol_sale_info, "item_ol_sale_info", "app.binding2.OrderDocumentBinding2");
+    add(R.layout.item_ol_sale_info, "item_ol_sale_info", "app.binding2.OrderDocumentInfoBindingImpl");
     add(R.layout.item_ol_sale_item, "item_ol_sale_item", "app.binding2.SaleItemBinding");
     add(R.layout.item_ol_sale_order, "item_ol_sale_order", "app.binding2.SaleOrderListItemBinding");
     add(R.layout.item_ol_sale_order_info, "item_ol_sale_order_info", "app.binding2.SaleOrderInfoBinding");

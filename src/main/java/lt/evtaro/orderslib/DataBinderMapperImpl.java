@@ -16,7 +16,7 @@ import app.binding2.PickerItemBindingImpl;
 import app.binding2.CustomerPickerBindingImpl;
 import app.binding2.OrderItemBindingImpl;
 import app.binding2.OrderDocumentBindingImpl;
-import app.binding2.OrderDocumentBinding2;
+import app.binding2.OrderDocumentInfoBindingImpl;
 import app.binding2.SaleItemBinding;
 import app.binding2.SaleOrderListItemBinding;
 import app.binding2.SaleOrderInfoBinding;
@@ -144,14 +144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMOLSALE: {
           if ("layout/item_ol_sale_0".equals(tag)) {
             // item_ol_sale and item_ol_sale_info map to different binding classes,
-            // OrderDocumentBindingImpl and OrderDocumentBinding2. Keep them paired correctly.
+            // OrderDocumentBindingImpl and OrderDocumentInfoBindingImpl. Keep them paired correctly.
             return new OrderDocumentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOLSALEINFO: {
           if ("layout/item_ol_sale_info_0".equals(tag)) {
-            return new OrderDocumentBinding2(bindingComponent, view);
+            return new OrderDocumentInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ol_sale_info is invalid. Received: " + tag);
         }

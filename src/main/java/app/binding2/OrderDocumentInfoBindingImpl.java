@@ -20,7 +20,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
  * Binds an OrderDocument to the order header views; the item setter takes variable id 10 and
  * nothing else.
  */
-public class OrderDocumentBinding2 extends OrderDocumentInfoBinding {
+public class OrderDocumentInfoBindingImpl extends OrderDocumentInfoBinding {
 
     // Views
 
@@ -56,13 +56,13 @@ public class OrderDocumentBinding2 extends OrderDocumentInfoBinding {
         return false;
     }
 
-    public OrderDocumentBinding2(DataBindingComponent bindingComponent, View root) {
+    public OrderDocumentInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 here must cover the highest binding index used below (6), or those casts would
         // read past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private OrderDocumentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDocumentInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view order handed to the parent must match the layout's binding indices: 6 delivery,
         // 2 date, 1 number, 5 address, 3 code, 4 name.
         super(bindingComponent, root, 0
