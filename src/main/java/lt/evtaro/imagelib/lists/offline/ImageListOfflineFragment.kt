@@ -2,7 +2,7 @@ package lt.evtaro.imagelib.lists.offline
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
-import app.admin.CustomerListViewModel2
+import app.admin.FileReferenceListViewModel
 import app.camera.CameraFragment
 import app.filter3.ListFragmentBase
 import app.images.ImageInfoFragment
@@ -38,7 +38,7 @@ class ImageListOfflineFragment : ListFragmentBase<FileReference>() {
         val DIFF_CALLBACK = ImageDiffCallback()
     }
 
-    private val itemMapper: CustomerListViewModel2 = CustomerListViewModel2()
+    private val itemMapper: FileReferenceListViewModel = FileReferenceListViewModel()
     override val title: Any? = R.string.title_gallery
     private val itemLayoutRes: Int = R.layout.item_iol_image_for_list
     /**

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import lt.evtaro.datalib.database.DgsDatabase;
 
-public final class CustomerListViewModel2 extends ListFilterBase<FileReference> {
+public final class FileReferenceListViewModel extends ListFilterBase<FileReference> {
 
     public final ListLiveData<List<FileReference>> customers;
 
-    public CustomerListViewModel2() {
+    public FileReferenceListViewModel() {
         // Builds the shared database the first time it is needed; DgsDatabase.getInstance builds
         // it once under its own lock, so two threads share one instance.
         if (DgsDatabase.instance == null) {
