@@ -5,5 +5,5 @@ import h6.Function0;
 /**
  * No-argument function type that supplies a value.
  */
-public interface Reader2<T> extends Function0<T> {
+public interface ValueSupplier<T> extends Function0<T> {
 }
