@@ -13,10 +13,10 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
  */
 public class CityListQuery implements Callable {
 
-    public final CitySyncDao2 owner;
+    public final CitySyncDaoImpl owner;
     public final androidx.room.RoomSQLiteQuery statement;
 
-    public CityListQuery(CitySyncDao2 owner, androidx.room.RoomSQLiteQuery statement) {
+    public CityListQuery(CitySyncDaoImpl owner, androidx.room.RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }

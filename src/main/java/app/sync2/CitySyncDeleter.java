@@ -12,11 +12,11 @@ import common.SqlStatementBuilder;
  * Deletes CitySync rows whose innerId is in the given list, as one statement inside a transaction.
  */
 public class CitySyncDeleter implements Callable {
-  public final CitySyncDao2 database;
+  public final CitySyncDaoImpl database;
 
   public final List ids;
 
-  public CitySyncDeleter(CitySyncDao2 database, List ids) {
+  public CitySyncDeleter(CitySyncDaoImpl database, List ids) {
     this.database = database;
     this.ids = ids;
   }

@@ -17,7 +17,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.ClassificationSync;
 /**
  * Room DAO for ClassificationSync: batch insert and update, each run in its own transaction.
  */
-public final class ClassificationSyncDao extends ClassificationSyncDao2 {
+public final class ClassificationSyncDao extends ClassificationSyncDaoBase {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ClassificationSync> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<ClassificationSync> updateAdapter;

@@ -23,9 +23,9 @@ import androidx.collection.ArrayMap;
 public class CustomerListQuery implements Callable<List<CustomerForList>> {
 
     public final RoomSQLiteQuery query;
-    public final CustomerDao2 dao;
+    public final CustomerQueriesImpl dao;
 
-    public CustomerListQuery(CustomerDao2 dao, RoomSQLiteQuery query) {
+    public CustomerListQuery(CustomerQueriesImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

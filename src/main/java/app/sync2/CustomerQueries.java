@@ -30,7 +30,7 @@ public abstract class CustomerQueries {
 
         @Override
         public final LiveData<List<CustomerForList>> invoke(Bundle componentArgs) {
-            CustomerDao2 impl = (CustomerDao2) CustomerQueries.this;
+            CustomerQueriesImpl impl = (CustomerQueriesImpl) CustomerQueries.this;
             RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CustomerSync", 0);
             // Also watches CountrySync and CitySync, so an edit to a country or city re-runs the
             // list query.

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  */
 public class ProductGroupDeleteCallable implements Callable {
 
-    public final ProductGroupSyncDao2 dao;
+    public final ProductGroupSyncDaoImpl dao;
 
     public final List innerIds;
 
-    public ProductGroupDeleteCallable(ProductGroupSyncDao2 __db, List innerIds) {
+    public ProductGroupDeleteCallable(ProductGroupSyncDaoImpl __db, List innerIds) {
         this.dao = __db;
         this.innerIds = innerIds;
     }

@@ -15,10 +15,10 @@ import androidx.room.util.DBUtil;
  * Maps every row of the given query to a CitySync, then releases the query.
  */
 public class QueryCitySyncCallable implements Callable<List<CitySync>> {
-    public final CitySyncDao2 dao;
+    public final CitySyncDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public QueryCitySyncCallable(CitySyncDao2 dao, RoomSQLiteQuery statement) {
+    public QueryCitySyncCallable(CitySyncDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -15,10 +15,10 @@ import androidx.room.util.DBUtil;
  * Maps every row of the given query to a ProductGroupSync, then releases the query.
  */
 public class QueryProductGroupSyncCallable implements Callable<List<ProductGroupSync>> {
-    public final ProductGroupSyncDao2 dao;
+    public final ProductGroupSyncDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public QueryProductGroupSyncCallable(ProductGroupSyncDao2 dao, RoomSQLiteQuery statement) {
+    public QueryProductGroupSyncCallable(ProductGroupSyncDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -15,9 +15,9 @@ import androidx.room.util.CursorUtil;
 public class SingleCityQuery implements Callable<CitySync> {
 
     public final RoomSQLiteQuery query;
-    public final CitySyncDao2 dao;
+    public final CitySyncDaoImpl dao;
 
-    public SingleCityQuery(CitySyncDao2 dao, RoomSQLiteQuery query) {
+    public SingleCityQuery(CitySyncDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

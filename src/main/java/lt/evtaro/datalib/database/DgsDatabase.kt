@@ -12,7 +12,7 @@ import app.sync2.AdminOrganizationLiveData
 import app.sync2.AdminUserSource
 import app.sync2.CallLogLiveDataProvider
 import app.sync2.CitySyncDao
-import app.sync2.ClassificationSyncDao2
+import app.sync2.ClassificationSyncDaoBase
 import app.sync2.ContactSyncQueries
 import app.sync2.CountrySyncDao
 import app.sync2.CustomerInfoProvider
@@ -105,5 +105,5 @@ abstract class DgsDatabase : RoomDatabase() {
      * the same entity.
      */
     abstract fun getMovementDao(): ProductQueries
-    abstract fun getStatusDao(): ClassificationSyncDao2
+    abstract fun getStatusDao(): ClassificationSyncDaoBase
 }

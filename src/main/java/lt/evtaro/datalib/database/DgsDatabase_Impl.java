@@ -10,16 +10,16 @@ import app.sync2.AdminUserSource;
 import app.sync2.BaseCustomerReminderDao;
 import app.sync2.CallLogDao;
 import app.sync2.CallLogLiveDataProvider;
-import app.sync2.CitySyncDao2;
+import app.sync2.CitySyncDaoImpl;
 import app.sync2.CitySyncDao;
-import app.sync2.ClassificationSyncDao2;
+import app.sync2.ClassificationSyncDaoBase;
 import app.sync2.ClassificationSyncDao;
 import app.sync2.ContactSyncDao;
 import app.sync2.ContactSyncDaoImpl;
 import app.sync2.ContactSyncQueries;
 import app.sync2.CountryDao;
 import app.sync2.CountrySyncDao;
-import app.sync2.CustomerDao2;
+import app.sync2.CustomerQueriesImpl;
 import app.sync2.CustomerDao;
 import app.sync2.CustomerInfoProvider;
 import app.sync2.CustomerQueries;
@@ -39,7 +39,7 @@ import app.sync2.OrderSyncDao;
 import app.sync2.PaymentTermsDao;
 import app.sync2.PaymentTermsSyncDao;
 import app.sync2.ProductDao;
-import app.sync2.ProductGroupSyncDao2;
+import app.sync2.ProductGroupSyncDaoImpl;
 import app.sync2.ProductGroupSyncDao;
 import app.sync2.ProductQueries;
 import app.sync2.ProductSyncDao;
@@ -101,7 +101,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
     public volatile ContactSyncQueries _contactDao;
     public volatile CitySyncDao _cityDao;
     public volatile CountrySyncDao _countryDao;
-    public volatile ClassificationSyncDao2 _classificationDao;
+    public volatile ClassificationSyncDaoBase _classificationDao;
     public volatile DiscountAgreementCatalogSyncDao _discountAgreementCatalogDao;
     public volatile PaymentTermsSyncDao _paymentTermsDao;
     public volatile CustomerOriginalDao _customerOriginalDao;
@@ -866,7 +866,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
         }
         synchronized (this) {
             if (_productGroupDao == null) {
-                _productGroupDao = new ProductGroupSyncDao2(this);
+                _productGroupDao = new ProductGroupSyncDaoImpl(this);
             }
             return _productGroupDao;
         }
@@ -1050,14 +1050,14 @@ public final class DgsDatabase_Impl extends DgsDatabase {
         }
         synchronized (this) {
             if (_cityDao == null) {
-                _cityDao = new CitySyncDao2(this);
+                _cityDao = new CitySyncDaoImpl(this);
             }
             return _cityDao;
         }
     }
 
     @Override
-    public ClassificationSyncDao2 getStatusDao() {
+    public ClassificationSyncDaoBase getStatusDao() {
         if (_classificationDao != null) {
             return _classificationDao;
         }
@@ -1117,7 +1117,7 @@ public final class DgsDatabase_Impl extends DgsDatabase {
         }
         synchronized (this) {
             if (_customerAddressDao == null) {
-                _customerAddressDao = new CustomerDao2(this);
+                _customerAddressDao = new CustomerQueriesImpl(this);
             }
             return _customerAddressDao;
         }

@@ -17,14 +17,14 @@ import kotlin.Unit;
  * Room DAO for ProductGroupSync rows, keyed by innerId: inserts skip conflicting rows, updates
  * match on innerId.
  */
-public final class ProductGroupSyncDao2 extends ProductGroupSyncDao {
+public final class ProductGroupSyncDaoImpl extends ProductGroupSyncDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ProductGroupSync> insertionAdapter;
 
   public final EntityDeletionOrUpdateAdapter<ProductGroupSync> updateAdapter;
 
-  public ProductGroupSyncDao2(RoomDatabase database) {
+  public ProductGroupSyncDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ProductGroupSync>(database) {
       @Override

@@ -7,7 +7,7 @@ import androidx.room.Query
 import lt.evtaro.datalib.models.dgs.customer.sync.ClassificationSync
 
 @Dao
-abstract class ClassificationSyncDao2(): ModelBaseDao<ClassificationSync>() {
+abstract class ClassificationSyncDaoBase(): ModelBaseDao<ClassificationSync>() {
     override val listSelector: suspend () -> List<ClassificationSync> = {
         _listSelector()
     }

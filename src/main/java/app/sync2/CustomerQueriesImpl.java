@@ -13,14 +13,14 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CountrySync;
  * Looks up CitySync and CountrySync rows by outerId and writes them into caller-supplied maps, so
  * the caller's map is both the key list and the result.
  */
-public final class CustomerDao2 extends CustomerQueries {
+public final class CustomerQueriesImpl extends CustomerQueries {
 
     public final androidx.room.RoomDatabase direct;
 
     /** The same database under the name the loaders use. */
     public final androidx.room.RoomDatabase database;
 
-    public CustomerDao2(androidx.room.RoomDatabase direct) {
+    public CustomerQueriesImpl(androidx.room.RoomDatabase direct) {
         this.direct = direct;
         this.database = direct;
     }

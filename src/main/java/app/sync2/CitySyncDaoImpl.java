@@ -9,7 +9,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.CitySync;
 /**
  * DAO for CitySync rows: bulk insert and bulk update.
  */
-public final class CitySyncDao2 extends CitySyncDao {
+public final class CitySyncDaoImpl extends CitySyncDao {
   public final androidx.room.RoomDatabase __db;
   /** The same database under the name the loaders use. */
   public final androidx.room.RoomDatabase database;
@@ -18,7 +18,7 @@ public final class CitySyncDao2 extends CitySyncDao {
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<CitySync> __updateAdapterOfCitySync;
 
-  public CitySyncDao2(androidx.room.RoomDatabase __db) {
+  public CitySyncDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.database = __db;
     this.__insertionAdapterOfCitySync = new androidx.room.EntityInsertionAdapter(__db) {
