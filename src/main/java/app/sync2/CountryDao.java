@@ -143,7 +143,7 @@ public final class CountryDao extends CountrySyncDao {
     @Override
     public Object selectAll(final Continuation<? super List<? extends CountrySync>> continuation) {
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CountrySync", 0);
-        return CoroutinesRoom.execute(this.database, false, new CountryListQuery2(this, _statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, new AllCountriesQuery(this, _statement), continuation);
     }
 
     @Override

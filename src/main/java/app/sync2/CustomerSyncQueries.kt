@@ -17,7 +17,7 @@ abstract class CustomerSyncQueries : ModelBaseDao<CustomerSync>() {
             CoroutinesRoom.execute(
                 impl.__db,
                 false,
-                CustomerSyncLoader2(
+                CustomerSyncListLoader(
                     impl,
                     _stmt
                 )

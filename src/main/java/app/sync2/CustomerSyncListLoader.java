@@ -18,7 +18,7 @@ import lt.evtaro.datalib.models.dgs.customer.sync.GpsSync;
  * Builds a list of CustomerSync rows from an already prepared query on the given DAO's database.
  * The statement is released after one call, so each instance runs only once.
  */
-public class CustomerSyncLoader2 implements Callable<List<CustomerSync>> {
+public class CustomerSyncListLoader implements Callable<List<CustomerSync>> {
     public final RoomSQLiteQuery statement;
     public final CustomerSyncDao dao;
 
@@ -171,7 +171,7 @@ public class CustomerSyncLoader2 implements Callable<List<CustomerSync>> {
         }
     }
 
-    public CustomerSyncLoader2(CustomerSyncDao dao, RoomSQLiteQuery statement) {
+    public CustomerSyncListLoader(CustomerSyncDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -16,11 +16,11 @@ import lt.evtaro.datalib.models.dgs.orders.SaleOrderForInfo;
 /**
  * Loads the first matching sale order; the statement is released after one run.
  */
-public class SaleOrderInfoLoader2 implements Callable {
+public class SingleSaleOrderInfoQuery implements Callable {
     public final RoomSQLiteQuery statement;
     public final OrderSyncDao database;
 
-    public SaleOrderInfoLoader2(OrderSyncDao database, RoomSQLiteQuery statement) {
+    public SingleSaleOrderInfoQuery(OrderSyncDao database, RoomSQLiteQuery statement) {
         this.database=database;
         this.statement=statement;
     }

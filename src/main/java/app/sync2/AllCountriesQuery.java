@@ -14,11 +14,11 @@ import androidx.room.util.CursorUtil;
 /**
  * Maps every CountrySync row in cursor order; an empty result gives an empty list.
  */
-public class CountryListQuery2 implements Callable<List<CountrySync>> {
+public class AllCountriesQuery implements Callable<List<CountrySync>> {
     public final CountryDao dao;
     public final RoomSQLiteQuery statement;
 
-    public CountryListQuery2(final CountryDao countryDao, final RoomSQLiteQuery statement) {
+    public AllCountriesQuery(final CountryDao countryDao, final RoomSQLiteQuery statement) {
         this.dao = countryDao;
         this.statement = statement;
     }
