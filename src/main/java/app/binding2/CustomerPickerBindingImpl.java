@@ -13,7 +13,7 @@ import lt.evtaro.presentationlib.views.PickerTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CustomerPickerBindingImpl extends CustomerPickerBinding {
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     @Override
     public void executeBindings() {
@@ -25,17 +25,17 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         CustomerWithAddressDbView customer = this.customer;
         CharSequence customerAddressCaption = null;
         String customerName = null;
-        long customerNameCaption = dirtyFlags2 & 3;
+        long customerChanged = dirtyFlags2 & 3;
         // A null customer leaves both texts null, which the views still receive.
-        if (!(customerNameCaption == 0 || customer == null)) {
+        if (!(customerChanged == 0 || customer == null)) {
             customerName = customer.getName();
             customerAddressCaption = customer.getFullAddress();
         }
-        if (customerNameCaption != 0) {
-            // nameView is given the full address and addressView the name, as these variables are
+        if (customerChanged != 0) {
+            // nameView is given the name and addressView the full address, as these variables are
             // assigned.
-            TextViewBindingAdapter.setText(this.nameView, customerAddressCaption);
-            TextViewBindingAdapter.setText(this.addressView, customerName);
+            TextViewBindingAdapter.setText(this.nameView, customerName);
+            TextViewBindingAdapter.setText(this.addressView, customerAddressCaption);
         }
     }
 
@@ -53,7 +53,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the customer texts to be set on the first pass even with no customer.
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -93,7 +93,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     public void setCustomer(CustomerWithAddressDbView Customer) {
         this.customer = Customer;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -37,13 +37,13 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         }
         OrderDocument document = this.order;
         // Bit 1 means a new order, bit 2 a forced first pass; either resets all five texts.
-        long docAddress = dirtyFlags2 & 3;
+        long documentChanged = dirtyFlags2 & 3;
         CharSequence addressValue = null;
         String outerId;
         String dateText;
         String customerName;
         String customerCode;
-        if (docAddress != 0) {
+        if (documentChanged != 0) {
             String dateCreate;
             Customer customer;
             if (document != null) {
@@ -77,14 +77,12 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
             customerName = null;
             customerCode = null;
         }
-        if (docAddress != 0) {
-            // Values go into views whose names differ: address into numberView, code into
-            // nameView, name into cityView and the outer id into totalView.
-            TextViewBindingAdapter.setText(this.numberView, addressValue);
-            TextViewBindingAdapter.setText(this.nameView, customerCode);
-            TextViewBindingAdapter.setText(this.cityView, customerName);
+        if (documentChanged != 0) {
+            TextViewBindingAdapter.setText(this.addressView, addressValue);
+            TextViewBindingAdapter.setText(this.codeView, customerCode);
+            TextViewBindingAdapter.setText(this.nameView, customerName);
             TextViewBindingAdapter.setText(this.dateView, dateText);
-            TextViewBindingAdapter.setText(this.totalView, outerId);
+            TextViewBindingAdapter.setText(this.outerIdView, outerId);
         }
     }
 
@@ -101,7 +99,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -120,7 +118,7 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
         // Store the order, mark bit 1 and schedule a rebind.
         this.order = (OrderDocument) variable;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();
@@ -136,11 +134,11 @@ public class OrderDocumentBindingImpl extends OrderDocumentBinding {
     private OrderDocumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Guideline) bindings[6], (PickerTextView) bindings[5], (PickerTextView) bindings[3], (PickerTextView) bindings[4], (PickerTextView) bindings[2], (PickerTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.numberView.setTag(null);
+        this.addressView.setTag(null);
+        this.codeView.setTag(null);
         this.nameView.setTag(null);
-        this.cityView.setTag(null);
         this.dateView.setTag(null);
-        this.totalView.setTag(null);
+        this.outerIdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

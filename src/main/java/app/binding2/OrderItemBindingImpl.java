@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public class OrderItemBindingImpl extends DebtBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -44,7 +44,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         // The item is stored in the base class field and cast back on each pass.
         this.debt = (SaleOrderItemForList) variable;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();
@@ -60,14 +60,14 @@ public class OrderItemBindingImpl extends DebtBindingBase {
         }
         SaleOrderItemForList documentItem = (SaleOrderItemForList) this.debt;
         // Bit 1 means a new item, bit 2 a forced first pass; either refreshes every text.
-        long itemProductDetails = dirtyFlags2 & 3;
+        long itemChanged = dirtyFlags2 & 3;
         String productName = null;
         String productDescription;
         String measureUnit;
         String priceText;
         String quantityText;
         String productCode;
-        if (itemProductDetails != 0) {
+        if (itemChanged != 0) {
             ProductSync productSync;
             double rPrice;
             Double quantity;
@@ -130,7 +130,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
             priceText = null;
             productDescription = null;
         }
-        if (itemProductDetails != 0) {
+        if (itemChanged != 0) {
             // The item fields land in views named for debts: name in statusIcon, code in
             // amountView, description in documentView, price in dateView, quantity in paymentView
             // and unit in daysView.
@@ -158,7 +158,7 @@ public class OrderItemBindingImpl extends DebtBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     /**
      * Bit 1 means the product changed, bit 2 means the fixed view setup is still to be done.
      */
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1L;
 
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
@@ -70,16 +71,16 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         }
         ProductForList product2 = this.product;
         // A product change, or the first full pass, needs the product pushed to the included row.
-        long productNullFlags = dirtyFlags2 & 3;
+        long productChanged = dirtyFlags2 & 3;
         // Bit 2 is set only by j, so the title, input type and hidden frame are applied once per
         // full rebind.
         if ((dirtyFlags2 & 2) != 0) {
             BindingAdapters.setTitle(this.quantityInput, this.quantityInput.getResources().getString(R.string.title_quantity));
-            // 8192 is InputType.TYPE_NUMBER_FLAG_DECIMAL
-            BindingAdapters.setInputType(this.quantityInput, 8192);
+            // A decimal number keyboard: number class with the decimal flag
+            BindingAdapters.setInputType(this.quantityInput, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             BindingAdapters.hideView(this.frame);
         }
-        if (productNullFlags != 0) {
+        if (productChanged != 0) {
             this.itemPlProduct.setProduct(product2);
         }
         // Always lets the included row run its own pending updates after this one.
@@ -106,7 +107,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = (long) 2;
+            this.dirtyFlags = 2L;
         }
         // A full rebind here also forces one on the included row.
         this.itemPlProduct.invalidateAll();
@@ -139,7 +140,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
     public void setProduct(ProductForList Product) {
         this.product = Product;
         synchronized (this) {
-            this.dirtyFlags |= (long) 1;
+            this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
         requestRebind();
