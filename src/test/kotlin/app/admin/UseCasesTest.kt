@@ -191,6 +191,10 @@ class UseCasesTest {
         OrdersUseCases.addOrderedItem(7, 3, 5.0)
         assertEquals(5.0, OrdersUseCases.findSaleOrderItem(7, 3)!!.quantity!!, 0.0)
         assertNull(OrdersUseCases.findSaleOrderItem(7, 4))
+        // The same product in another order is a line of its own; order 7 keeps its line.
+        OrdersUseCases.addOrderedItem(8, 3, 1.0)
+        assertEquals(5.0, OrdersUseCases.findSaleOrderItem(7, 3)!!.quantity!!, 0.0)
+        assertEquals(1.0, OrdersUseCases.findSaleOrderItem(8, 3)!!.quantity!!, 0.0)
     }
 
     @Test

@@ -137,11 +137,9 @@ public final class DgsDatabase_Impl extends DgsDatabase {
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ProductGroupSync` (`code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderSync` (`customerId` INTEGER, `customerDeliveryId` INTEGER, `dateCreated` TEXT, `refDocNo` TEXT, `partialDelivery` INTEGER, `note` TEXT, `code` TEXT, `outerId` TEXT, `name` TEXT, `innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SaleOrderItemSync` (`innerId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderInnerId` INTEGER, `productInnerId` INTEGER, `quantity` REAL)");
-                // This is a unique index on productInnerId alone, not on order plus product. Each
-                // product can appear in only one SaleOrderItemSync row across all orders. A second
-                // insert of the same product fails on the constraint unless the DAO replaces or
-                // ignores the row.
-                frameworkDb.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SaleOrderItemSync_productInnerId` ON `SaleOrderItemSync` (`productInnerId`)");
+                // The unique index is on order plus product: each order has at most one line for a
+                // product, and the same product can be a line in several orders.
+                frameworkDb.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SaleOrderItemSync_orderInnerId_productInnerId` ON `SaleOrderItemSync` (`orderInnerId`, `productInnerId`)");
                 // The primary key is the text column type, so each type holds at most one row.
                 // Saving the same type again conflicts with the existing row.
                 frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ActiveTaskInfo` (`type` TEXT NOT NULL, `taskInnerId` INTEGER, `isBlocking` INTEGER NOT NULL, PRIMARY KEY(`type`))");
@@ -547,8 +545,8 @@ public final class DgsDatabase_Impl extends DgsDatabase {
                 HashSet<TableInfo.Index> saleOrderItemIndices = new HashSet<>(1);
                 // This must describe the same unique index, with the same name and column, as the
                 // CREATE statement. The unique flag is part of the comparison.
-                saleOrderItemIndices.add(new TableInfo.Index("index_SaleOrderItemSync_productInnerId", true,
-                        Arrays.asList(new String[]{"productInnerId"})));
+                saleOrderItemIndices.add(new TableInfo.Index("index_SaleOrderItemSync_orderInnerId_productInnerId", true,
+                        Arrays.asList(new String[]{"orderInnerId", "productInnerId"})));
                 TableInfo saleOrderItemInfo = new TableInfo("SaleOrderItemSync", saleOrderItemColumns, saleOrderItemForeignKeys, saleOrderItemIndices);
                 TableInfo saleOrderItemExisting = TableInfo.read(db, "SaleOrderItemSync");
                 if (!saleOrderItemInfo.equals(saleOrderItemExisting)) {
