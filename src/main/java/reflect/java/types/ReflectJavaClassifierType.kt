@@ -59,14 +59,14 @@ class ReflectJavaClassifierType(
     override val isRaw: Boolean
         get() = (type as? Class<*>)?.typeParameters?.isNotEmpty() == true
 
+    override val presentableText: String
+        get() = type.toString()
+
     /**
      * Reading this property always throws.
      */
-    override val presentableText: String
-        get() = throw UnsupportedOperationException("Type not found: $type")
-
     override val classifierQualifiedName: String
-        get() = type.toString()
+        get() = throw UnsupportedOperationException("Type not found: $type")
 
     override val isDeprecated: Boolean
         get() = false
