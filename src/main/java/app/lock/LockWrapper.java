@@ -15,14 +15,11 @@ public class LockWrapper implements u_2 {
     public final Lock lock;
 
     /**
-     * The lock argument is always replaced, so only flag bit 1 yields a usable instance.
+     * Flag bit 1 replaces the lock argument with a new ReentrantLock; otherwise the given lock is used.
      */
     public LockWrapper(Lock lock, int flags) {
-        // Only the default lock selected by flag bit 1 is used; otherwise the null check fails.
         if ((flags & 1) != 0) {
             lock = new ReentrantLock();
-        } else {
-            lock = null;
         }
         Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
