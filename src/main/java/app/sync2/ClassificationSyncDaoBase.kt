@@ -12,10 +12,8 @@ abstract class ClassificationSyncDaoBase(): ModelBaseDao<ClassificationSync>() {
         _listSelector()
     }
 
-    /**
-     * The non-null return type means a missing outer id is not reported as null by this selector.
-     */
-    override val itemByOuterIdSelector: suspend (String?) -> ClassificationSync = {
+    /** Selects the row with the given outerId, or null. */
+    override val itemByOuterIdSelector: suspend (String?) -> ClassificationSync? = {
         _selectByOuterId(it)
     }
 
@@ -46,5 +44,5 @@ abstract class ClassificationSyncDaoBase(): ModelBaseDao<ClassificationSync>() {
     abstract fun _observeAll(): LiveData<List<ClassificationSync>>
 
     @Query("SELECT * from ClassificationSync where outerId = :outerId")
-    abstract suspend fun _selectByOuterId(outerId: String?): ClassificationSync
+    abstract suspend fun _selectByOuterId(outerId: String?): ClassificationSync?
 }
