@@ -23,8 +23,10 @@ import t.y0_2;
 import u.i0_2;
 
 /**
- * Kind 1 runs the take-picture chain on capture.t_3. Any other kind provides a Surface to a
- * preview request. The returned strings are debug labels.
+ * Kind 0 is the option matcher that copies each matched option, with its priority, from the
+ * payload config into the owner builder's options. Kind 1 runs the take-picture chain on
+ * capture.t_3. Any other kind provides a Surface to a preview request. The returned strings are
+ * debug labels.
  */
 public final class CameraActionHandler implements i0_2.b_2, i0.b_2.c_2 {
 
@@ -38,6 +40,13 @@ public final class CameraActionHandler implements i0_2.b_2, i0.b_2.c_2 {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+    }
+
+    @Override
+    public boolean a(i0_2.a_2 option) {
+        i0_2 config = (i0_2) this.payload;
+        ((CaptureRequestOptionsHolder.Builder) this.owner).options.C(option, config.d(option), config.a(option));
+        return true;
     }
 
     @Override
