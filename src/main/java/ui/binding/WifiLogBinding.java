@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wifi row: a debug timestamp and the stored name looked up in a map from preferences; the
- * WifiInfo item is never read.
+ * Wifi row: a debug timestamp and the name stored for the item's SSID in a map from preferences.
  */
 public class WifiLogBinding extends ObjectBinding  {
 
@@ -131,9 +130,8 @@ public class WifiLogBinding extends ObjectBinding  {
                 // The preference holds the map as JSON; a missing key gives null, and Gson returns
                 // null for null input.
                 Map wifiNameMap = (HashMap) gson.fromJson(wifiNameMapJson, new MapTypeToken().getType());
-                // The lookup uses a null key, so a name is found only when the stored map has an
-                // entry under null.
-                mboundView2MapGetItemSsid = (String) (wifiNameMap == null ? new HashMap<>() : wifiNameMap).get(null);
+                // The stored name is looked up under the item's SSID.
+                mboundView2MapGetItemSsid = (String) (wifiNameMap == null ? new HashMap<>() : wifiNameMap).get(((WifiInfo) this.item).getSsid());
                 if (mboundView2MapGetItemSsid != null) {
                     wifiNameKnown = true;
                 }
