@@ -43,5 +43,52 @@ open class CustomerSync : ModelBase(), Parcelable {
         dest.writeString(outerId)
         dest.writeString(code)
         dest.writeString(name)
+        listOf(companyCode, vatNo, classificationId, discountAgreementCatalogId, paymentTermId).forEach(dest::writeString)
+        dest.writeValue(mine)
+        listOf(note, systemNote, foreColor, backColor).forEach(dest::writeString)
+        dest.writeInt(if (address != null) 1 else 0)
+        address?.run {
+            listOf(address, countryId, cityId, tel1, tel2, telMob, email).forEach(dest::writeString)
+            dest.writeValue(gps?.lat)
+            dest.writeValue(gps?.lon)
+        }
+    }
+
+    companion object {
+        /** Reads back what writeToParcel wrote, in the same order. */
+        @JvmField
+        val CREATOR: Parcelable.Creator<CustomerSync> = object : Parcelable.Creator<CustomerSync> {
+            override fun createFromParcel(source: Parcel): CustomerSync = CustomerSync().apply {
+                innerId = source.readLong()
+                outerId = source.readString()
+                code = source.readString()
+                name = source.readString()
+                companyCode = source.readString()
+                vatNo = source.readString()
+                classificationId = source.readString()
+                discountAgreementCatalogId = source.readString()
+                paymentTermId = source.readString()
+                mine = source.readValue(Int::class.java.classLoader) as Int?
+                note = source.readString()
+                systemNote = source.readString()
+                foreColor = source.readString()
+                backColor = source.readString()
+                if (source.readInt() != 0) address = AddressSync().apply {
+                    address = source.readString()
+                    countryId = source.readString()
+                    cityId = source.readString()
+                    tel1 = source.readString()
+                    tel2 = source.readString()
+                    telMob = source.readString()
+                    email = source.readString()
+                    val lat = source.readValue(Double::class.java.classLoader) as Double?
+                    val lon = source.readValue(Double::class.java.classLoader) as Double?
+                    // As Room reads the embedded gps: absent only when both coordinates are.
+                    if (lat != null || lon != null) gps = GpsSync().also { it.lat = lat; it.lon = lon }
+                }
+            }
+
+            override fun newArray(size: Int): Array<CustomerSync?> = arrayOfNulls(size)
+        }
     }
 }
