@@ -48,7 +48,7 @@ class DgsStandInServer(seedFile: File = File("stubs/data/seed.json"), private va
     private var server: HttpServer? = null
 
     /** Every request that reached an operation, as "<service>/<Operation>", in order. */
-    val calls: MutableList<String> = mutableListOf()
+    val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Test hook: the next request gets this HTTP status with an empty body (e.g. 204, 503). */
     @Volatile
